@@ -1,0 +1,167 @@
+package com.melleria.linmen;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.i;
+
+/**
+ * @Description初始化加载内容
+ */
+public class LinMenApplication extends Application {
+
+	/** 系统实例 */
+	private static LinMenApplication instance;
+
+	/** 服务器访问令牌 */
+	 private String token;
+
+	/** 获取访问令牌的时间 */
+	private long tokenTime;
+
+	/** 是否登陆 */
+	private boolean loggedIn;
+
+	/** 全局的usercode，用于在程序的任一页面读取 */
+	private String userId = "";
+
+	/** 全局的用户名，用于在程序的任一页面读取 */
+	private String userName = "";
+
+	/** 全局的用户电话，用于在程序的任一页面读取 */
+	private String userPhone = "";
+
+	/** 屏幕宽度 */
+	private int screenWidth;
+
+	/** 屏幕高度 */
+	private int screenHeight;
+
+	@SuppressWarnings("unused")
+	private float screenDensity;
+
+	public d_2 imageLoader;
+
+	public static LinMenApplication getInstance(){
+		return instance;
+	}
+
+	/** 保存访问令牌并记录获取时间 */
+	public final void setToken(String token) {
+		this.token = token;
+		this.tokenTime = System.currentTimeMillis();
+	}
+
+	/** 设置是否登陆 */
+	public final void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
+	}
+
+	/** 令牌有效期为两小时，提前十分钟视为不可用 */
+	public final boolean isTokenUsable(long currentTime) {
+		boolean isUsable = currentTime <=  this.tokenTime + 7200000 - 600000;
+		String message = "isTokenCanUse>>>"+isUsable;
+		return isUsable;
+	}
+
+	/**
+	 * 发送结束页面的广播
+	 */
+	public final void sendFinishBroadcast() {
+		Intent intent = new Intent("com.suning.tv.longscreen.intent.action.FINISH");
+		sendBroadcast(intent);
+	}
+
+	/** 设置登陆后应用的usercode */
+	public final void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	/** 设置登陆后应用的用户名 */
+	public final void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	/** 是否已登陆 */
+	public final boolean isLoggedIn() {
+		return loggedIn;
+	}
+
+	/** 获取登陆后应用的Access Token */
+	public final String getToken() {
+		return this.token;
+	}
+
+	/** 设置登陆后应用的用户电话 */
+	public final void setUserPhone(String userPhone) {
+		this.userPhone = userPhone;
+	}
+
+	/** 获取登陆后应用的usercode */
+	public final String getUserId() {
+		return userId;
+	}
+
+	/** 获取登陆后应用的用户名 */
+	public final String getUserName() {
+		return userName;
+	}
+
+	/** 获取登陆后应用的用户电话 */
+	public final String getUserPhone() {
+		return userPhone;
+	}
+
+	/** 检测网络是否连接 */
+	public final boolean checkNetwork() {
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		if (null == networkInfo || !networkInfo.isConnectedOrConnecting()) {
+			Toast.makeText(this,"好像木有网了，请检查一下网络", Toast.LENGTH_SHORT).show();
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		//获得系统实例
+		instance = this;
+
+		//获取设备宽，高
+		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		screenWidth = display.getWidth();
+		screenHeight = display.getHeight();
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+		screenDensity = displayMetrics.density;
+
+		// 初始化加载配置
+		imageLoader = new e_2()
+				.b()
+				.c()
+				.a(Bitmap.Config.RGB_565)
+				.a()
+				.d();
+		g config  = new i(this)
+				.a();
+		f.a().a(config);
+
+		//百度地图调用的初始化
+		SDKInitializer.initialize(this);
+	}
+}

@@ -1,0 +1,56 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.a.d;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class AddAddressCallback2 extends d<String> {
+	final AddAddressActivity activity;
+	AddAddressCallback2(AddAddressActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public void b() {
+		activity.showLoading();
+	}
+
+	/**
+	 * Only a "success" status closes the address screen. Any other status, including null, toasts
+	 * the server message and leaves the form open. A null or empty body makes Gson return null, so
+	 * nothing is shown.
+	 */
+	@Override
+	public void a(f<String> response) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		String log = ServerUrls.addressEditUrl + " response.result>>>>>>>>>>>" + response.a;
+		Gson gson = new Gson();
+		BaseResponse result = gson.fromJson(response.a, BaseResponse.class);
+		if (result != null) {
+			String status = result.getStatus();
+			if ("success".equals(status)) {
+				ToastUtil.showToast(result.getMessage());
+				activity.finish();
+			} else {
+				ToastUtil.showToast(result.getMessage());
+			}
+		}
+	}
+
+	@Override
+	public void b(String errorMsg) {
+		CommonUtils.checkActivityAlive(activity);
+		// The loader is hidden on this path too before errorMsg is toasted.
+		activity.hideLoading();
+		ToastUtil.showToast(errorMsg);
+	}
+}

@@ -1,0 +1,18 @@
+package com.melleria.linmen.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class BookNowMyAddressListener implements View.OnClickListener {
+	final BookNowActivity activity;
+
+	BookNowMyAddressListener(BookNowActivity paramBookAddressActivity) {
+		this.activity = paramBookAddressActivity;
+	}
+
+	public final void onClick(View paramView) {
+		Intent intent = new Intent(activity, MyAddressActivity.class);
+		intent.putExtra("isSearchAddress", false);
+		activity.startActivityForResult(intent, 24);
+	}
+}

@@ -1,0 +1,88 @@
+package com.melleria.linmen.activity;
+
+import android.widget.ListAdapter;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.a.d;
+import com.melleria.linmen.adapter.TicketAdapter;
+import com.melleria.linmen.model.TicketBean;
+import com.melleria.linmen.model.TicketListReponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * showLoading decides whether the activity loader is shown and hidden, or ticketList.o() is called
+ * instead when the request ends. appendResult adds to the current adapter instead of building a
+ * new one.
+ */
+final class CashTicketListCallback extends d<String> {
+	private final boolean showLoading;
+	private final boolean appendResult;
+	final MyCashTicketActivity activity;
+	
+	CashTicketListCallback(MyCashTicketActivity _activity, boolean _showLoading, boolean _appendResult) {
+		activity = _activity;
+		showLoading = _showLoading;
+		appendResult = _appendResult;
+	}
+
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public void b() {
+		if (showLoading) {
+			activity.showLoading();
+		}
+	}
+
+	@Override
+	public void a(f<String> response) {
+		CommonUtils.checkActivityAlive(activity);
+		// Exactly one of the two end actions runs, mirroring the choice made in b().
+		if (showLoading) {
+			activity.hideLoading();
+		} else {
+			activity.ticketList.o();
+		}
+
+		String log = "CookerListResponse.result>>>>>>>>>>>" + response.a;
+		Gson gson = new Gson();
+		TicketListReponse cookerResponse = gson.fromJson(response.a, TicketListReponse.class);
+		if (cookerResponse != null) {
+			String status = cookerResponse.getStatus();
+			if ("success".equals(status)) {
+				List<TicketBean> ticketList = cookerResponse.getList();
+				// When appending, the list goes straight to addTickets even if it is null or
+				// empty.
+				if (appendResult) {
+					activity.ticketAdapter.addTickets(ticketList);
+				} else if (ticketList != null && ticketList.size() > 0) {
+					activity.ticketList.a((ListAdapter) null);
+					activity.ticketAdapter = new TicketAdapter(activity, ticketList, activity.validStatus);
+					activity.ticketList.a(activity.ticketAdapter);
+				}
+			} else {
+				// Any non-success status clears the list adapter before the message is toasted.
+				activity.ticketList.a((ListAdapter) null);
+				ToastUtil.showToast(cookerResponse.getMessage());
+			}
+		}
+	}
+
+	@Override
+	public void b(String errorMsg) {
+		CommonUtils.checkActivityAlive(activity);
+		if (showLoading) {
+			activity.hideLoading();
+		} else {
+			activity.ticketList.o();
+		}
+		ToastUtil.showToast(errorMsg);
+	}
+
+}

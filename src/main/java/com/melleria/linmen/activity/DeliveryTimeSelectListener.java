@@ -1,0 +1,25 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class DeliveryTimeSelectListener implements View.OnClickListener {
+	private final TextView timeTextView;
+	final OrderSubmitActivity activity;
+
+	DeliveryTimeSelectListener(OrderSubmitActivity _activity, TextView _timeTextView) {
+		activity = _activity;
+		timeTextView = _timeTextView;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The tapped text becomes orderNumber and the shown eat time before the three refresh
+		// steps run, in this order.
+		activity.orderNumber = timeTextView.getText().toString();
+		activity.eatTimeView.setText(activity.orderNumber);
+		activity.parseMealTime();
+		activity.resetCooker();
+		activity.refreshCost();
+	}
+}

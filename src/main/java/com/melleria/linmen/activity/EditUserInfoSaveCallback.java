@@ -1,0 +1,54 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * 编辑用户信息
+ */
+final class EditUserInfoSaveCallback extends com.lidroid.xutils.http.a.d<String> {
+	final EditUserInfoActivity activity;
+
+	EditUserInfoSaveCallback( final EditUserInfoActivity instance ){
+		activity = instance;
+	}
+
+	@Override
+	public final void a( final long total, final long current, final boolean isUploading ){
+
+	}
+
+	@Override
+	public final void a( final f<String> responseInfo ){
+		CommonUtils.checkActivityAlive( activity );
+		activity.hideLoading();
+		new StringBuilder( String.valueOf( ServerUrls.userEditUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.a ).toString();
+		final BaseResponse baseResponse = new Gson().fromJson( responseInfo.a, BaseResponse.class );
+		// Gson yields null for an empty body; the screen then stays open.
+		if( baseResponse == null )
+			return;
+		else{
+			// A non-success status is toasted, but the screen finishes either way.
+			if( !"success".equals( baseResponse.getStatus() ) ){
+				ToastUtil.showToast( baseResponse.getMessage() );
+			}
+			activity.finish();
+		}
+	}
+
+	@Override
+	public final void b(){
+		activity.showLoading();
+	}
+
+	@Override
+	public final void b( final String msg ){
+		// On request failure the screen stays open and the message is toasted.
+		activity.hideLoading();
+		ToastUtil.showToast( msg );
+	}
+}

@@ -1,0 +1,59 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+import com.melleria.linmen.view.CountdownTimer;
+
+final class FindBackPasswodCallback extends d<String>
+{
+    @Override
+    public final void a(long total, long current, boolean isUploading)
+    {
+    }
+
+    @Override
+    public final void a(f<String> responseInfo)
+    {
+        CommonUtils.checkActivityAlive(activity);
+        activity.hideLoading();
+        // Gson returns null for an empty body; in that case no toast is shown.
+        BaseResponse resp = new Gson().fromJson(responseInfo.a, BaseResponse.class);
+        if (resp != null)
+        {
+            // The countdown starts on the code button and the code is marked as sent only on
+            // success.
+            if ("success".equals(resp.getStatus()))
+            {
+                new CountdownTimer(activity.getCodeButton).start();
+                FindBackPasswodActivity.markCodeSent(activity);
+            }
+            // The server message is shown for success and failure alike.
+            ToastUtil.showToast(resp.getMessage());
+        }
+    }
+
+    @Override
+    public final void b()
+    {
+        activity.showLoading();
+    }
+
+    @Override
+    public final void b(String error)
+    {
+        CommonUtils.checkActivityAlive(activity);
+        activity.hideLoading();
+        ToastUtil.showToast(error);
+    }
+
+    FindBackPasswodCallback(FindBackPasswodActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    final FindBackPasswodActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+
+final class FreeSeviceOrderNoOpClickListener2 implements View.OnClickListener
+{
+    /**
+     * Clicks routed here do nothing; the handler has an empty body.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+    }
+
+    FreeSeviceOrderNoOpClickListener2(FreeSeviceOrderActivity freeSeviceOrderActivity)
+    {
+        activity = freeSeviceOrderActivity;
+    }
+
+    final FreeSeviceOrderActivity activity;
+}

@@ -1,0 +1,75 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.FreeServiceBean;
+import com.melleria.linmen.model.FreeServiceListBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+final class FreeSevicePayLoadCallback extends d<String>
+{
+	@Override
+	public final void a(long total, long current, boolean isUploading)
+	{
+	}
+
+	@Override
+	public final void a(f<String> responseInfo)
+	{
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + (String) responseInfo.a;
+		FreeServiceListBean serviceList = new Gson().fromJson(responseInfo.a, FreeServiceListBean.class);
+		// The else pairs with the status check, so a null response is dropped without a toast.
+		if (serviceList != null)
+			if ("success".equals(serviceList.getStatus()))
+			{
+				List<FreeServiceBean> orders = serviceList.getList();
+				if ((orders != null) && (orders.size() > 0))
+				{
+					// Only the first entry is used; an empty list or a null entry changes nothing.
+					FreeServiceBean order = (FreeServiceBean) orders.get(0);
+					if (order != null)
+					{
+						// orderNumber keeps the service name and dateText keeps the amount;
+						// FreeSevicePayClickListener later passes dateText to startPayActivity.
+						activity.orderNumber = order.getFreeservicename();
+						activity.serverNameView.setText(activity.orderNumber);
+						activity.dateText = order.getFreeserviceamount();
+						activity.valueView.setText(activity.dateText);
+						activity.showEndDate(order);
+					}
+				}
+			}
+			else
+			{
+				ToastUtil.showToast(serviceList.getMessage());
+			}
+	}
+
+	@Override
+	public final void b()
+	{
+		activity.showLoading();
+	}
+
+	@Override
+	public final void b(String error)
+	{
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		ToastUtil.showToast(error);
+	}
+
+	FreeSevicePayLoadCallback(FreeSevicePayActivity activity)
+	{
+	    this.activity = activity;
+	}
+
+	final FreeSevicePayActivity activity;
+}

@@ -1,0 +1,56 @@
+package com.melleria.linmen.activity;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.model.LoginResponse;
+import com.melleria.linmen.storage.PersistentData;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class LoginCallback extends d<String> {
+	final SetNewPasswodActivity activity;
+	private final String account;
+
+	LoginCallback(SetNewPasswodActivity paramSetNewPasswodActivity, String paramString) {
+		this.activity = paramSetNewPasswodActivity;
+		this.account = paramString;
+	}
+
+	public final void a(long paramLong1, long paramLong2,
+			boolean paramBoolean) {
+	}
+
+	public final void a(f<String> paramResponseInfo) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		String str = new StringBuilder("responseInfo of login >>>").append((String) paramResponseInfo.a).toString();
+		LoginResponse localLoginBean = new Gson().fromJson((String) paramResponseInfo.a, LoginResponse.class);
+		if (localLoginBean != null) {
+			if ("success".equals(localLoginBean.getStatus())) {
+				activity.app.setLoggedIn(true);
+				PersistentData.getInstance().setCode(localLoginBean.getCode());
+				PersistentData.getInstance().setLogonId(this.account);
+				CommonUtils.refreshUserInfoAsync();
+				Intent localIntent = new Intent(activity, MainActivity.class);
+				localIntent.addFlags(67108864);
+				activity.startActivity(localIntent);
+				activity.finish();
+			}
+			String msg = localLoginBean.getMessage();
+			ToastUtil.showToast(msg);
+		}
+	}
+
+	public final void b() {
+		activity.showLoading();
+	}
+
+	public final void b(String paramHttpException) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		ToastUtil.showToast(paramHttpException);
+	}
+}

@@ -1,0 +1,56 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.a.d;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.OrderCostResponseBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class OrderCostCallback extends d<String> {
+	final OrderSubmitActivity activity;
+	
+	OrderCostCallback(OrderSubmitActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+		
+	}
+
+	@Override
+	public void b() {
+		activity.showLoading();
+	}
+
+	@Override
+	public void a(f<String> response) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+
+		String logs = ServerUrls.orderCostUrl + " result>>>>>>>>>>>" + response.a;
+		Gson gson = new Gson();
+		OrderCostResponseBean costResponse = gson.fromJson(response.a, OrderCostResponseBean.class);
+		if (costResponse != null) {
+			String status = costResponse.getStatus();
+			if ("success".equals(status)) {
+				// Cached before display. On failure the previous costResponse stays, so later
+				// steps use the last successful result.
+				activity.costResponse = costResponse;
+				activity.showCostDetails(costResponse);
+			} else {
+				ToastUtil.showToast(costResponse.getMessage());
+			}
+		}
+	}
+
+	@Override
+	public void b(String errorMsg) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		ToastUtil.showToast(errorMsg);
+	}
+
+}

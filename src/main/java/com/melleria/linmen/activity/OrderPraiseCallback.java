@@ -1,0 +1,55 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.a.d;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class OrderPraiseCallback extends d<String> {
+	final OrderPraiseActivity activity;
+	
+	OrderPraiseCallback(OrderPraiseActivity _activity) {
+		activity = _activity;
+	}
+	
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+		
+	}
+
+	@Override
+	public void b() {
+		activity.showLoading();
+	}
+
+	@Override
+	public void a(f<String> response) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+
+		String logs = ServerUrls.orderEvaluateUrl + " result>>>>>>>>>>>" + response.a;
+		Gson gson = new Gson();
+		BaseResponse praiseResponse = gson.fromJson(response.a, BaseResponse.class);
+		if (praiseResponse != null) {
+			String status = praiseResponse.getStatus();
+			// Both branches toast the server message. Only success closes the screen, so a failed
+			// submit keeps the entered praise.
+			if ("success".equals(status)) {
+				ToastUtil.showToast(praiseResponse.getMessage());
+				activity.finish();
+			} else {
+				ToastUtil.showToast(praiseResponse.getMessage());
+			}
+		}
+	}
+
+	@Override
+	public void b(String errorMsg) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		ToastUtil.showToast(errorMsg);
+	}
+}

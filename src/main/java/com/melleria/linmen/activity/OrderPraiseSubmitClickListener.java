@@ -1,0 +1,23 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+
+import com.melleria.linmen.util.CommonUtils;
+
+final class OrderPraiseSubmitClickListener implements View.OnClickListener {
+	final OrderPraiseActivity activity;
+
+	OrderPraiseSubmitClickListener(OrderPraiseActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The keyboard is hidden and praise submitted only when addProgressBar returns true.
+		boolean added = activity.addProgressBar();
+		if (added) {
+			CommonUtils.hideKeyboard(activity, activity.praiseContentEdit);
+			activity.submitPraise();
+		}
+	}
+}

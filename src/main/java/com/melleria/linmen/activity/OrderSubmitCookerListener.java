@@ -1,0 +1,28 @@
+package com.melleria.linmen.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click to select a cooker.
+ *
+ */
+final class OrderSubmitCookerListener implements View.OnClickListener {
+
+    private final OrderSubmitActivity activity;
+
+    OrderSubmitCookerListener(final OrderSubmitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick ( View v ) {
+        Intent i = new Intent(activity, SelectCookerActivity.class);
+        i.putExtra("data", activity.businessId);
+        i.putExtra("time", activity.mealTimeOfDay);
+        // The chosen cooker returns to onActivityResult under request code 23. Keep this value in
+        // step with the activity.
+        activity.startActivityForResult( i, 23);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+
+final class RecipeDetailFirstClickListener implements View.OnClickListener {
+
+    private final RecipeDetailActivity activity;
+
+    RecipeDetailFirstClickListener(final RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Adds the recipe to the cart, using the activity's current recipeId.
+     */
+    @Override
+    public void onClick ( View arg0 ) {
+        activity.addToCart( activity.recipeId );
+    }
+
+}

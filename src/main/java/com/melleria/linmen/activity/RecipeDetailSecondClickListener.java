@@ -1,0 +1,22 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+
+final class RecipeDetailSecondClickListener implements View.OnClickListener {
+
+    private final RecipeDetailActivity activity;
+
+    RecipeDetailSecondClickListener(final RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Removes the recipe from the cart, using the activity's current recipeId.
+     */
+    @Override
+    public void onClick ( View arg0 ) {
+        activity.removeFromCart( activity.recipeId );
+    
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class RecipeLikeHttpCallback extends d<String> {
+
+    private final RecipeDetailActivity activity;
+
+    RecipeLikeHttpCallback(final RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows loading. Both result overrides below hide it.
+     */
+    @Override
+    public void b ( ) {
+        activity.showLoading();
+
+    }
+
+    @Override
+    public void b ( String msg ) {
+        CommonUtils.checkActivityAlive( activity );
+        activity.hideLoading();
+        ToastUtil.showToast( msg );
+    }
+
+    @Override
+    public void a ( long total, long current, boolean isUploading ) {
+
+    }
+
+    @Override
+    public void a ( f<String> response ) {
+        CommonUtils.checkActivityAlive( activity );
+        activity.hideLoading();
+
+        final String result = response.a;
+        String resultLog = ServerUrls.cartAddUrl + " result>>>>>>>>>>>" + result;
+
+        Gson gson = new Gson();
+        // Gson returns null for an empty body. In that case neither the count nor a toast changes.
+        BaseResponse baseResponse = gson.fromJson( result, BaseResponse.class );
+        if ( baseResponse != null ) {
+            if ( "success".equals( baseResponse.getStatus() ) ) {
+
+                // The shown count rises only after the server reports success.
+                activity.count++;
+                activity.recipeNum.setText( String.valueOf( activity.count ) );
+            }
+
+            // The server message is shown whether or not the call succeeded.
+            ToastUtil.showToast( baseResponse.getMessage() );
+        }
+    }
+}

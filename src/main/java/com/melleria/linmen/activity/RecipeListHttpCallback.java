@@ -1,0 +1,71 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.model.RecipeListResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * HTTP call back of Recipe List.
+ *
+ */
+final class RecipeListHttpCallback extends d<String> {
+
+    private final RecipeDetailActivity activity;
+
+    RecipeListHttpCallback(final RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows loading. Both result overrides below hide it.
+     */
+    @Override
+    public void b ( ) {
+        activity.showLoading();
+
+    }
+
+    /**
+     * Hides loading and shows the given message as a toast.
+     */
+    @Override
+    public void b ( String msg ) {
+        CommonUtils.checkActivityAlive( activity );
+        activity.hideLoading();
+        ToastUtil.showToast( msg );
+    }
+
+    /**
+     * Progress values are ignored.
+     */
+    @Override
+    public void a ( long total, long current, boolean isUploading ) {
+
+    }
+
+    @Override
+    public void a ( f<String> response ) {
+        CommonUtils.checkActivityAlive( activity );
+        activity.hideLoading();
+
+        final String result = response.a;
+        String resultLog = "RecipeListResponse reponse is >>>>>" + result;
+
+        Gson gson = new Gson();
+        // Recipes are bound only on "success". Otherwise the server message is toasted. A null
+        // parse result shows nothing.
+        RecipeListResponse baseResponse = gson.fromJson( result, RecipeListResponse.class );
+        if ( baseResponse != null ) {
+            if ( "success".equals( baseResponse.getStatus() ) ) {
+                activity.bindRecipe( baseResponse );
+
+            }
+            else {
+                ToastUtil.showToast( baseResponse.getMessage() );
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.melleria.linmen.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+final class RegisterCodeWatcher implements TextWatcher {
+
+    private final RegisterActivity activity;
+
+    RegisterCodeWatcher(final RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Rereads all three fields on every edit. The button changes only when all three are
+     * non-empty; otherwise it keeps its last state.
+     */
+    @Override
+    public void afterTextChanged ( Editable arg0 ) {
+        activity.mobile = activity.mobileInput.getText().toString();
+        activity.password = activity.passwordInput.getText().toString();
+        activity.regCode = activity.validateCodeInput.getText().toString();
+
+        if ( !TextUtils.isEmpty( activity.mobile ) && !TextUtils.isEmpty( activity.password ) && !TextUtils.isEmpty( activity.regCode ) ) {
+            // Needs edited text over 5, a mobile over 10 and a code over 5 characters. For
+            // example, 6, 11 and 6 enable the button.
+            if ( arg0.toString().length() > 5 && activity.mobile.length() > 10 && activity.regCode.length() > 5 ) {
+                activity.registerButton.setEnabled( true );
+            }
+            else {
+                activity.registerButton.setEnabled( false );
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged ( CharSequence arg0, int arg1, int arg2, int arg3 ) {
+
+    }
+
+    @Override
+    public void onTextChanged ( CharSequence arg0, int arg1, int arg2, int arg3 ) {
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class ResetPasswordCallback extends d<String> {
+	final SetNewPasswodActivity activity;
+	private final String password;
+
+	ResetPasswordCallback(SetNewPasswodActivity paramSetNewPasswodActivity,
+			String paramString) {
+		this.activity = paramSetNewPasswodActivity;
+		this.password = paramString;
+	}
+
+	public final void a(long paramLong1, long paramLong2,
+			boolean paramBoolean) {
+	}
+
+	public final void a(f<String> paramResponseInfo) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		String str = new StringBuilder("responseInfo of resetPass >>>")
+				.append((String) paramResponseInfo.a).toString();
+		BaseResponse localBaseResponse = new Gson().fromJson((String) paramResponseInfo.a, BaseResponse.class);
+		if (localBaseResponse != null) {
+			if ("success".equals(localBaseResponse.getStatus())) {
+				String msg = localBaseResponse.getMessage();
+				ToastUtil.showToast(msg);
+				activity.saveUserValue(activity.phoneNum,
+						this.password, true);
+			} else {
+				String msg = localBaseResponse.getMessage();
+				ToastUtil.showToast(msg);
+			}
+		}
+	}
+
+	public final void b() {
+		activity.showLoading();
+	}
+
+	public final void b(String paramHttpException) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		ToastUtil.showToast(paramHttpException);
+	}
+}

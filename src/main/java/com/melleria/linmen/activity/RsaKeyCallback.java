@@ -1,0 +1,74 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.RsaResponseBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * Handles the public-key response, then continues one of two registration steps with the key.
+ */
+final class RsaKeyCallback extends com.lidroid.xutils.http.a.d<String> {
+    final RegisterActivity activity;
+    private final boolean isRegister;
+    /**
+     * phone and code are only read when isRegister is true.
+     */
+    private final String phone;
+    private final String code;
+
+    RsaKeyCallback(RegisterActivity activity, boolean isRegister, String phone,
+        String code) {
+        this.activity = activity;
+        this.isRegister = isRegister;
+        this.phone = phone;
+        this.code = code;
+    }
+
+    @Override
+    public final void a(long total, long current, boolean isUploading) {
+    }
+
+    @Override
+    public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+        // 隐藏加载指示牌
+        CommonUtils.checkActivityAlive(activity);
+        activity.hideLoading();
+        StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.rsaPublicKeyUrl));
+        sb.append(" responseInfo>>>").append(responseInfo.a);
+        // 解析response
+        final Gson gson = new Gson();
+        // An empty body gives null and nothing happens; malformed JSON throws out of this method.
+        final RsaResponseBean response = gson.fromJson(responseInfo.a,
+            RsaResponseBean.class);
+        if (response != null) {
+            if ("success".equals(response.getStatus())) {
+                // isRegister picks the step: registerUser gets phone, code and key,
+                // verifyAndRegister gets the key alone. The key is passed on as received.
+                if (isRegister) {
+                    activity.registerUser(phone, code, response.getPublickey());
+                }
+                else {
+                    activity.verifyAndRegister(response.getPublickey());
+                }
+            }
+            else {
+                // Only failure shows a message; success hands off silently.
+                ToastUtil.showToast(response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public final void b() {
+        activity.showLoading();
+    }
+
+    @Override
+    public final void b(String msg) {
+        CommonUtils.checkActivityAlive(activity);
+        activity.hideLoading();
+        ToastUtil.showToast(msg);
+    }
+}

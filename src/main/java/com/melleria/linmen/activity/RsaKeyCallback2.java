@@ -1,0 +1,58 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.model.RsaResponseBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class RsaKeyCallback2 extends d<String> {
+	final SetNewPasswodActivity activity;
+
+	private final boolean hasCode;
+	private final String account;
+	private final String password;
+
+	RsaKeyCallback2(SetNewPasswodActivity paramSetNewPasswodActivity,
+			boolean paramBoolean, String paramString1, String paramString2) {
+		this.activity = paramSetNewPasswodActivity;
+		this.hasCode = paramBoolean;
+		this.account = paramString1;
+		this.password = paramString2;
+	}
+
+	public final void a(long paramLong1, long paramLong2,
+			boolean paramBoolean) {
+	}
+
+	public final void a(f<String> paramResponseInfo) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		String str = new StringBuilder("responseInfo>>>")
+				.append((String) paramResponseInfo.a).toString();
+		RsaResponseBean localBasicDataBean = new Gson().fromJson((String) paramResponseInfo.a, RsaResponseBean.class);
+		if (localBasicDataBean != null) {
+			if ("success".equals(localBasicDataBean.getStatus())) {
+				if (this.hasCode) {
+					activity.updatePassword(this.account, this.password, localBasicDataBean.getPublickey());
+				} else {
+					activity.submitNewPassword(this.password, localBasicDataBean.getPublickey());
+				}
+			} else {
+				String msg = localBasicDataBean.getMessage();
+				ToastUtil.showToast(msg);
+			}
+		}
+	}
+
+	public final void b() {
+		activity.showLoading();
+	}
+
+	public final void b(String paramHttpException) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		ToastUtil.showToast(paramHttpException);
+	}
+}

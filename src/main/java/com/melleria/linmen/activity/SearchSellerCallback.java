@@ -1,0 +1,74 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.adapter.BusinessListAdapter;
+import com.melleria.linmen.model.BusinessBean;
+import com.melleria.linmen.model.BusinessResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Response handler for the seller keyword search; results go into activity.sellerList.
+ */
+final class SearchSellerCallback extends com.lidroid.xutils.http.a.d <String>
+{
+    final SearchSellerActivity activity;
+
+    SearchSellerCallback(SearchSellerActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(long total, long current, boolean isUploading)
+    {
+    }
+
+    @Override
+    public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+    {
+        // 隐藏加载指示牌
+        CommonUtils.checkActivityAlive(activity);
+        activity.hideLoading();
+        final StringBuilder sb = new StringBuilder("responseInfo>>");
+        sb.append(responseInfo.a);
+        // 解析response
+        final Gson gson = new Gson();
+        // An empty body gives null and nothing happens; malformed JSON throws out of this method.
+        final BusinessResponse response = gson
+            .fromJson(responseInfo.a, BusinessResponse.class);
+        if (response != null)
+        {
+            if ("success".equals(response.getStatus()))
+            {
+                final List <BusinessBean> itemList = response.getList();
+                // Each success builds a new adapter, replacing earlier results; the list is passed
+                // as received, even if empty.
+                final BusinessListAdapter adapter = new BusinessListAdapter(
+                    activity, itemList);
+                activity.sellerList.setListAdapter(adapter);
+            }
+            else
+            {
+                // On failure the previous results stay visible.
+                ToastUtil.showToast(response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public final void b()
+    {
+        activity.showLoading();
+    }
+
+    @Override
+    public final void b(String msg)
+    {
+        CommonUtils.checkActivityAlive(activity);
+        activity.hideLoading();
+        ToastUtil.showToast(msg);
+    }
+}

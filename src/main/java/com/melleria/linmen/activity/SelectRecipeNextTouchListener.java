@@ -1,0 +1,37 @@
+package com.melleria.linmen.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SelectRecipeNextTouchListener implements
+        View.OnTouchListener
+{
+    final SelectRecipeActivity activity;
+
+    SelectRecipeNextTouchListener(SelectRecipeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event)
+    {
+        switch (event.getAction())
+        {
+        case MotionEvent.ACTION_DOWN:
+            // 改变透明度
+            v.setAlpha(0.5F);
+            break;
+        case MotionEvent.ACTION_UP:
+            // 恢复按钮透明度
+            v.setAlpha(1.0F);
+            // The cart is cleared on release with no confirmation step; the dimming is undone
+            // first.
+            activity.clearCart();
+            break;
+        default:
+            break;
+        }
+        return false;
+    }
+}

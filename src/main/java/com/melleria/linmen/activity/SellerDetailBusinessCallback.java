@@ -1,0 +1,66 @@
+package com.melleria.linmen.activity;
+
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BusinessBean;
+import com.melleria.linmen.model.BusinessResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+final class SellerDetailBusinessCallback extends d<String> {
+	final SellerDetailActivity activity;
+
+	SellerDetailBusinessCallback(SellerDetailActivity paramSellerDetailActivity) {
+		this.activity = paramSellerDetailActivity;
+	}
+
+	public final void a(long paramLong1, long paramLong2,
+			boolean paramBoolean) {
+	}
+
+	public final void a(f<String> paramResponseInfo) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append((String) paramResponseInfo.a).toString();
+		BusinessResponse localBusinessResponse = new Gson().fromJson((String) paramResponseInfo.a, BusinessResponse.class);
+		if (localBusinessResponse != null) {
+			if ("success".equals(localBusinessResponse.getStatus())) {
+				List<BusinessBean> localList = localBusinessResponse.getList();
+				if ((localList != null) && (localList.size() > 0)) {
+					activity.business = localList.get(0);
+					TextView localTextView = activity.sellerNameView;
+					CharSequence shopName = activity.business.getShopname();
+					localTextView.setText((CharSequence) shopName);
+					RatingBar localRatingBar = activity.praiseBar;
+					float score = CommonUtils.parseFloatSafe(activity.business.getEvaluatescore());
+					localRatingBar.setRating(score);
+					TextView introduceView = activity.introduceView;
+					CharSequence aboutShop = activity.business.getAboutshop();
+					introduceView.setText(aboutShop);
+					TextView distanceView = activity.distanceView;
+					CharSequence distance = activity.business.getDistance();
+					distanceView.setText(distance);
+				}
+			} else {
+				String msg = localBusinessResponse.getMessage();
+				ToastUtil.showToast(msg);
+			}
+		}
+	}
+
+	public final void b() {
+		activity.showLocating();
+	}
+
+	public final void b(String paramHttpException) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+	}
+}

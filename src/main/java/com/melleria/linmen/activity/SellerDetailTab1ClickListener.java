@@ -1,0 +1,14 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+
+final class SellerDetailTab1ClickListener implements View.OnClickListener {
+	final SellerDetailActivity activity;
+	SellerDetailTab1ClickListener(SellerDetailActivity paramSellerDetailActivity) {
+		this.activity = paramSellerDetailActivity;
+	}
+
+	public final void onClick(View paramView) {
+		SellerDetailActivity.switchTab(this.activity, 1);
+	}
+}

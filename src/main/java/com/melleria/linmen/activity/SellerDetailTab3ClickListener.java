@@ -1,0 +1,15 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+
+final class SellerDetailTab3ClickListener implements View.OnClickListener {
+	final SellerDetailActivity activity;
+
+	SellerDetailTab3ClickListener(SellerDetailActivity paramSellerDetailActivity) {
+		this.activity = paramSellerDetailActivity;
+	}
+
+	public final void onClick(View paramView) {
+		SellerDetailActivity.switchTab(this.activity, 3);
+	}
+}

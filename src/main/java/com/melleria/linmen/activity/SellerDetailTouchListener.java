@@ -1,0 +1,38 @@
+package com.melleria.linmen.activity;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melleria.linmen.LinMenApplication;
+import com.melleria.linmen.util.CommonUtils;
+
+final class SellerDetailTouchListener implements View.OnTouchListener {
+	final SellerDetailActivity activity;
+
+	SellerDetailTouchListener(SellerDetailActivity paramSellerDetailActivity) {
+		this.activity = paramSellerDetailActivity;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		switch (paramMotionEvent.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			paramView.setAlpha(0.5f);
+			break;
+		case MotionEvent.ACTION_UP:
+			paramView.setAlpha(1f);
+			if (LinMenApplication.getInstance().isLoggedIn()) {
+				Intent intent = new Intent(activity, SelectRecipeActivity.class);
+				intent.putExtra("data", activity.businessId);
+				if (activity.business != null) {
+					intent.putExtra("minCost", activity.business.getMincost());
+				}
+				activity.startActivity(intent);
+			} else {
+				CommonUtils.startLoginActivity(activity);
+			}
+			break;
+		}
+		return false;
+	}
+}

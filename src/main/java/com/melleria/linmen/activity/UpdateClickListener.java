@@ -1,0 +1,18 @@
+package com.melleria.linmen.activity;
+
+import android.view.View;
+
+import com.melleria.linmen.util.AppUpdater;
+
+final class UpdateClickListener implements View.OnClickListener {
+	final SetActivity activity;
+
+	UpdateClickListener(SetActivity paramSetActivity) {
+		this.activity = paramSetActivity;
+	}
+
+	public final void onClick(View paramView) {
+		AppUpdater appUpdater = new AppUpdater();
+		appUpdater.checkUpdate(activity, false);
+	}
+}

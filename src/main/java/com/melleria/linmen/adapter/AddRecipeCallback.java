@@ -1,0 +1,70 @@
+package com.melleria.linmen.adapter;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.activity.SelectRecipeActivity;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.model.RecipeBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * Handles the reply to a one-unit cart add. position and num are the values captured when the
+ * button was clicked.
+ */
+final class AddRecipeCallback extends com.lidroid.xutils.http.a.d<String> {
+			final RecipeAdapter adapter;
+			private final int position;
+			private final String num;
+
+			AddRecipeCallback(RecipeAdapter adapter, final int position, final String num) {
+				this.adapter = adapter;
+				this.position = position;
+				this.num = num;
+			}
+
+			@Override
+			public final void a(long total, long current, boolean isUploading) {
+			}
+
+			@Override
+			public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+				// adapter.context is cast to SelectRecipeActivity, so the adapter must be built
+				// with that activity.
+				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
+				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.a).toString();
+				// Gson returns null for an empty body. In that case nothing is updated and no
+				// toast appears.
+				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.a, BaseResponse.class);
+				if (res != null) {
+					if ("success".equals(res.getStatus())) {
+						RecipeBean recipe = adapter.getRecipe(position);
+						// The local count is the click-time count plus one, e.g. "2" becomes "3".
+						int curNum = CommonUtils.parseIntSafe(num);
+						recipe.setRecipenum(String.valueOf(curNum + 1));
+
+						adapter.notifyDataSetChanged();
+						if (adapter.listener != null) {
+							adapter.listener.onFailure();
+						}
+						// The reload then overwrites local counts with the server cart.
+						adapter.loadShopCarts();
+					}
+					// The message is shown for every parsed reply, whatever its status.
+					ToastUtil.showToast(res.getMessage());
+				}
+			}
+
+			@Override
+			public final void b() {
+				((SelectRecipeActivity) adapter.context).onPopupShown();
+			}
+
+			@Override
+			public final void b(String b) {
+				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
+				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				ToastUtil.showToast(b);
+			}
+		}

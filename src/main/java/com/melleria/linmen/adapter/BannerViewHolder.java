@@ -1,0 +1,16 @@
+package com.melleria.linmen.adapter;
+
+import android.widget.ImageView;
+
+/**
+ * Stored as the item view's tag, so createItemView can reuse its image.
+ */
+final class BannerViewHolder {
+	final BannerPagerAdapter banner;
+
+	BannerViewHolder(BannerPagerAdapter bannerPagerAdapter) {
+		banner = bannerPagerAdapter;
+	}
+
+	ImageView image;
+}

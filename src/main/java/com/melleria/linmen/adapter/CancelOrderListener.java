@@ -1,0 +1,25 @@
+package com.melleria.linmen.adapter;
+
+import android.view.View;
+
+import com.melleria.linmen.model.OrderBean;
+
+/**
+ * 不同状态的订单的不同点击事件2
+ */
+final class CancelOrderListener implements View.OnClickListener {
+	/** 引用的OrderAdapter */
+	final OrderAdapter owner;
+
+	private final OrderBean order;
+
+	CancelOrderListener(OrderAdapter owner, OrderBean order) {
+		this.owner = owner;
+		this.order = order;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.finishOrder(order.getOrdersn());
+	}
+}

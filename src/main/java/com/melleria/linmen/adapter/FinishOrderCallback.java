@@ -1,0 +1,53 @@
+package com.melleria.linmen.adapter;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.activity.MainActivity;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.MessagesResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * 完成订单请求的回调
+ */
+final class FinishOrderCallback extends d<String> {
+
+	/** 引用的OrderAdapter */
+	final OrderAdapter owner;
+
+	FinishOrderCallback(OrderAdapter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public final void a(f<String> responseInfo) {
+		CommonUtils.checkActivityAlive((MainActivity) owner.context);
+		String message = ServerUrls.orderFinishUrl + " result>>>>>>>>>>>" + responseInfo.a;
+		((MainActivity) owner.context).resumeContent();
+		MessagesResponse result = new Gson().fromJson(responseInfo.a, MessagesResponse.class);
+		if (result != null) {
+			if ("success".equals(result.getStatus())) {
+				CommonUtils.sendBroadcastAction("send_to_finish");
+			}
+			ToastUtil.showToast(result.getMessage());
+		}
+	}
+
+	@Override
+	public final void b() {
+		((MainActivity) owner.context).refreshContent();
+	}
+
+	@Override
+	public final void b(String msg) {
+		CommonUtils.checkActivityAlive((MainActivity) owner.context);
+		((MainActivity) owner.context).resumeContent();
+		ToastUtil.showToast(msg);
+	}
+}

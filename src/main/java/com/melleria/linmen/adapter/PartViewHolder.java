@@ -1,0 +1,21 @@
+package com.melleria.linmen.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches row views so a recycled row skips repeated findViewById lookups.
+ */
+final class PartViewHolder {
+	final CartAdapter selector;
+	
+	PartViewHolder(CartAdapter cartAdapter) {
+		selector = cartAdapter;
+	}
+	TextView title;
+	TextView subtitle;
+	TextView tag;
+	TextView price;
+	ImageView icon;
+	ImageView logo;
+}

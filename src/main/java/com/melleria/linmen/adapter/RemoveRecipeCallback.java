@@ -1,0 +1,69 @@
+package com.melleria.linmen.adapter;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.activity.SelectRecipeActivity;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.model.RecipeBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * Handles the reply to a one-unit cart delete. position and num are the values captured at click
+ * time.
+ */
+final class RemoveRecipeCallback extends com.lidroid.xutils.http.a.d<String> {
+			final RecipeAdapter adapter;
+			private final int position;
+			private final String num;
+
+			RemoveRecipeCallback(RecipeAdapter adapter, final int position, String num) {
+				this.adapter = adapter;
+				this.position = position;
+				this.num = num;
+			}
+
+			@Override
+			public final void a(long total, long current, boolean isUploading) {
+			}
+
+			@Override
+			public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.a).toString();
+				// An empty body parses to null, so nothing changes and no toast appears.
+				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.a, BaseResponse.class);
+				if (res != null) {
+					if ("success".equals(res.getStatus())) {
+						RecipeBean recipe = adapter.getRecipe(position);
+						// The count drops by one, and a result below zero is stored as "0", e.g.
+						// "1" gives "0".
+						int curMun = CommonUtils.parseIntSafe(num) - 1;
+						if (curMun < 0) {
+							recipe.setRecipenum("0");
+						} else {
+							recipe.setRecipenum(String.valueOf(curMun));
+						}
+						adapter.notifyDataSetChanged();
+						if (adapter.listener != null) {
+							adapter.listener.onFailure();
+						}
+						// The reload replaces the local count with the server value.
+						adapter.loadShopCarts();
+					}
+					// The message is shown for any parsed reply.
+					ToastUtil.showToast(res.getMessage());
+				}
+			}
+
+			@Override
+			public final void b() {
+				((SelectRecipeActivity) adapter.context).onPopupShown();
+			}
+
+			@Override
+			public final void b(String b) {
+				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				ToastUtil.showToast(b);
+			}
+		}

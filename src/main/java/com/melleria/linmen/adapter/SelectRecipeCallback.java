@@ -1,0 +1,66 @@
+package com.melleria.linmen.adapter;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.activity.SelectRecipeActivity;
+import com.melleria.linmen.constant.Constants;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtils;
+
+/**
+ * Used by a CartAdapter request. The adapter's context must be a SelectRecipeActivity, because
+ * every method here casts it.
+ */
+final class SelectRecipeCallback extends d<String>
+{
+    final CartAdapter selector;
+    
+    SelectRecipeCallback(CartAdapter cartAdapter)
+    {
+        selector = cartAdapter;
+    }
+    
+    @Override
+    public void a(long total, long current, boolean isUploading) {}
+    
+    @Override
+    public void a(f<String> responseInfo)
+    {
+        CommonUtils.onRequestFinished(((SelectRecipeActivity)selector.context));
+        ((SelectRecipeActivity)selector.context).onPopupHidden();
+        StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
+        builder.append(" responseInfo.result==>>");
+        builder.append((String)responseInfo.a);
+        builder.toString();
+        // Gson returns null for an empty body, so no toast and no listener call follow.
+        BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.a, BaseResponse.class);
+        if (baseResponse != null)
+        {
+            // The listener fires only on status "success", but the message is toasted for any
+            // parsed response.
+            if ("success".equals(baseResponse.getStatus()) && selector.listener != null) {
+                selector.listener.onSuccess();
+            }
+            ToastUtils.show(baseResponse.getMessage());
+        }
+    }
+    
+    /**
+     * Shows the activity's popup. The other overrides hide it again.
+     */
+    @Override
+    public void b()
+    {
+        ((SelectRecipeActivity)selector.context).onPopupShown();
+    }
+    
+    @Override
+    public void b(String message)
+    {
+        CommonUtils.onRequestFinished(((SelectRecipeActivity)selector.context));
+        ((SelectRecipeActivity)selector.context).onPopupHidden();
+        ToastUtils.show(message);
+    }
+}

@@ -1,0 +1,63 @@
+package com.melleria.linmen.adapter;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.activity.SelectRecipeActivity;
+import com.melleria.linmen.constant.Constants;
+import com.melleria.linmen.model.BaseResponse;
+import com.melleria.linmen.util.ToastUtils;
+
+/**
+ * Handles a response the same way as SelectRecipeCallback, but CommonUtils.onRequestFinished is
+ * never called. The context must still be a SelectRecipeActivity.
+ */
+final class SelectRecipeSilentCallback extends d<String>
+{
+  final CartAdapter selector;
+  
+  SelectRecipeSilentCallback(CartAdapter cartAdapter)
+  {
+    this.selector = cartAdapter;
+  }
+  
+  @Override
+  public void a(long total, long current, boolean isUploading)
+  {
+  }
+  
+  @Override
+  public void a(f<String> responseInfo)
+  {
+    ((SelectRecipeActivity)this.selector.context).onPopupHidden();
+    StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
+    builder.append(" responseInfo.result==>>");
+    builder.append((String)responseInfo.a);
+    builder.toString();
+    BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.a, BaseResponse.class);
+    if (baseResponse != null)
+    {
+      // onSuccess needs status "success" and a listener; the message is toasted either way.
+      if (("success".equals(baseResponse.getStatus())) && (this.selector.listener != null)) {
+        this.selector.listener.onSuccess();
+      }
+      ToastUtils.show(baseResponse.getMessage());
+    }
+  }
+  
+  @Override
+  public void b()
+  {
+    ((SelectRecipeActivity)this.selector.context).onPopupShown();
+  }
+  
+  /**
+   * Hides the popup before toasting, so it doesn't stay up.
+   */
+  @Override
+  public void b(String message)
+  {
+    ((SelectRecipeActivity)this.selector.context).onPopupHidden();
+    ToastUtils.show(message);
+  }
+}

@@ -1,0 +1,55 @@
+package com.melleria.linmen.adapter;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.activity.SelectRecipeActivity;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.ShopCartListReponse;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * Stores the cart-info reply in the adapter and recomputes every row's count.
+ */
+final class ShopCartCallback extends com.lidroid.xutils.http.a.d<String> {
+		final RecipeAdapter adapter;
+
+		ShopCartCallback(RecipeAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public final void a(long total, long current, boolean isUploading) {
+		}
+
+		@Override
+		public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+			((SelectRecipeActivity) adapter.context).onPopupHidden();
+			new StringBuilder().append(ServerUrls.cartInfoUrl).append("in selectRecipeListAdapter result>>>>>>>>>>>").append((String) responseInfo.a).toString();
+			ShopCartListReponse res = (ShopCartListReponse) new Gson().fromJson((String) responseInfo.a, ShopCartListReponse.class);
+			if (res != null) {
+				if ("success".equals(res.getStatus())) {
+					// The whole cart list replaces the previous one.
+					adapter.shopCarts = res.getList();
+					adapter.refreshRecipeNums();
+				} else {
+					new StringBuilder().append("res.getMessage()==>>>").append(res.getMessage()).toString();
+					// Any non-success status clears cart data, so every count becomes "0". If
+					// pendingLoad is set, this also starts one more fetch.
+					adapter.shopCarts = null;
+					adapter.refreshRecipeNums();
+				}
+			}
+		}
+
+		@Override
+		public final void b() {
+			if (adapter.context != null) {
+				((SelectRecipeActivity) adapter.context).onPopupShown();
+			}
+		}
+
+		@Override
+		public final void b(String response) {
+			((SelectRecipeActivity) adapter.context).onPopupHidden();
+			ToastUtil.showToast(response);
+		}
+	}

@@ -1,0 +1,91 @@
+package com.melleria.linmen.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.melleria.linmen.LinMenApplication;
+import com.melleria.linmen.adapter.AddressAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.HttpUtil;
+import com.yizhonggroup.linmencn.R;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * There is no no-argument constructor, so editable and selectable must be given when the fragment
+ * is created.
+ */
+public final class AddressListFragment extends BaseFragment {
+
+	private LinearLayout addAddressLayout;
+	
+	AddressAdapter adapter;
+	/**
+	 * 列表
+	 */
+	ListView addressList;
+	/**
+	 * 是否选择地址
+	 */
+	boolean selectable;
+
+	/**
+	 * 是否可以编辑
+	 */
+	private boolean editable;
+
+	public AddressListFragment(boolean editable, boolean selectable) {
+		super();
+		this.editable = editable;
+		this.selectable = selectable;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_address_list, null);
+		addAddressLayout = (LinearLayout) rootView
+				.findViewById(R.id.add_address_lay);
+		addressList = (ListView) rootView.findViewById(R.id.my_address_list);
+		// 初始化空白页
+		initEmptyViews(rootView);
+		addAddressLayout.setOnClickListener(new AddAddressClickListener(this));
+		
+		addressList.setOnItemClickListener(new EmptyItemClickListener2(this));
+		return rootView;
+	}
+	
+	/**
+	 * The list is requested again on every resume, newest edits first, with signed parameters.
+	 * When logged out, no request is made and the empty view is shown.
+	 */
+	public void onResume() {
+		super.onResume();
+		if (LinMenApplication.getInstance().isLoggedIn()) {
+			com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+			List<NameValuePair> seps = CommonUtils.getBaseParams();
+			seps.add(new BasicNameValuePair("orderby", "editdate"));
+			params.a(CommonUtils.signParams(seps));
+			HttpUtil httpUtil = new HttpUtil();
+			httpUtil.send(HttpRequest.HttpMethod.POST,
+					ServerUrls.addressListUrl, params,
+					new AddressRequestCallback(this));
+		} else {
+			showEmpty(R.string.no_address);
+		}
+	}
+
+	public final boolean isEditable() {
+		return editable;
+	}
+
+}

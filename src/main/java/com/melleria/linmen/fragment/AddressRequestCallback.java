@@ -1,0 +1,59 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.adapter.AddressAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.AddressResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+import com.yizhonggroup.linmencn.R;
+
+final class AddressRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+	AddressRequestCallback(AddressListFragment addressListFragment) {
+		
+		this.owner = addressListFragment;
+	}
+
+	final AddressListFragment owner;
+
+	@Override
+	public final void a(long paramLong1, long paramLong2,
+			boolean paramBoolean) {
+	}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f<String> paramResponseInfo) {
+		CommonUtils.checkActivityAlive(this.owner);
+		this.owner.hideProgress();
+		new StringBuilder(String.valueOf(ServerUrls.addressListUrl))
+				.append(" responseInfo result>>>")
+				.append(paramResponseInfo.a).toString();
+		AddressResponse localAddressResponse = (AddressResponse) new Gson()
+				.fromJson((String) paramResponseInfo.a, AddressResponse.class);
+		if (localAddressResponse != null) {
+			if ("success".equals(localAddressResponse.getStatus())) {
+				this.owner.hideEmpty();
+				this.owner.adapter = new AddressAdapter(this.owner.getActivity(),
+						localAddressResponse.getList());
+				this.owner.addressList.setAdapter(this.owner.adapter);
+				this.owner.adapter.setModifyMode(this.owner.isEditable());
+				this.owner.adapter.setSelectMode(this.owner.selectable);
+			}
+			else
+				this.owner.showEmpty(R.string.no_address);
+		}
+	}
+
+	@Override
+	public final void b() {
+		this.owner.showProgress(this.owner.getActivity());
+	}
+
+	@Override
+	public final void b(String paramString) {
+		CommonUtils.checkActivityAlive(this.owner);
+		this.owner.hideProgress();
+		ToastUtil.showToast(paramString);
+		this.owner.showEmpty(R.string.no_address);
+	}
+}

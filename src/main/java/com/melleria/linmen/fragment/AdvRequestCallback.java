@@ -1,0 +1,58 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.activity.MainActivity;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.AdvResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+final class AdvRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+
+	final HomeFragment homeFragment;
+
+	AdvRequestCallback(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
+	}
+
+	@Override
+	public final void a(long total, long current, boolean b) {
+	}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+		CommonUtils.checkActivityAlive(this.homeFragment);
+		((MainActivity) this.homeFragment.getActivity()).resumeContent();
+		new StringBuilder(String.valueOf(ServerUrls.advertisementUrl))
+				.append(" responseInfo.result ==>> ")
+				.append((String) responseInfo.a).toString();
+		this.homeFragment.locateCity("advList", (String) responseInfo.a);
+		AdvResponse localAdvResponse = (AdvResponse) new Gson().fromJson(
+				(String) responseInfo.a, AdvResponse.class);
+		if (localAdvResponse != null) {
+			if ("success".equals(localAdvResponse.getStatus())) {
+				this.homeFragment.advList =  localAdvResponse
+						.getList();
+				if ((this.homeFragment.advList != null)
+						&& (this.homeFragment.advList.size() > 0)) {
+					this.homeFragment.advCount = this.homeFragment.advList
+							.size();
+					homeFragment.initAdvViews(this.homeFragment.advList);
+				}
+				return;
+			}
+			ToastUtil.showToast(localAdvResponse.getMessage());
+		}
+	}
+
+	@Override
+	public final void b() {
+		((MainActivity) this.homeFragment.getActivity()).refreshContent();
+	}
+
+	@Override
+	public final void b(String msg) {
+		CommonUtils.checkActivityAlive(this.homeFragment);
+		((MainActivity) this.homeFragment.getActivity()).resumeContent();
+	}
+}

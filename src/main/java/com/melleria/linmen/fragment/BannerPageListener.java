@@ -1,0 +1,33 @@
+package com.melleria.linmen.fragment;
+
+import android.support.v4.view.ViewPager;
+
+final class BannerPageListener implements ViewPager.OnPageChangeListener {
+
+	final HomeFragment homeFragment;
+
+	BannerPageListener(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
+	}
+
+	public final void onPageScrollStateChanged(int state) {
+	}
+
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	public final void onPageSelected(int position) {
+		if ((this.homeFragment.advAdapter != null)
+				&& (this.homeFragment.advAdapter.getCount() > 0)) {
+			// Map the looping page position onto the indicator points.
+			int j = position % this.homeFragment.advAdapter.getRealCount();
+			if (this.homeFragment.pointsShown) {
+				this.homeFragment.pointGroup.getChildAt(j).setEnabled(true);
+				this.homeFragment.pointGroup
+						.getChildAt(this.homeFragment.listCount).setEnabled(
+								false);
+				this.homeFragment.listCount = j;
+			}
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BusinessOrderbyBean;
+import com.melleria.linmen.model.BusinessOrderbyListBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Fetches sort options for a ShopFragment and hands them to showOrderbyPopup along with
+ * reviewText.
+ */
+final class BusinessOrderbyCallback extends com.lidroid.xutils.http.a.d<String> {
+    BusinessOrderbyCallback(ShopFragment fg) {
+        this.fragment = fg;
+    }
+
+    private final ShopFragment fragment;
+
+    @Override
+    public void b() {
+        this.fragment.showProgress(this.fragment.getActivity());
+    }
+
+    @Override
+    public void a(long arg0, long arg1, boolean arg2) {
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+        CommonUtils.checkFragment(this.fragment);
+        // Hidden before parsing, so the progress closes even when Gson rejects the body. Gson
+        // returns null for an empty body, and that case is ignored.
+        this.fragment.hideProgress();
+        String url = ServerUrls.businessOrderByUrl;
+        new StringBuilder().append(url).append(" BusinessOrderbyListBean >> ")
+                .append(responseInfo.a);
+        BusinessOrderbyListBean bean = new Gson().fromJson(responseInfo.a, BusinessOrderbyListBean.class);
+        if (bean != null) {
+            if ("success".equals(bean.getStatus())) {
+                // Passed on as received, even when null or empty.
+                List<BusinessOrderbyBean> orderbyList = bean.getOrderby();
+                fragment.showOrderbyPopup(fragment.reviewText, orderbyList);
+            } else {
+                // 获取数据出错
+                ToastUtil.showToast(bean.getMessage());
+            }
+
+        }
+
+    }
+
+    @Override
+    public void b(String arg0) {
+        CommonUtils.checkFragment(this.fragment);
+        // 失败
+        this.fragment.hideProgress();
+    }
+
+}

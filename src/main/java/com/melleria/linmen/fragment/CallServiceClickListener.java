@@ -1,0 +1,26 @@
+package com.melleria.linmen.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.yizhonggroup.linmencn.R;
+import com.melleria.linmen.view.ConfirmDialog;
+
+final class CallServiceClickListener implements android.view.View.OnClickListener {
+    final HomeFragment homeFragment;
+    private final ConfirmDialog dialog;
+
+    CallServiceClickListener(HomeFragment homeFragment, ConfirmDialog dialog) {
+        this.homeFragment = homeFragment;
+        this.dialog=dialog;
+    }
+
+    public final void onClick(View paramView) {
+        this.dialog.dismiss();
+        String str = this.homeFragment.getResources().getString(R.string.customer_phone);
+        Intent localIntent = new Intent("android.intent.action.CALL",
+                Uri.parse("tel:" + str));
+        this.homeFragment.getActivity().startActivity(localIntent);
+    }
+}

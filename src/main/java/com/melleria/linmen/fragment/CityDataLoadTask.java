@@ -1,0 +1,52 @@
+package com.melleria.linmen.fragment;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+final class CityDataLoadTask extends AsyncTask {
+    private String key;
+    private boolean refreshMode;
+
+    public CityDataLoadTask(HomeFragment paramHomeFragment,
+                            String paramString, boolean paramBoolean) {
+        super();
+        this.homeFragment = paramHomeFragment;
+        this.key = paramString;
+        this.refreshMode = paramBoolean;
+    }
+
+    final HomeFragment homeFragment;
+
+    // Reads the cached response in the background; null when it fails.
+    private String requestData() {
+        String str = null;
+        try {
+            str = this.homeFragment.imageLoader.readCache(this.key);
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            return str;
+        }
+        return str;
+    }
+
+    protected final Object doInBackground(Object[] paramArrayOfObject) {
+        return requestData();
+    }
+
+    protected final void onPostExecute(Object result) {
+        String str = (String) result;
+        super.onPostExecute(str);
+        this.homeFragment.hideProgress();
+        if (!TextUtils.isEmpty(str)) {
+            if (this.refreshMode)
+                this.homeFragment.parseAdvList(str);
+            else
+                this.homeFragment.parseRecommendList(str);
+        }
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        this.homeFragment.showProgress(this.homeFragment.getActivity());
+    }
+}

@@ -1,0 +1,71 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.CityBean;
+import com.melleria.linmen.model.CityResponse;
+import com.melleria.linmen.storage.PersistentData;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+final class CityListRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+	final HomeFragment homeFragment;
+	private final String cityName;
+
+	CityListRequestCallback(HomeFragment homeFragment, String cityName) {
+		this.homeFragment = homeFragment;
+		this.cityName = cityName;
+	}
+
+	@Override
+	public final void a(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+		CommonUtils.ensureLogin(this.homeFragment.activity);
+		this.homeFragment.hideProgress();
+		new StringBuilder(String.valueOf(ServerUrls.geographyUrl))
+				.append("responseInfo.result>>>>>>>>>>>")
+				.append((String) responseInfo.a).toString();
+		CityResponse localCityResponse = (CityResponse) new Gson().fromJson(
+				(String) responseInfo.a, CityResponse.class);
+		if (localCityResponse != null) {
+			if ("success".equals(localCityResponse.getStatus())) {
+				List localList = localCityResponse.getList();
+				PersistentData.getInstance().putValue("default_city", "杭州市");
+				if ((localList != null) && (localList.size() > 0)) {
+					for (int i = 0;; ++i) {
+						if (i >= localList.size()) {
+							if (!this.homeFragment.needRefresh)
+								break;
+							this.homeFragment.refreshCity();
+							return;
+						}
+						CityBean localCityBean = (CityBean) localList.get(i);
+						if (this.cityName.equals(localCityBean.getCity()))
+							this.homeFragment.resetCity();
+					}
+					this.homeFragment.resetCityToDefault();
+					this.homeFragment.showCurrentCity();
+					return;
+				}
+			} else
+				ToastUtil.showToast(localCityResponse.getMessage());
+		}
+	}
+
+	@Override
+	public final void b() {
+		this.homeFragment.showProgress(this.homeFragment.activity);
+	}
+
+	@Override
+	public final void b(String msg) {
+		CommonUtils.ensureLogin(this.homeFragment.activity);
+		this.homeFragment.hideProgress();
+		ToastUtil.showToast(msg);
+	}
+}

@@ -1,0 +1,21 @@
+package com.melleria.linmen.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Tapping an item in the address list does nothing; the body is empty.
+ */
+final class EmptyItemClickListener2 implements AdapterView.OnItemClickListener {
+    EmptyItemClickListener2(AddressListFragment fg) {
+        this.listFragment = fg;
+    }
+
+    private final AddressListFragment listFragment;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        
+    }
+
+}

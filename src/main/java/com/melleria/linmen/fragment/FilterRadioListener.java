@@ -1,0 +1,27 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+final class FilterRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+    FilterRadioListener(final ShopFragment fg) {
+        this.fragment = fg;
+    }
+
+    private final ShopFragment fragment;
+
+    /**
+     * The checked button's label becomes the style filter. checkedId must belong to a button
+     * inside group. Paging restarts at 1 and the list is replaced.
+     */
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+        fragment.style = radioButton.getText().toString();
+        fragment.pageNo = 1;
+        // 请求获取商家列表
+        this.fragment.loadSellers(fragment.pageNo, true, true);
+        // 消失刷新筛选器的PopupWindow
+        this.fragment.typePopup.dismiss();
+    }
+}

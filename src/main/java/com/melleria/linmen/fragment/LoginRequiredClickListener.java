@@ -1,0 +1,30 @@
+package com.melleria.linmen.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melleria.linmen.LinMenApplication;
+import com.melleria.linmen.activity.LoginActivity;
+
+final class LoginRequiredClickListener implements View.OnClickListener {
+
+	final MyInfoFragment fragment;
+
+	LoginRequiredClickListener(final MyInfoFragment fragment1) {
+		fragment = fragment1;
+	}
+
+	/**
+	 * Logged-in users trigger the fragment's balance load. Otherwise the login screen opens and
+	 * nothing is loaded.
+	 */
+	@Override
+	public final void onClick(final View v) {
+		if (LinMenApplication.getInstance().isLoggedIn()) {
+			fragment.loadBalance();
+		} else {
+			Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+			fragment.startActivity(intent);
+		}
+	}
+}

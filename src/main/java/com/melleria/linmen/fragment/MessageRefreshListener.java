@@ -1,0 +1,24 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.ListView;
+
+final class MessageRefreshListener implements
+		com.handmark.pulltorefresh.library.g<ListView> {
+	MessageRefreshListener(MessageFragment messageFragment) {
+		this.messageFragment = messageFragment;
+	}
+
+	final MessageFragment messageFragment;
+
+	// Pulled down: reload the messages.
+	@Override
+	public final void a() {
+		this.messageFragment.loadMessages(true);
+	}
+
+	// Pulled up: nothing more to load, end the refresh.
+	@Override
+	public final void b() {
+		this.messageFragment.messageList.o();
+	}
+}

@@ -1,0 +1,24 @@
+package com.melleria.linmen.fragment;
+
+import android.view.View;
+
+import com.melleria.linmen.activity.MyActivity;
+import com.melleria.linmen.model.UserBean;
+
+/**
+ * Opens MyActivity through startPage with an empty string. No login check is made here.
+ */
+final class MyActivityClickListener implements View.OnClickListener {
+	final MyInfoFragment fragment;
+
+	MyActivityClickListener(final MyInfoFragment fragment1) {
+		fragment = fragment1;
+	}
+
+	@Override
+	public final void onClick(final View arg0) {
+		UserBean user = fragment.user;
+		fragment.startPage(MyActivity.class, "");
+
+	}
+}

@@ -1,0 +1,96 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.ListAdapter;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.melleria.linmen.adapter.ShopCartAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.ShopCartListReponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * Handles one cart page response. showDialog and append are passed in by loadPage.
+ */
+final class OrderHasSelectCallback extends RequestCallBack<String> {
+
+	private final boolean showDialog;
+
+	private final boolean append;
+	final OrderHasSelectFragment fragment;
+
+	OrderHasSelectCallback(final OrderHasSelectFragment orderHasSelectFragment,
+			final boolean br, final boolean br2) {
+		fragment= orderHasSelectFragment;
+		showDialog = br;
+		append = br2;
+
+	}
+
+	@Override
+	public void onLoading(long total, long current, boolean isUploading) {
+
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		CommonUtils.checkFragment(fragment);
+		new StringBuilder(String.valueOf(ServerUrls.orderInfoUrl)).append(" OrderHasSelectFragment responseInfo.result==>>").append(responseInfo.result).toString();
+		// Closes the matching indicator: the dialog for first loads, and the pull indicator for
+		// gestures.
+		if(showDialog){
+			fragment.hideProgress();
+		}else{
+			fragment.listView.onRefreshComplete();
+		}
+
+		ShopCartListReponse list = new Gson().fromJson(responseInfo.result,
+				ShopCartListReponse.class);
+		if (null != list) {
+			if ("success".equals(list.getStatus())) {
+				if (append) {
+					// Appending needs an existing adapter. If none has been built yet, the page is
+					// dropped.
+					if(null!=fragment.adapter){
+						fragment.adapter.appendShopCarts(list.getList());
+					}
+				} else {
+					fragment.listView.setAdapter((ListAdapter) null);
+					fragment.adapter = new ShopCartAdapter(
+							fragment.getActivity(), list.getList());
+					fragment.listView.setAdapter(fragment.adapter);
+				}
+			} else {
+				// A non-success reply while appending is taken as the end of the list. On a
+				// refresh it empties the list.
+				if(append){
+					ToastUtil.showToast("没有更多了");
+				}else{
+					fragment.listView.setAdapter((ListAdapter) null);
+				}
+			}
+		}
+
+	}
+
+	@Override
+	public void onStart() {
+		if (showDialog) {
+			fragment.showProgress(fragment.getActivity());
+		}
+	}
+
+	@Override
+	public void b(String error) {
+		CommonUtils.checkFragment(fragment);
+		// Closes the indicator that onStart opened, then shows the error text.
+		if(showDialog) {
+			fragment.hideProgress();
+		}else{
+			fragment.listView.onRefreshComplete();
+		}
+		ToastUtil.showToast(error);
+	}
+}

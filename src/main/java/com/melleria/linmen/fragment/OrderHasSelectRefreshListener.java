@@ -1,0 +1,34 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.g;
+
+/**
+ * Keeps fragment.page in step with the list. The counter is raised before the append request, so a
+ * failed or empty page still advances it.
+ */
+final class OrderHasSelectRefreshListener implements
+		g<ListView> {
+
+	final OrderHasSelectFragment fragment;
+
+	OrderHasSelectRefreshListener(final OrderHasSelectFragment orderHasSelectFragment) {
+		fragment= orderHasSelectFragment;
+	}
+
+	// 下拉刷新：重新加载第一页
+	@Override
+	public void a() {
+		fragment.page = 1;
+		fragment.loadPage(fragment.page, false, false);
+	}
+
+	// 上拉加载：追加下一页
+	@Override
+	public void b() {
+		fragment.page ++;
+		fragment.loadPage(fragment.page, false, true);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.melleria.linmen.fragment;
+
+/**
+ * Moves the pager and its tab indicator to the same position together, so the two stay in step.
+ */
+final class OrderPageSwitchTask implements Runnable {
+
+	final OrderFragment fragment;
+	private final int position;
+
+	OrderPageSwitchTask(OrderFragment fragment, final int i) {
+		this.fragment = fragment;
+		position = i;
+	}
+
+	@Override
+	public final void run() {
+		fragment.viewPager.setCurrentItem(position);
+		fragment.tabIndicator.setCurrentItem(position);
+
+	}
+
+}

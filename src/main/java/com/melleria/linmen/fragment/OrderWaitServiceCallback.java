@@ -1,0 +1,87 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.ListAdapter;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.adapter.OrderAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.OrderListBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * Response handler for OrderWaitServiceFragment. Every instance shows the progress dialog and
+ * replaces the list, never appending.
+ */
+final class OrderWaitServiceCallback extends d<String> {
+    private final boolean showLoading;
+    private final boolean appendMode;
+    final OrderWaitServiceFragment fragment;
+
+    OrderWaitServiceCallback(OrderWaitServiceFragment fragment) {
+        this.fragment = fragment;
+        this.showLoading = true;
+        this.appendMode = false;
+    }
+
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void a(f<String> responseInfo) {
+        CommonUtils.checkFragment(fragment);
+        new StringBuilder(ServerUrls.orderInfoUrl + " OrderWaitServiceFragment responseInfo.result==>>" + responseInfo.a);
+        // With showLoading set, the dialog shown in b() is hidden; otherwise listView.o() is
+        // called.
+        if(showLoading) {
+            fragment.hideProgress();
+        } else {
+            fragment.listView.o();
+        }
+        Gson gson = new Gson();
+        OrderListBean orderListBean = gson.fromJson(responseInfo.a, OrderListBean.class);
+        // A null parse result, such as from an empty body, changes nothing on screen.
+        if(orderListBean != null) {
+            String status = orderListBean.getStatus();
+            if("success".equals(status)) {
+                if(appendMode) {
+                    if(fragment.adapter != null) {
+                        fragment.adapter.addOrders(orderListBean.getList());
+                    }
+                } else {
+                    // Detach the previous adapter first. The new one gets the orderStatus that
+                    // loadData stored.
+                    fragment.listView.a((ListAdapter) null);
+                    fragment.adapter = new OrderAdapter(fragment.getActivity(), orderListBean.getList(), fragment.orderStatus);
+                    fragment.listView.a(fragment.adapter);
+                }
+            } else {
+                // Any status other than "success" empties the list without a message.
+                fragment.listView.a((ListAdapter) null);
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        if(showLoading) {
+            fragment.showProgress(fragment.getActivity());
+        }
+    }
+
+    @Override
+    public void b(String msg) {
+        // Failure ends the loading state first, then toasts msg.
+        CommonUtils.checkFragment(fragment);
+        if(showLoading) {
+            fragment.hideProgress();
+        } else {
+            fragment.listView.o();
+        }
+        ToastUtil.showToast(msg);
+    }
+}

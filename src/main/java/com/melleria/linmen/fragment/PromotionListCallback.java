@@ -1,0 +1,69 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.activity.SellerDetailActivity;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.PromotionBean;
+import com.melleria.linmen.model.PromotionListResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Loads promotion rows into a SellerIntroduceFragment and shows or hides the host's locating
+ * indicator. The host must be a SellerDetailActivity.
+ */
+final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
+    PromotionListCallback(SellerIntroduceFragment fg) {
+        this.fragment = fg;
+    }
+
+    private final SellerIntroduceFragment fragment;
+
+    @Override
+    public void b() {
+        // Shows the indicator only while attached. Both other overrides hide it again.
+        if (this.fragment.getActivity() != null) {
+            ((SellerDetailActivity) this.fragment.getActivity()).showLocating();
+        }
+    }
+
+    @Override
+    public void a(long total, long arg1, boolean isUploading) {
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+        CommonUtils.checkFragment(this.fragment);
+        ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
+        String url = ServerUrls.promotionUrl;
+        new StringBuilder().append(url).append(" result===>>>>").append(responseInfo.a);
+        // 成功
+        PromotionListResponse response = new Gson().fromJson(responseInfo.a, PromotionListResponse.class);
+        if (response != null) {
+            if ("success".equals(response.getStatus())) {
+                List<PromotionBean> promotionList = response.getList();
+                // An empty or missing list leaves the existing rows as they are, because
+                // showPromotions, which clears them, is not called.
+                if (promotionList != null && promotionList.size() > 0) {
+                    fragment.showPromotions(promotionList);
+                }
+
+            } else {
+                // 获取数据出错
+                ToastUtil.showToast(response.getMessage());
+            }
+
+        }
+    }
+
+    @Override
+    public void b(String msg) {
+        // 失败
+        ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
+        // A failure shows the given message as a toast. A parsed non-success status shows the
+        // server's message instead.
+        ToastUtil.showToast(msg);
+    }
+}

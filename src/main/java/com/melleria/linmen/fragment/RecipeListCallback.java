@@ -1,0 +1,96 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.ListAdapter;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.adapter.RecipeAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.RecipeBean;
+import com.melleria.linmen.model.RecipeListResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Applies one page of recipes to RightRecipeFragment. Both flags come from the loadRecipes call.
+ */
+final class RecipeListCallback extends d<String> {
+
+    private final boolean showLoading;
+    private final boolean appendMode;
+    final RightRecipeFragment fragment;
+
+    RecipeListCallback(RightRecipeFragment fragment, boolean showLoading, boolean appendMode) {
+        this.fragment = fragment;
+        this.showLoading = showLoading;
+        this.appendMode = appendMode;
+    }
+
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void a(f<String> responseInfo) {
+        CommonUtils.checkFragment(fragment);
+        // Same choice as in b(): the dialog only when showLoading is set, otherwise listView.o().
+        if(showLoading) {
+            fragment.hideProgress();
+        } else {
+            fragment.listView.o();
+        }
+        new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result>>>>>" + responseInfo.a).toString();
+        Gson gson = new Gson();
+        RecipeListResponse response = gson.fromJson(responseInfo.a, RecipeListResponse.class);
+        if(response != null) {
+            if("success".equals(response.getStatus())) {
+                // Updated on every successful page, whether it replaces or appends.
+                fragment.totalPages = CommonUtils.parseIntSafe(response.getPagecount());
+                List<RecipeBean> recipes = response.getList();
+                if (appendMode) {
+                    // If no adapter exists yet, an appended page is dropped.
+                    if (fragment.recipeAdapter != null) {
+                        fragment.recipeAdapter.appendRecipes(recipes);
+                    }
+                } else {
+                    // An empty or missing first page keeps the current adapter and rows on screen.
+                    if (recipes != null && recipes.size() > 0) {
+                        fragment.listView.a((ListAdapter) null);
+
+                        fragment.recipeAdapter = new RecipeAdapter(fragment.getActivity(), recipes, fragment.host);
+                        fragment.listView.a(fragment.recipeAdapter);
+                        // The adapter gets the same businessid value the request sent.
+                        fragment.recipeAdapter.setBusinessId(fragment.activity.addProgressBar());
+                    }
+                }
+            } else {
+                // A non-success status shows the server's message. A null parse result shows
+                // nothing.
+                ToastUtil.showToast(response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        if(showLoading) {
+            fragment.showProgress(fragment.getActivity());
+        }
+    }
+
+    @Override
+    public void b(String msg) {
+        CommonUtils.checkFragment(fragment);
+        if(showLoading) {
+            fragment.hideProgress();
+
+        } else {
+            fragment.listView.o();
+        }
+        ToastUtil.showToast(msg);
+    }
+}

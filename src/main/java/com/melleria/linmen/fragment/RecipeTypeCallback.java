@@ -1,0 +1,62 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.melleria.linmen.adapter.RecipeTypeAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.RecipeTypeBean;
+import com.melleria.linmen.model.RecipeTypeListBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Loads the recipe types for LeftRecipeTypeFragment, always with the progress dialog.
+ */
+final class RecipeTypeCallback extends d<String> {
+
+    final LeftRecipeTypeFragment fragment;
+    RecipeTypeCallback(LeftRecipeTypeFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void a(f<String> responseInfo) {
+        CommonUtils.checkFragment(fragment);
+        fragment.hideProgress();
+        new StringBuilder(ServerUrls.recipeAttributeUrl + " RecipeTypeListBean >> " + responseInfo.a).toString();
+        Gson gson = new Gson();
+        RecipeTypeListBean typeListBean = gson.fromJson(responseInfo.a, RecipeTypeListBean.class);
+        if(typeListBean != null) {
+            if("success".equals(typeListBean.getStatus())) {
+                List<RecipeTypeBean> typeBeans = typeListBean.getList();
+                fragment.typeAdapter = new RecipeTypeAdapter(fragment.getActivity(), typeBeans);
+                fragment.typeListView.setAdapter(fragment.typeAdapter);
+                // Row 0 is only marked as selected. onRecipeTypeSelected is not called, so the
+                // recipe side keeps its own default style.
+                fragment.typeAdapter.setSelectedPosition(0);
+            } else {
+                // Non-success shows the server message. A null parse result leaves the list empty.
+                ToastUtil.showToast(typeListBean.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        fragment.showProgress(fragment.getActivity());
+    }
+
+    @Override
+    public void b(String msg) {
+        CommonUtils.checkFragment(fragment);
+        fragment.hideProgress();
+        ToastUtil.showToast(msg);
+    }
+}

@@ -1,0 +1,62 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.RecipeTypeBean;
+import com.melleria.linmen.model.RecipeTypeListBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Fetches recipe attribute types and passes them, together with typeText, to showTypePopup on a
+ * ShopFragment.
+ */
+final class RecipeTypeCallback2 extends com.lidroid.xutils.http.a.d<String> {
+    RecipeTypeCallback2(ShopFragment fg) {
+        this.fragment = fg;
+    }
+
+    private final ShopFragment fragment;
+
+    @Override
+    public void b() {
+        this.fragment.showProgress(this.fragment.getActivity());
+    }
+
+    @Override
+    public void a(long arg0, long arg1, boolean arg2) {
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+        CommonUtils.checkFragment(this.fragment);
+        // Hidden before parsing, so the progress closes even when Gson rejects the body. Gson
+        // returns null for an empty body, and that case is ignored.
+        this.fragment.hideProgress();
+        String url = ServerUrls.recipeAttributeUrl;
+        new StringBuilder().append(url).append(" RecipeTypeListBean >> ")
+                .append(responseInfo.a);
+        RecipeTypeListBean bean = new Gson().fromJson(responseInfo.a, RecipeTypeListBean.class);
+        if (bean != null) {
+            if ("success".equals(bean.getStatus())) {
+                // Passed on as received, even when null or empty.
+                List<RecipeTypeBean> list = bean.getList();
+                fragment.showTypePopup(fragment.typeText, list);
+            } else {
+                // 获取数据出错
+                ToastUtil.showToast(bean.getMessage());
+            }
+
+        }
+
+    }
+
+    @Override
+    public void b(String msg) {
+        CommonUtils.checkFragment(this.fragment);
+        // 失败
+        this.fragment.hideProgress();
+    }
+}

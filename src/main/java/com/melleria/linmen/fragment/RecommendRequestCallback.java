@@ -1,0 +1,94 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.ListAdapter;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.activity.MainActivity;
+import com.melleria.linmen.adapter.RecommendListAdapter;
+import com.melleria.linmen.model.RecommandListBean;
+import com.melleria.linmen.model.RecommandListResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+import com.yizhonggroup.linmencn.R;
+
+import java.util.List;
+
+final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+	RecommendRequestCallback(HomeFragment homeFragment, boolean showLoading,
+			boolean loadMore, String cityName) {
+
+		this.homeFragment = homeFragment;
+		this.showLoading = showLoading;
+		this.loadMore = loadMore;
+		this.tag = cityName;
+	}
+
+	final HomeFragment homeFragment;
+
+	private final boolean loadMore;
+
+	private final boolean showLoading;
+
+	private final String tag;
+
+	@Override
+	public final void a(long total, long current, boolean b) {
+	}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+		CommonUtils.checkActivityAlive(this.homeFragment);
+		if (this.showLoading)
+			((MainActivity) this.homeFragment.getActivity()).resumeContent();
+		else {
+			this.homeFragment.refreshListView.o();
+		}
+		new StringBuilder().append("responseInfo.result>>>>>>>>>>>")
+				.append((String) responseInfo.a);
+		this.homeFragment.locateCity("recommondList", (String) responseInfo.a);
+		RecommandListResponse localRecommandListResponse = (RecommandListResponse) new Gson()
+				.fromJson((String) responseInfo.a,
+						RecommandListResponse.class);
+		if (localRecommandListResponse != null) {
+			if ("success".equals(localRecommandListResponse.getStatus())) {
+				this.homeFragment.pageCount = CommonUtils
+						.parseIntSafe(localRecommandListResponse
+								.getPagecount());
+				List<RecommandListBean> localList = localRecommandListResponse.getList();
+				if ((localList != null) && (localList.size() > 0))
+					if (this.loadMore) {
+						if (this.homeFragment.recommendAdapter != null)
+							this.homeFragment.recommendAdapter
+									.addRecommends(localList);
+					} else {
+						homeFragment.refreshListView.a((ListAdapter) null);
+						this.homeFragment.recommendAdapter = new RecommendListAdapter(
+								this.homeFragment.getActivity(),
+								localList);
+						this.homeFragment.refreshListView
+								.a(this.homeFragment.recommendAdapter);
+					}
+				if (this.showLoading)
+					this.homeFragment.loadAdvByCity(this.tag);
+				return;
+			}
+			if (this.loadMore)
+				ToastUtil.showToastRes(R.string.no_more);
+			else
+				ToastUtil.showToast(localRecommandListResponse.getMessage());
+		}
+	}
+
+	@Override
+	public final void b() {
+		if (this.showLoading)
+			((MainActivity) this.homeFragment.getActivity()).refreshContent();
+	}
+
+	@Override
+	public final void b(String msg) {
+		CommonUtils.checkActivityAlive(this.homeFragment);
+		if ((this.showLoading) && (this.homeFragment.isAdded()))
+			((MainActivity) this.homeFragment.getActivity()).resumeContent();
+	}
+}

@@ -1,0 +1,18 @@
+package com.melleria.linmen.fragment;
+
+// Stores a response in the cache off the UI thread.
+final class RequestThread extends Thread {
+	final HomeFragment homeFragment;
+	private final String key;
+	private final String value;
+
+	RequestThread(HomeFragment homeFragment, String key, String value) {
+		this.homeFragment = homeFragment;
+		this.key = key;
+		this.value = value;
+	}
+
+	public final void run() {
+		this.homeFragment.imageLoader.saveCache(this.key, this.value);
+	}
+}

@@ -1,0 +1,21 @@
+package com.melleria.linmen.fragment;
+
+/**
+ * Stores one key and value in the fragment's cityCache on a separate thread.
+ */
+final class SearchThread extends Thread {
+  SearchThread(ShopFragment fg, final String key, final String value){
+      this.fragment = fg;
+      this.key=key;
+      this.value=value;
+  }
+    
+    private final ShopFragment fragment;
+    private final String key;
+    private final String value;
+    
+@Override
+public void run() {
+    this.fragment.cityCache.put(key, value);
+}
+}

@@ -1,0 +1,70 @@
+package com.melleria.linmen.fragment;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.adapter.PraiseAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.SellerPraiseBean;
+import com.melleria.linmen.model.SellerPraiseListReponse;
+import com.melleria.linmen.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Builds a new evaluation adapter from each page it receives instead of appending to the old one.
+ */
+final class SellerPraiseCallback extends com.lidroid.xutils.http.a.d<String> {
+    SellerPraiseCallback(SellerPraiseFragment fg) {
+        this.fragment = fg;
+    }
+
+    private final SellerPraiseFragment fragment;
+
+    @Override
+    public void b() {
+        // 显示progressbar
+        this.fragment.showProgress(this.fragment.getActivity());
+    }
+
+    @Override
+    public void a(long total, long arg1, boolean isUploading) {
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+
+        CommonUtils.checkFragment(this.fragment);
+        // Hidden before parsing, so the progress closes even when Gson rejects the body.
+        this.fragment.hideProgress();
+        String url = ServerUrls.evaluateListUrl;
+        new StringBuilder().append(url).append("responseInfo.result==>>")
+                .append(responseInfo.a);
+
+        SellerPraiseListReponse res = new Gson().fromJson(responseInfo.a, SellerPraiseListReponse.class);
+        if (res != null) {
+            if ("success".equals(res.getStatus())) {
+                List<SellerPraiseBean> praiseList = res.getList();
+                if (praiseList != null && praiseList.size() > 0) {
+                    // Only a non-empty list replaces the adapter. An empty or missing list keeps
+                    // whatever was shown before.
+                    fragment.adapter = new PraiseAdapter(fragment.getActivity(), praiseList);
+                    fragment. listView.a(fragment.adapter);
+                    // The list height is set only after the new adapter is attached, and it uses
+                    // that same adapter.
+                    CommonUtils.setListViewHeight(fragment.listView, fragment.adapter);
+                }
+
+            } else {
+                // 获取数据出错
+                String msg = new StringBuilder().append("res.getMessage()==>>").append(res.getMessage()).toString();
+            }
+
+        }
+    }
+
+    @Override
+    public void b(String msg) {
+        CommonUtils.checkFragment(this.fragment);
+        // 加载失败
+        this.fragment.hideProgress();
+    }
+}

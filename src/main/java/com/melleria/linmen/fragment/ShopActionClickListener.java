@@ -1,0 +1,19 @@
+package com.melleria.linmen.fragment;
+
+import android.view.View;
+
+final class ShopActionClickListener implements View.OnClickListener {
+    ShopActionClickListener (final ShopFragment f) {
+        this.fragment = f;
+    }
+
+    private final ShopFragment fragment;
+
+    /**
+     * Delegates to loadOrderbyOptions; the clicked view is not used.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.loadOrderbyOptions();
+    }
+}

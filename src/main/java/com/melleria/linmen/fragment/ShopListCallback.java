@@ -1,0 +1,109 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.ListAdapter;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.adapter.ShopListAdapter;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.BusinessBean;
+import com.melleria.linmen.model.BusinessResponse;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Handles seller list pages for ShopFragment. refresh selects the progress dialog over the list's
+ * own indicator. reset selects replacing the list over appending to it.
+ */
+final class ShopListCallback extends com.lidroid.xutils.http.a.d<String> {
+
+    ShopListCallback(ShopFragment fg, boolean refresh, boolean reset) {
+        this.fragment = fg;
+        this.refresh = refresh;
+        this.reset = reset;
+    }
+
+    private final ShopFragment fragment;
+
+    private final boolean refresh;
+
+    private final boolean reset;
+
+    @Override
+    public void b() {
+        if (this.refresh) {
+            this.fragment.showProgress(this.fragment.getActivity());
+        }
+    }
+
+    @Override
+    public void a(long arg0, long arg1, boolean arg2) {
+
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+        CommonUtils.checkFragment(this.fragment);
+        if (this.refresh) {
+            // Runs before parsing, so the indicator ends even when Gson rejects the body.
+            this.fragment.hideProgress();
+        } else {
+            this.fragment.sellerList.o();
+        }
+        String url = ServerUrls.businessUrl;
+        new StringBuilder().append(url).append(" responseInfo ===>>").append(responseInfo.a);
+
+        // The raw body goes to loadCityData under "shopList" before any status check, so
+        // non-success responses are passed as well.
+        this.fragment.loadCityData("shopList", responseInfo.a);
+
+        BusinessResponse business = new Gson().fromJson(responseInfo.a, BusinessResponse.class);
+        if (business != null) {
+            if ("success".equals(business.getStatus())) {
+                // 获取页数
+                this.fragment.pageType = CommonUtils.parseIntSafe(business.getPagecount());
+                List<BusinessBean> sellerList = business.getList();
+                if (this.reset) {
+                    // The old adapter is detached before a new one is built from this page.
+                    this.fragment.sellerList.a((ListAdapter) null);
+                    this.fragment.sellerAdapter = new ShopListAdapter(this.fragment.getActivity(), sellerList);
+                    this.fragment.sellerList.a(this.fragment.sellerAdapter);
+                } else {
+                    // Appending needs an adapter from an earlier reset page. Without one, the page
+                    // is dropped.
+                    if (this.fragment.sellerAdapter != null) {
+                        // 添加关联数据到Adapter中
+                        this.fragment.sellerAdapter.addBusinesses(sellerList);
+                    }
+                }
+
+            } else {
+                // For a reset request, a non-success status shows the server message and clears
+                // the list. For a paging request, it is treated as the end of the data.
+                if (this.reset) {
+                    // 获取数据出错
+                    ToastUtil.showToast(business.getMessage());
+                    this.fragment.sellerList.a((ListAdapter) null);
+
+                }else {
+                    ToastUtil.showToast("没有更多了");
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void b(String arg0) {
+        CommonUtils.checkFragment(this.fragment);
+        if (this.refresh) {
+            // 加载失败
+            this.fragment.hideProgress();
+        } else {
+            // 停止刷新
+            this.fragment.sellerList.o();
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.melleria.linmen.fragment;
+
+import android.view.View;
+
+final class ShopViewClickListener implements View.OnClickListener {
+    ShopViewClickListener(final ShopFragment f) {
+        this.fragment = f;
+    }
+
+    private final ShopFragment fragment;
+
+    /**
+     * Passes the clicked view itself to showShopChoose.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.showShopChoose(v);
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.melleria.linmen.fragment;
+
+import android.view.View;
+
+import com.melleria.linmen.activity.MyWalletActivity;
+import com.melleria.linmen.model.UserBean;
+
+/**
+ * Opens MyWalletActivity through startPage. It passes "data" where its sibling listeners pass an
+ * empty string.
+ */
+final class WalletClickListener implements View.OnClickListener {
+	final MyInfoFragment fragment;
+
+	WalletClickListener(final MyInfoFragment fragment1) {
+		fragment = fragment1;
+	}
+
+	@Override
+	public final void onClick(final View arg0) {
+		UserBean user = fragment.user;
+		fragment.startPage(MyWalletActivity.class, "data");
+
+	}
+}

@@ -1,0 +1,23 @@
+package com.melleria.linmen.fragment;
+
+import android.widget.PopupWindow;
+
+import com.melleria.linmen.util.CommonUtils;
+
+final class WindowDismissListener implements PopupWindow.OnDismissListener {
+
+    private final ShopFragment fragment;
+
+    WindowDismissListener(final ShopFragment fg) {
+        this.fragment = fg;
+    }
+
+    /**
+     * Sets the window alpha back to 1.0 whenever the popup is dismissed.
+     */
+    @Override
+    public void onDismiss() {
+        CommonUtils.setWindowAlpha(this.fragment.getActivity(), 1.0f);
+    }
+
+}

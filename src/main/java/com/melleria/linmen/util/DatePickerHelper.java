@@ -1,0 +1,191 @@
+package com.melleria.linmen.util;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.byl.datepicker.wheelview.WheelView;
+import com.byl.datepicker.wheelview.b;
+import com.byl.datepicker.wheelview.a.c;
+import com.yizhonggroup.linmencn.R;
+
+import java.util.Calendar;
+
+/**
+ * 日期选择器工具类
+ *
+ */
+public final class DatePickerHelper {
+	/**
+	 * 显示时间的文本控件返回选择后的时间
+	 */
+	private TextView timeText;
+	/**
+	 * 选择框起始年份
+	 */
+	private int selectedYear;
+	/**
+	 * 年份
+	 */
+	private WheelView yearWheel;
+	/**
+	 * 月份
+	 */
+	private WheelView monthWheel;
+
+	/**
+	 * 日
+	 */
+	private WheelView dayWheel;
+	/**
+	 * 小时
+	 */
+	private WheelView hourWheel;
+	/**
+	 * 分钟
+	 */
+	private WheelView minuteWheel;
+	
+	private Context context;
+
+	b dateTextListener = new DateTextListener(this);
+
+	b timeTextListener = new TimeTextListener(this);
+
+	public DatePickerHelper(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * 构造时间，补两位 12, 12:02，输入10 得"10"； 输入2,得"02"；
+	 */
+	private static String padTwoDigits(int time) {
+		return time > 9 ? String.valueOf(time) : "0" + time;
+	}
+
+	/**
+	 * 获取选择后的时间，并显示到文本框
+	 */
+	final String updateSelectedTime() {
+		StringBuilder sb = new StringBuilder();
+		sb.append(selectedYear + yearWheel.e())
+				.append("-")
+				.append(padTwoDigits(monthWheel.e() + 1))
+				.append("-")
+				.append(padTwoDigits(dayWheel.e() + 1))
+				.append(" ")
+				.append(padTwoDigits(hourWheel.e()))
+				.append(":")
+				.append(padTwoDigits(minuteWheel.e()));
+		timeText.setText(sb.toString());
+		return sb.toString();
+	}
+
+	/**
+	 * 获取选择后的日期，并显示到文本框
+	 */
+	final String updateDateText() {
+		StringBuilder sb = new StringBuilder();
+		sb.append(1950 + yearWheel.e())
+				.append("-")
+				.append(padTwoDigits(monthWheel.e() + 1))
+				.append("-")
+				.append(padTwoDigits(dayWheel.e() + 1));
+		timeText.setText(sb.toString());
+		return sb.toString();
+	}
+
+	/**
+	 * 初始化picker
+	 */
+	public final String setupPicker(View v) {
+        Calendar c = Calendar.getInstance();
+        int c_year = c.get(Calendar.YEAR);
+        int c_month = c.get(Calendar.MONTH) + 1;
+        int c_day = c.get(Calendar.DATE);
+        int c_hour = c.get(Calendar.HOUR_OF_DAY);
+        int c_min = c.get(Calendar.MINUTE);
+        
+        c_hour +=4;
+        
+        if (c_hour > 23) {
+        	c_day +=1;
+        }
+        c.set(Calendar.DATE,c_day);
+        
+		timeText = (TextView) v.findViewById(R.id.sure_select_time);
+
+		int DATE_MIN = c_year;
+		int DATE_MAX = DATE_MIN + 7;
+		selectedYear = DATE_MIN;
+		yearWheel = (WheelView) v.findViewById(R.id.year);
+		c yearAdapter = new c(context,
+				DATE_MIN, DATE_MAX);
+		yearAdapter.a("年");
+		yearWheel.a(yearAdapter);
+		yearWheel.g();
+		yearWheel.a(timeTextListener);
+
+		monthWheel = (WheelView) v.findViewById(R.id.month);
+		c monthAdapter = new c(context, 1, 12, "%02d");
+		monthAdapter.a("月");
+		monthWheel.a(monthAdapter);
+		monthWheel.g();
+		monthWheel.a(timeTextListener);
+		dayWheel = (WheelView) v.findViewById(R.id.day);
+		int mYear = selectedYear;
+		int MaxDateOfMonth = 30;
+		boolean isLeapYear = mYear % 4 == 0;
+		switch (c_month) {
+			case 1:
+			case 3:
+			case 5:
+			case 7:
+			case 8:
+			case 10:
+			case 12:
+				MaxDateOfMonth = 31;
+				break;
+			case 2:
+				MaxDateOfMonth = isLeapYear ? 29 : 28;
+				break;
+		}
+		c dayAdapter = new c(context, 1, MaxDateOfMonth,
+				"%02d");
+		dayAdapter.a("日");
+		dayWheel.a(dayAdapter);
+		dayWheel.a(timeTextListener);
+		dayWheel.g();
+
+		hourWheel = (WheelView) v.findViewById(R.id.hour);
+		c hourAdapter = new c(context, 0, 23,
+				"%02d");
+		hourAdapter.a("时");
+		hourWheel.a(hourAdapter);
+		hourWheel.g();
+		hourWheel.a(timeTextListener);
+		hourWheel.a(true);
+		minuteWheel = (WheelView) v.findViewById(R.id.min);
+		c minuteAdapter = new c(context,
+				0, 59, "%02d");
+		minuteAdapter.a("分");
+		minuteAdapter.a(context.getResources().getColor(R.color.no_id_txt));
+		minuteWheel.a(minuteAdapter);
+		minuteWheel.g();
+		minuteWheel.a(timeTextListener);
+
+		yearWheel.a();
+		monthWheel.a();
+		dayWheel.a();
+		hourWheel.a();
+		minuteWheel.a();
+
+		yearWheel.a(selectedYear);
+		monthWheel.a(c_month - 1);
+		dayWheel.a(c_day-1);
+		hourWheel.a(c_hour);
+		minuteWheel.a(c_min);
+		return updateSelectedTime();
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.melleria.linmen.util;
+
+final class DateTextListener implements com.byl.datepicker.wheelview.b {
+
+    final DatePickerHelper picker;
+
+    DateTextListener(DatePickerHelper pick) {
+        this.picker = pick;
+    }
+
+    @Override
+    public final void a() {
+        picker.updateDateText();
+    }
+}

@@ -1,0 +1,36 @@
+package com.melleria.linmen.util;
+
+import com.google.gson.Gson;
+import com.melleria.linmen.LinMenApplication;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.LoginResponse;
+
+final class LoginCallback extends com.lidroid.xutils.http.a.d<String> {
+
+	@Override
+	public final void a(long contentLength, long currentLength, boolean isSuccess) {}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f<String> response) {
+		String responseStr = response.a;
+		LoginResponse loginResponse = new Gson().fromJson(responseStr, LoginResponse.class);
+		if (loginResponse != null) {
+			if ("success".equals(loginResponse.getStatus())) {
+				String urlRs = ServerUrls.accessTokenUrl + " response.result>>>>>>>>>>>" + responseStr;
+				LinMenApplication.getInstance().setLoggedIn(true);
+				LinMenApplication.getInstance().setToken(loginResponse.getAccess_token());
+			} else {
+				String erroStr = ServerUrls.accessTokenUrl + " result ==>>" + loginResponse.getMessage();
+			}
+		}
+	}
+
+	@Override
+	public final void b(String msg) {
+		ToastUtil.showToast(msg);
+	}
+
+	@Override
+	public final void b() {
+	}
+}

@@ -1,0 +1,15 @@
+package com.melleria.linmen.util;
+
+final class TimeTextListener implements com.byl.datepicker.wheelview.b {
+
+    final DatePickerHelper picker;
+
+    TimeTextListener(DatePickerHelper pick) {
+        this.picker = pick;
+    }
+
+    @Override
+    public final void a() {
+        picker.updateSelectedTime();
+    }
+}
