@@ -1,0 +1,10 @@
+package com.melleria.linmen.constant;
+
+public final class Constants {
+
+	/** Log tag of the app. */
+	public static final String TAG = "LinMen";
+
+	private Constants() {
+	}
+}

@@ -1,0 +1,23 @@
+package com.melleria.linmen.model;
+
+import java.util.List;
+
+public class BusinessImageResponse extends BaseListResponse {
+
+	private static final long serialVersionUID = -8697264962359456331L;
+
+	private List<BusinessImageBean> list;
+
+	public BusinessImageResponse() {
+
+	}
+
+	public List<BusinessImageBean> getList() {
+		return list;
+	}
+
+	public void setList(List<BusinessImageBean> list) {
+		this.list = list;
+	}
+
+}

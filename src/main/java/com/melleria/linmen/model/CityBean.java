@@ -1,0 +1,23 @@
+package com.melleria.linmen.model;
+
+import java.io.Serializable;
+
+public class CityBean implements Serializable {
+
+	private static final long serialVersionUID = -2875498617259395833L;
+
+	private String city;
+
+	public CityBean() {
+
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.melleria.linmen.model;
+
+import java.util.List;
+
+public class CookerListResponse extends BaseListResponse {
+
+	private static final long serialVersionUID = 2295453270749360073L;
+
+	private List<CookerBean> list;
+
+	public CookerListResponse() {
+
+	}
+
+	public List<CookerBean> getList() {
+		return list;
+	}
+
+	public void setList(List<CookerBean> list) {
+		this.list = list;
+	}
+
+}

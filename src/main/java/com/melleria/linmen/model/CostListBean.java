@@ -1,0 +1,23 @@
+package com.melleria.linmen.model;
+
+import java.util.List;
+
+public class CostListBean extends BaseListResponse {
+
+	private static final long serialVersionUID = 2151122722943159971L;
+
+	private List<CostBean> list;
+
+	public CostListBean() {
+
+	}
+
+	public List<CostBean> getList() {
+		return list;
+	}
+
+	public void setList(List<CostBean> list) {
+		this.list = list;
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.melleria.linmen.model;
+
+import java.util.List;
+
+public class ShopCartListReponse extends BaseListResponse {
+
+	private static final long serialVersionUID = -3111988521936165876L;
+
+	private List<ShopCartBean> list;
+
+	public ShopCartListReponse() {
+
+	}
+
+	public List<ShopCartBean> getList() {
+		return list;
+	}
+
+	public void setList(List<ShopCartBean> list) {
+		this.list = list;
+	}
+
+}

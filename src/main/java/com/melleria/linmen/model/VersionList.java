@@ -1,0 +1,23 @@
+package com.melleria.linmen.model;
+
+import java.util.List;
+
+public class VersionList extends BaseListResponse {
+
+	private static final long serialVersionUID = -4020692270848653670L;
+
+	private List<VersionBean> list;
+
+	public VersionList() {
+
+	}
+
+	public List<VersionBean> getList() {
+		return list;
+	}
+
+	public void setList(List<VersionBean> list) {
+		this.list = list;
+	}
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu search SDK's result base (com.baidu.mapapi.search.core.SearchResult).
+ */
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+
+	public ERRORNO error = ERRORNO.NO_ERROR;
+
+	public SearchResult() {
+	}
+
+	public enum ERRORNO {
+		NO_ERROR, RESULT_NOT_FOUND, AMBIGUOUS_KEYWORD
+	}
+}
