@@ -85,6 +85,16 @@ public class LinMenApplication extends Application {
 		sendBroadcast(intent);
 	}
 
+	/** 关闭所有页面并结束进程 */
+	public static void exitApp() {
+		instance.sendFinishBroadcast();
+		android.os.Process.killProcess(android.os.Process.myPid());
+	}
+
+	public final void exit() {
+		exitApp();
+	}
+
 	/** 设置登陆后应用的usercode */
 	public final void setUserId(String userId) {
 		this.userId = userId;
@@ -111,7 +121,7 @@ public class LinMenApplication extends Application {
 	}
 
 	/** 获取登陆后应用的usercode */
-	public final String getUserId() {
+	public final String getUserCode() {
 		return userId;
 	}
 

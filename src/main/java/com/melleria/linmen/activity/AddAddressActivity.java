@@ -79,12 +79,11 @@ public class AddAddressActivity extends BaseActivity {
     	nvps.add(new BasicNameValuePair("nick", nick));
     	nvps.add(new BasicNameValuePair("address", addr));
     	nvps.add(new BasicNameValuePair("usermobile", phone));
-        // Every field must be added before signing; the signed string is what is sent, so later
-        // additions would not go out.
-        String body = CommonUtils.signParams(nvps);
+        // Every field must be added before signing, so that the signature covers it.
+        List body = CommonUtils.signParams(nvps);
         params.a(body);
         new HttpUtil();
-        HttpUtil.send(HttpMethod.POST, ServerUrls.addressAddUrl, params, new AddAddressCallback(this));
+        HttpUtil.send(HttpMethod.POST, ServerUrls.addressAddUrl, params, new AddAddressCallback2(this));
     }
 
 	/**
@@ -115,7 +114,7 @@ public class AddAddressActivity extends BaseActivity {
     	nvps.add(new BasicNameValuePair("addressid", editingAddress.getAddressid()));
     	nvps.add(new BasicNameValuePair("address", addressInput2));
     	nvps.add(new BasicNameValuePair("usermobile", phoneInput2));
-        String body = CommonUtils.signParams(nvps);
+        List body = CommonUtils.signParams(nvps);
         params.a(body);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.addressEditUrl, params, new AddAddressCallback2(this));

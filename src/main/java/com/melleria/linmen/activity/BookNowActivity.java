@@ -17,7 +17,7 @@ import com.melleria.linmen.model.AddressBean;
 import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.HttpUtil;
-import com.melleria.linmen.util.TimePickerHelper;
+import com.melleria.linmen.util.DatePickerHelper;
 import com.yizhonggroup.linmencn.R;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class BookNowActivity extends BaseActivity {
 					.inflate(R.layout.popview_time_picker, null);
 			TextView sureTimeView = (TextView) popupView.findViewById(R.id.sure_select_time);
 			Button sureButton = (Button) popupView.findViewById(R.id.btn_sure_select);
-			new TimePickerHelper(activity).initPickerView(popupView);
+			new DatePickerHelper(activity).setupPicker(popupView);
 			sureButton.setOnClickListener(new BookNowTimeSelectClickListener(activity, sureTimeView));
 			activity.timePopup = new PopupWindow(popupView, -1, -2);
 		}
@@ -111,7 +111,7 @@ public class BookNowActivity extends BaseActivity {
 		List<NameValuePair> nvps = CommonUtils.getBaseParams();
 		// Asks for the address list ordered by edit date.
 		nvps.add(new BasicNameValuePair("orderby", "editdate"));
-		String body = CommonUtils.signParams(nvps);
+		List body = CommonUtils.signParams(nvps);
 		params.a(body);
 		new HttpUtil();
 		HttpUtil.send(HttpMethod.POST, ServerUrls.addressListUrl, params, new BookNowAddressCallback(this));

@@ -45,7 +45,7 @@ final class BookNowAddressCallback extends com.lidroid.xutils.http.a.d<String> {
 			if( resultList != null && resultList.size() > 0 ){
 				activity.address = resultList.get( 0 );
 
-				activity.addProgressBar();
+				activity.showAddress();
 			}
 		} else{
 			activity.useAddressButton.setText( R.string.please_add_address );

@@ -10,6 +10,6 @@ final class BookNowViewClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		BookNowActivity.handleViewClick(activity, view);
+		BookNowActivity.showTimePicker(activity, view);
 	}
 }

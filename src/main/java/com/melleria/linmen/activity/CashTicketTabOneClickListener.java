@@ -10,6 +10,6 @@ final class CashTicketTabOneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Tab indices are 1 to 3, one listener class per tab.
-		MyCashTicketActivity.switchTab(activity, 1);
+		activity.switchTab(1);
 	}
 }

@@ -10,6 +10,6 @@ final class CashTicketTabThreeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same as the first tab listener, selecting tab 3.
-		MyCashTicketActivity.switchTab(activity, 3);
+		activity.switchTab(3);
 	}
 }

@@ -10,6 +10,6 @@ final class CashTicketTabTwoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same as the first tab listener, selecting tab 2.
-		MyCashTicketActivity.switchTab(activity, 2);
+		activity.switchTab(2);
 	}
 }

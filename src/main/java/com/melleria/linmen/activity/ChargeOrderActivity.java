@@ -54,7 +54,7 @@ public class ChargeOrderActivity extends BaseActivity {
 
 		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
 		List<NameValuePair> nvps = CommonUtils.getBaseParams();
-		String body = CommonUtils.signParams(nvps);
+		List body = CommonUtils.signParams(nvps);
 		params.a(body);
 
 		new HttpUtil();

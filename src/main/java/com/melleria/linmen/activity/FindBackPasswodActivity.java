@@ -72,6 +72,10 @@ public class FindBackPasswodActivity extends BaseActivity {
 	private TextWatcher usernameWatcher = new FindBackPasswordPhoneWatcher(this);
 	private TextWatcher codeWatcher = new FindBackPasswordCodeWatcher(this);
 
+	static void markCodeSent(FindBackPasswodActivity activity) {
+		activity.codeSent = true;
+	}
+
 	/**
 	 * Phone and code travel on to FindBackPasswodNextCallback for the following step. Like
 	 * requestAuthCode, the base parameters go out without signParams.

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.melleria.linmen.util.pay.alipay.PayResult;
+import com.melleria.linmen.util.pay.result.PayResult;
 
 final class FreeSevicePayHandler extends Handler
 {

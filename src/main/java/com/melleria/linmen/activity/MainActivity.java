@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melleria.linmen.LinMenApplication;
 import com.melleria.linmen.fragment.HomeFragment;
 import com.melleria.linmen.fragment.MessageFragment;
 import com.melleria.linmen.fragment.MyInfoFragment;

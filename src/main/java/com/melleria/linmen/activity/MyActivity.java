@@ -166,7 +166,7 @@ public class MyActivity extends BaseActivity {
         sexPopup.setBackgroundDrawable(drawable);
         sexPopup.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dims the activity to half opacity while the popup is open.
-        CommonUtils.setBackgroundAlpha(this, 0.5F);
+        CommonUtils.setWindowAlpha(this, 0.5F);
         sexPopup.showAsDropDown(view);
         sexPopup.setOnDismissListener(new PopupDismissListener(this));
     }

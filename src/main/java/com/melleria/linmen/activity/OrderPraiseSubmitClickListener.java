@@ -13,8 +13,8 @@ final class OrderPraiseSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The keyboard is hidden and praise submitted only when addProgressBar returns true.
-		boolean added = activity.addProgressBar();
+		// The keyboard is hidden and praise submitted only when checkContent returns true.
+		boolean added = activity.checkContent();
 		if (added) {
 			CommonUtils.hideKeyboard(activity, activity.praiseContentEdit);
 			activity.submitPraise();

@@ -28,7 +28,7 @@ import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.HttpUtil;
 import com.melleria.linmen.util.ImageLoaderUtil;
-import com.melleria.linmen.util.TimePickerHelper;
+import com.melleria.linmen.util.DatePickerHelper;
 import com.melleria.linmen.util.ToastUtil;
 import com.melleria.linmen.view.MyRadioGroup;
 import com.yizhonggroup.linmencn.R;
@@ -71,7 +71,7 @@ public class OrderSubmitActivity extends BaseActivity {
           .inflate(R.layout.popview_time_picker, null);
       TextView selectedTimeView = (TextView) popupView.findViewById(R.id.sure_select_time);
       Button confirmButton = (Button) popupView.findViewById(R.id.btn_sure_select);
-      new TimePickerHelper(activity).initPicker(popupView);
+      new DatePickerHelper(activity).setupPicker(popupView);
       confirmButton.setOnClickListener(new TimeSelectConfirmListener(activity, selectedTimeView));
       activity.timePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }

@@ -11,7 +11,7 @@ final class OrderSubmitPickerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View parent) {
-		// The clicked view is passed on to the static showTimePicker helper.
-		OrderSubmitActivity.showTimePicker(activity, parent);
+		// The clicked view is passed on to the static showTimePopup helper.
+		OrderSubmitActivity.showTimePopup(activity, parent);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
-import com.melleria.linmen.util.pay.alipay.PayResult;
+import com.melleria.linmen.util.pay.result.PayResult;
 import com.yizhonggroup.linmencn.R;
 
 final class PayResultHandler2 extends Handler {

@@ -20,7 +20,7 @@ import com.melleria.linmen.model.FoodBean;
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.model.RecipeListResponse;
 import com.melleria.linmen.util.CommonUtils;
-import com.melleria.linmen.util.DensityUtils;
+import com.melleria.linmen.util.DensityUtil;
 import com.melleria.linmen.util.HttpUtil;
 import com.yizhonggroup.linmencn.R;
 
@@ -146,7 +146,7 @@ public class RecipeDetailActivity extends BaseActivity {
 				int foodSize = foodList.size();
 				// The text box gets one 16 dp line per ingredient. For example, 4 ingredients at
 				// 32 px per line (density 2) give a height of 128 px.
-				int h = DensityUtils.dip2px(this, 16.0F);
+				int h = DensityUtil.dip2px(this, 16.0F);
 				fl.height = foodSize * h;
 				fl.topMargin = 10;
 				fl.bottomMargin = 10;

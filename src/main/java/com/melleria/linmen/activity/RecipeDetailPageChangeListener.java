@@ -23,11 +23,11 @@ final class RecipeDetailPageChangeListener implements ViewPager.OnPageChangeList
 
     @Override
     public void onPageSelected ( int position ) {
-        // Guards against a null adapter and an empty one. getRealCount must also be above zero, or
+        // Guards against a null adapter and an empty one. getImageCount must also be above zero, or
         // the modulo throws.
         if ( activity.bannerAdapter != null && activity.bannerAdapter.getCount() > 0 ) {
             // Map the pager position to a point index
-            int newPosition = position % activity.bannerAdapter.getRealCount();
+            int newPosition = position % activity.bannerAdapter.getImageCount();
             // Dots change only after pointsAdded is set. For example, a real count of 3 and
             // position 7 give dot 1.
             if ( activity.pointsAdded ) {

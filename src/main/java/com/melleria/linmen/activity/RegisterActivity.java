@@ -12,7 +12,7 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.HttpUtil;
-import com.melleria.linmen.util.crypto.CryptoUtils;
+import com.melleria.linmen.util.crypto.PasswordEncryptor;
 import com.melleria.linmen.view.ConfirmDialog;
 import com.yizhonggroup.linmencn.R;
 
@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseActivity {
 	public final void registerUser(String mobile, String password, String key) {
 		String encryptPassword = "";
 		try {
-			encryptPassword = CryptoUtils.encrypt(password, key);
+			encryptPassword = PasswordEncryptor.encrypt(password, key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity {
 		String encryptPassword = "";
 		try {
 			// 加密密码
-			encryptPassword = CryptoUtils.encrypt(password, key);
+			encryptPassword = PasswordEncryptor.encrypt(password, key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -75,6 +75,10 @@ public class SelectCityActivity extends BaseActivity {
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.geographyUrl, params, new SelectCityCallback(this));
 	}
 
+	final void onLocationReceived() {
+		located = true;
+	}
+
 	/**
 	 * Returns the chosen name under the "city" extra with RESULT_OK, then closes.
 	 */

@@ -160,8 +160,15 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 		allLabel = recipeType;
 	}
 	
-	public final String getBusinessId() {
+	public final String addProgressBar() {
 		return businessId;
+	}
+
+	/**
+	 * Shows the cart's shop name, kept in extraText, as the title.
+	 */
+	static void updateCartTitle(SelectRecipeActivity activity) {
+		activity.titleView.setText(activity.extraText);
 	}
 	
 	/**

@@ -20,7 +20,7 @@ final class SellerDetailPageChangeListener implements OnPageChangeListener {
 		}
 
 		if (activity.bannerAdapter.getCount() > 0) {
-			paramInt %= (activity.bannerAdapter.getRealCount());
+			paramInt %= (activity.bannerAdapter.getImageCount());
 			if (activity.hasPoints) {
 				activity.pointGroup.getChildAt(paramInt).setEnabled(true);
 				activity.pointGroup.getChildAt(activity.selectedTab)

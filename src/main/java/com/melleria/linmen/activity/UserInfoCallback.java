@@ -3,23 +3,21 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.f;
 import com.lidroid.xutils.http.a.d;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.UserBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
 /**
- * 用户信息查询回调
+ * 用户信息查询回调: shows the reply on the profile screen.
  */
 final class UserInfoCallback extends d<String> {
-	final MyWalletActivity activity;
-	UserInfoCallback(MyWalletActivity _activity) {
+	final MyActivity activity;
+	UserInfoCallback(MyActivity _activity) {
 		activity = _activity;
 	}
 
 	@Override
 	public void a(long total, long current, boolean isUploading) {
-
 	}
 
 	@Override
@@ -31,19 +29,12 @@ final class UserInfoCallback extends d<String> {
 	public void a(f<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-
-		String logs = ServerUrls.userInfoUrl + " result>>>>>>>>>>>" + response.a;
-		Gson gson = new Gson();
-		UserBean userBean = gson.fromJson(response.a, UserBean.class);
+		UserBean userBean = new Gson().fromJson(response.a, UserBean.class);
 		if (userBean != null) {
-			String status = userBean.getStatus();
-			if ("success".equals(status)) {
-				// Stored before addProgressBar runs. A non-success response leaves the previous
-				// userBean in place.
+			if ("success".equals(userBean.getStatus())) {
 				activity.userBean = userBean;
-				activity.addProgressBar();
+				activity.refreshUserInfo();
 			} else {
-				// A null status also lands here and toasts the message.
 				ToastUtil.showToast(userBean.getMessage());
 			}
 		}

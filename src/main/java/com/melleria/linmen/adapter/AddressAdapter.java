@@ -80,7 +80,7 @@ public final class AddressAdapter extends BaseAdapter {
 		String cityMessage = "city>>>"+city;
 		String nameMessage = "name>>>"+name;
 
-		((CommonAddressActivity) context).addProgressBar();
+		((CommonAddressActivity) context).showProgress();
 		geoCoder.geocode(new GeoCodeOption().city(city).address(name));
 	}
 

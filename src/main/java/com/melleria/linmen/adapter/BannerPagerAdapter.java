@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.melleria.linmen.util.ImageUtils;
+import com.melleria.linmen.util.ImageLoaderUtil;
 import com.yizhonggroup.linmencn.R;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
 			viewHolder = (BannerViewHolder) convertView.getTag();
 		}
 
-		ImageUtils.display(viewHolder.image, R.drawable.icon_recipe_default_750_320,
+		ImageLoaderUtil.displayImage(viewHolder.image, R.drawable.icon_recipe_default_750_320,
 				images.get((this.loop ? (position % getImageCount()) : position)));
 		viewHolder.image.setOnClickListener(new BannerClickListener(this));
 		return convertView;

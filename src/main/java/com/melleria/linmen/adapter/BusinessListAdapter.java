@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melleria.linmen.model.BusinessBean;
-import com.melleria.linmen.util.ImageUtils;
+import com.melleria.linmen.util.ImageLoaderUtil;
 import com.yizhonggroup.linmencn.R;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public final class BusinessListAdapter extends BaseAdapter
         BusinessBean businessBean = getBusiness(position);
         if (businessBean != null)
         {
-            ImageUtils.display(businessViewHolder.logo, R.drawable.icon_recipe_default_140_140, businessBean.getShopimage());
+            ImageLoaderUtil.displayImage(businessViewHolder.logo, R.drawable.icon_recipe_default_140_140, businessBean.getShopimage());
             businessViewHolder.name.setText(businessBean.getShopname());
             businessViewHolder.intro.setText(businessBean.getAboutshop());
         }

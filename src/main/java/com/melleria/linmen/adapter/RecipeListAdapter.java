@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.util.CommonUtils;
-import com.melleria.linmen.util.ImageUtils;
+import com.melleria.linmen.util.ImageLoaderUtil;
 import com.yizhonggroup.linmencn.R;
 
 import java.util.List;
@@ -101,11 +101,11 @@ public final class RecipeListAdapter extends BaseAdapter
             List<String> logoLinks = recipe.getImagelist();
             if ((logoLinks != null) && (logoLinks.size() > 0))
             {
-                ImageUtils.display(recipeViewHolder.logo, R.drawable.icon_recipe_default_120_120, logoLinks.get(0));
+                ImageLoaderUtil.displayImage(recipeViewHolder.logo, R.drawable.icon_recipe_default_120_120, logoLinks.get(0));
             }
             else
             {
-                ImageUtils.display(recipeViewHolder.logo, R.drawable.icon_recipe_default_120_120, recipe.getImage());
+                ImageLoaderUtil.displayImage(recipeViewHolder.logo, R.drawable.icon_recipe_default_120_120, recipe.getImage());
             }
             
             recipeViewHolder.name.setText(recipe.getRecipetitle());
@@ -116,7 +116,7 @@ public final class RecipeListAdapter extends BaseAdapter
             salesCount.append(context.getResources().getString(R.string.piece));
             recipeViewHolder.salesCount.setText(salesCount.toString());
             // Star level arrives as a string and is converted by CommonUtils.toFloat.
-            recipeViewHolder.praise.setRating(CommonUtils.toFloat(recipe.getStarlevel()));
+            recipeViewHolder.praise.setRating(CommonUtils.parseFloatSafe(recipe.getStarlevel()));
             StringBuilder foodPrice = new StringBuilder(context.getResources().getString(R.string.food_fee));
             foodPrice.append(recipe.getIngredientsfee());
             recipeViewHolder.foodPrice.setText(foodPrice.toString());

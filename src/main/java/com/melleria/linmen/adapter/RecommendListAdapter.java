@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.melleria.linmen.model.RecommandListBean;
 import com.melleria.linmen.util.CommonUtils;
-import com.melleria.linmen.util.ImageUtils;
+import com.melleria.linmen.util.ImageLoaderUtil;
 import com.yizhonggroup.linmencn.R;
 
 import java.util.List;
@@ -165,23 +165,23 @@ public final class RecommendListAdapter extends BaseAdapter
         RecommandListBean recommandListBean = getRecommend(position);
         if (recommandListBean != null)
         {
-            ImageUtils.display(recommendViewHolder.image, R.drawable.icon_recipe_default_750_450, recommandListBean.getImageurl());
+            ImageLoaderUtil.displayImage(recommendViewHolder.image, R.drawable.icon_recipe_default_750_450, recommandListBean.getImageurl());
             
             recommendViewHolder.name.setText(recommandListBean.getRecipetitle());
             
             // The shown price is ingredients fee plus wages as floats, printed after the yun text.
             // "12.5" and "8" give 20.5. "10" and "10" print as "20.0", because a float always
             // keeps its decimal part.
-            float price = CommonUtils.toFloat(recommandListBean.getIngredientsfee()) + CommonUtils.toFloat(recommandListBean.getWages());
+            float price = CommonUtils.parseFloatSafe(recommandListBean.getIngredientsfee()) + CommonUtils.parseFloatSafe(recommandListBean.getWages());
             StringBuilder recipePrice = new StringBuilder(context.getResources().getString(R.string.yun));
             recipePrice.append(price);
             recommendViewHolder.price.setText(recipePrice.toString());
             
-            ImageUtils.display(recommendViewHolder.shopHead, R.drawable.icon_shangjiamoren, recommandListBean.getShopimage());
+            ImageLoaderUtil.displayImage(recommendViewHolder.shopHead, R.drawable.icon_shangjiamoren, recommandListBean.getShopimage());
             recommendViewHolder.shopName.setText(recommandListBean.getShopname());
             // Score arrives as a string and goes through CommonUtils.toFloat before setting the
             // rating.
-            recommendViewHolder.shopRating.setRating(CommonUtils.toFloat(recommandListBean.getScore()));
+            recommendViewHolder.shopRating.setRating(CommonUtils.parseFloatSafe(recommandListBean.getScore()));
             
             StringBuilder saleCount = new StringBuilder(context.getResources().getString(R.string.has_sold));
             saleCount.append(recommandListBean.getSellamount());

@@ -7,7 +7,7 @@ import com.melleria.linmen.activity.SelectRecipeActivity;
 import com.melleria.linmen.constant.Constants;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
-import com.melleria.linmen.util.ToastUtils;
+import com.melleria.linmen.util.ToastUtil;
 
 /**
  * Used by a CartAdapter request. The adapter's context must be a SelectRecipeActivity, because
@@ -28,7 +28,7 @@ final class SelectRecipeCallback extends d<String>
     @Override
     public void a(f<String> responseInfo)
     {
-        CommonUtils.onRequestFinished(((SelectRecipeActivity)selector.context));
+        CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
         ((SelectRecipeActivity)selector.context).onPopupHidden();
         StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
         builder.append(" responseInfo.result==>>");
@@ -43,7 +43,7 @@ final class SelectRecipeCallback extends d<String>
             if ("success".equals(baseResponse.getStatus()) && selector.listener != null) {
                 selector.listener.onSuccess();
             }
-            ToastUtils.show(baseResponse.getMessage());
+            ToastUtil.showToast(baseResponse.getMessage());
         }
     }
     
@@ -59,8 +59,8 @@ final class SelectRecipeCallback extends d<String>
     @Override
     public void b(String message)
     {
-        CommonUtils.onRequestFinished(((SelectRecipeActivity)selector.context));
+        CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
         ((SelectRecipeActivity)selector.context).onPopupHidden();
-        ToastUtils.show(message);
+        ToastUtil.showToast(message);
     }
 }

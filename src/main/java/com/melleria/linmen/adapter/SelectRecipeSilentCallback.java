@@ -6,10 +6,10 @@ import com.lidroid.xutils.http.f;
 import com.melleria.linmen.activity.SelectRecipeActivity;
 import com.melleria.linmen.constant.Constants;
 import com.melleria.linmen.model.BaseResponse;
-import com.melleria.linmen.util.ToastUtils;
+import com.melleria.linmen.util.ToastUtil;
 
 /**
- * Handles a response the same way as SelectRecipeCallback, but CommonUtils.onRequestFinished is
+ * Handles a response the same way as SelectRecipeCallback, but CommonUtils.checkActivityAlive is
  * never called. The context must still be a SelectRecipeActivity.
  */
 final class SelectRecipeSilentCallback extends d<String>
@@ -41,7 +41,7 @@ final class SelectRecipeSilentCallback extends d<String>
       if (("success".equals(baseResponse.getStatus())) && (this.selector.listener != null)) {
         this.selector.listener.onSuccess();
       }
-      ToastUtils.show(baseResponse.getMessage());
+      ToastUtil.showToast(baseResponse.getMessage());
     }
   }
   
@@ -58,6 +58,6 @@ final class SelectRecipeSilentCallback extends d<String>
   public void b(String message)
   {
     ((SelectRecipeActivity)this.selector.context).onPopupHidden();
-    ToastUtils.show(message);
+    ToastUtil.showToast(message);
   }
 }

@@ -23,7 +23,7 @@ final class AddressRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 
 	@Override
 	public final void a(com.lidroid.xutils.http.f<String> paramResponseInfo) {
-		CommonUtils.checkActivityAlive(this.owner);
+		CommonUtils.checkFragment(this.owner);
 		this.owner.hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.addressListUrl))
 				.append(" responseInfo result>>>")
@@ -51,7 +51,7 @@ final class AddressRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 
 	@Override
 	public final void b(String paramString) {
-		CommonUtils.checkActivityAlive(this.owner);
+		CommonUtils.checkFragment(this.owner);
 		this.owner.hideProgress();
 		ToastUtil.showToast(paramString);
 		this.owner.showEmpty(R.string.no_address);

@@ -21,7 +21,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 
 	@Override
 	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
-		CommonUtils.checkActivityAlive(this.homeFragment);
+		CommonUtils.checkFragment(this.homeFragment);
 		((MainActivity) this.homeFragment.getActivity()).resumeContent();
 		new StringBuilder(String.valueOf(ServerUrls.advertisementUrl))
 				.append(" responseInfo.result ==>> ")
@@ -37,7 +37,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 						&& (this.homeFragment.advList.size() > 0)) {
 					this.homeFragment.advCount = this.homeFragment.advList
 							.size();
-					homeFragment.initAdvViews(this.homeFragment.advList);
+					homeFragment.showAdvertisements(this.homeFragment.advList);
 				}
 				return;
 			}
@@ -52,7 +52,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 
 	@Override
 	public final void b(String msg) {
-		CommonUtils.checkActivityAlive(this.homeFragment);
+		CommonUtils.checkFragment(this.homeFragment);
 		((MainActivity) this.homeFragment.getActivity()).resumeContent();
 	}
 }

@@ -20,7 +20,7 @@ final class BannerPageListener implements ViewPager.OnPageChangeListener {
 		if ((this.homeFragment.advAdapter != null)
 				&& (this.homeFragment.advAdapter.getCount() > 0)) {
 			// Map the looping page position onto the indicator points.
-			int j = position % this.homeFragment.advAdapter.getRealCount();
+			int j = position % this.homeFragment.advAdapter.getAdvCount();
 			if (this.homeFragment.pointsShown) {
 				this.homeFragment.pointGroup.getChildAt(j).setEnabled(true);
 				this.homeFragment.pointGroup

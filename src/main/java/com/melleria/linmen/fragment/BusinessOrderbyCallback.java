@@ -43,7 +43,7 @@ final class BusinessOrderbyCallback extends com.lidroid.xutils.http.a.d<String> 
             if ("success".equals(bean.getStatus())) {
                 // Passed on as received, even when null or empty.
                 List<BusinessOrderbyBean> orderbyList = bean.getOrderby();
-                fragment.showOrderbyPopup(fragment.reviewText, orderbyList);
+                ShopFragment.showOrderbyPopup(fragment, fragment.reviewText, orderbyList);
             } else {
                 // 获取数据出错
                 ToastUtil.showToast(bean.getMessage());

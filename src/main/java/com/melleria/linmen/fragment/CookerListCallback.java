@@ -55,7 +55,7 @@ final class CookerListCallback extends com.lidroid.xutils.http.a.d<String> {
                         fragment.cookerGrid.setAdapter(adapter);
                         // Called after setAdapter, so the grid already holds the new items when
                         // its height is set.
-                        CommonUtils.setGridViewHeight(fragment.cookerGrid);
+                        CommonUtils.setGridViewHeightBasedOnChildren(fragment.cookerGrid);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -102,7 +102,7 @@ public final class HomeFragment extends BaseFragment {
      *
      * @param resultList
      */
-    private void showAdvertisements(List<AdvBean> resultList) {
+    void showAdvertisements(List<AdvBean> resultList) {
         // Each call builds a new adapter instead of updating the old one; the pager is emptied
         // first.
         advPager.setAdapter(null);
@@ -314,6 +314,13 @@ public final class HomeFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    /**
+     * Marks the located city as one the server serves, so refreshCity runs after the city list.
+     */
+    final void resetCity() {
+        needRefresh = true;
     }
 
     /**

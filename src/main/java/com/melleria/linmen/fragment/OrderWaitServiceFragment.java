@@ -46,9 +46,8 @@ public final class OrderWaitServiceFragment extends LazyLoadFragment {
             // OrderAdapter.
             orderStatus = this.getActivity().getResources().getString(R.string.order_to_service);
             paramsList.add(new BasicNameValuePair("orderstatus", orderStatus));
-            // Unlike the recipe requests, this parameter list is signed and passed on as one
-            // string.
-            String signedParams = CommonUtils.signParams(paramsList);
+            // Unlike the recipe requests, this parameter list is signed before it is passed on.
+            List signedParams = CommonUtils.signParams(paramsList);
             params.a(signedParams);
 
             new HttpUtil();

@@ -43,7 +43,7 @@ final class RecipeTypeCallback2 extends com.lidroid.xutils.http.a.d<String> {
             if ("success".equals(bean.getStatus())) {
                 // Passed on as received, even when null or empty.
                 List<RecipeTypeBean> list = bean.getList();
-                fragment.showTypePopup(fragment.typeText, list);
+                ShopFragment.showTypePopup(fragment, fragment.typeText, list);
             } else {
                 // 获取数据出错
                 ToastUtil.showToast(bean.getMessage());

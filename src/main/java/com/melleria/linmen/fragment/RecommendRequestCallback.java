@@ -37,7 +37,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String>
 
 	@Override
 	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
-		CommonUtils.checkActivityAlive(this.homeFragment);
+		CommonUtils.checkFragment(this.homeFragment);
 		if (this.showLoading)
 			((MainActivity) this.homeFragment.getActivity()).resumeContent();
 		else {
@@ -87,7 +87,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String>
 
 	@Override
 	public final void b(String msg) {
-		CommonUtils.checkActivityAlive(this.homeFragment);
+		CommonUtils.checkFragment(this.homeFragment);
 		if ((this.showLoading) && (this.homeFragment.isAdded()))
 			((MainActivity) this.homeFragment.getActivity()).resumeContent();
 	}

@@ -13,6 +13,6 @@ final class RequestThread extends Thread {
 	}
 
 	public final void run() {
-		this.homeFragment.imageLoader.saveCache(this.key, this.value);
+		this.homeFragment.imageLoader.put(this.key, this.value);
 	}
 }

@@ -47,6 +47,18 @@ public final class RightRecipeFragment extends BaseFragment {
     SelectRecipeActivity activity;
 
 
+    /**
+     * Sets every shown count back to "0" after the cart was cleared.
+     */
+    public void clearCounts() {
+        if (recipeAdapter != null) {
+            for (int i = 0; i < recipeAdapter.getCount(); i++) {
+                recipeAdapter.getRecipe(i).setRecipenum("0");
+            }
+            recipeAdapter.notifyDataSetChanged();
+        }
+    }
+
     public void refreshAdapter() {
         if(recipeAdapter != null) {
             recipeAdapter.loadShopCarts();

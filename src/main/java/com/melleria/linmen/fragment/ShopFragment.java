@@ -33,7 +33,7 @@ import com.melleria.linmen.util.DensityUtil;
 import com.melleria.linmen.util.DiskCache;
 import com.melleria.linmen.util.HttpUtil;
 import com.melleria.linmen.util.LocationHelper;
-import com.melleria.linmen.util.TimePickerHelper;
+import com.melleria.linmen.util.DatePickerHelper;
 import com.melleria.linmen.util.ToastUtil;
 import com.yizhonggroup.linmencn.R;
 
@@ -319,7 +319,7 @@ public final class ShopFragment extends BaseFragment {
 					.findViewById(R.id.sure_select_time);
 			Button sureButton = (Button) popupView
 					.findViewById(R.id.btn_sure_select);
-			new TimePickerHelper(fragment.getActivity()).init(popupView);
+			new DatePickerHelper(fragment.getActivity()).setupPicker(popupView);
 			sureButton.setOnClickListener(new TimeSelectClickListener(
 					fragment, selectedTimeText));
 			fragment.timePopup = new PopupWindow(popupView, -1, -2);
@@ -371,7 +371,7 @@ public final class ShopFragment extends BaseFragment {
 		fragment.typePopup.setBackgroundDrawable(drawable);
 		// The window is dimmed to 0.5 before showing. The dismiss listener is attached after each
 		// show.
-		CommonUtils.setBackgroundAlpha(fragment.getActivity(), 0.5F);
+		CommonUtils.setWindowAlpha(fragment.getActivity(), 0.5F);
 		fragment.typePopup.showAsDropDown(anchor);
 		fragment.typePopup
 				.setOnDismissListener(new TypePopupDismissListener(fragment));
@@ -416,7 +416,7 @@ public final class ShopFragment extends BaseFragment {
 		fragment.orderPopup.setOutsideTouchable(true);
 		ColorDrawable drawable = new ColorDrawable(-1342177280);
 		fragment.orderPopup.setBackgroundDrawable(drawable);
-		CommonUtils.setBackgroundAlpha(fragment.getActivity(), 0.5F);
+		CommonUtils.setWindowAlpha(fragment.getActivity(), 0.5F);
 		fragment.orderPopup.showAsDropDown(anchor);
 		fragment.orderPopup
 				.setOnDismissListener(new OrderbyPopupDismissListener(fragment));

@@ -10,11 +10,11 @@ final class ShopViewClickListener implements View.OnClickListener {
     private final ShopFragment fragment;
 
     /**
-     * Passes the clicked view itself to showShopChoose.
+     * Passes the clicked view itself to showTimePopup.
      */
     @Override
     public void onClick(View v) {
-        fragment.showShopChoose(v);
+        ShopFragment.showTimePopup(fragment, v);
 
     }
 }

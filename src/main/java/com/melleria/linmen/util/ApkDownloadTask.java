@@ -120,7 +120,7 @@ final class ApkDownloadTask extends AsyncTask {
             if (manager.mustUpdate)
                 manager.app.exit();
         } else {
-            manager.installApk(manager.activity);
+            AppUpdater.installApk(manager, manager.activity);
         }
     }
 

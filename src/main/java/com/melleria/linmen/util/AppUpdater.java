@@ -200,7 +200,7 @@ public final class AppUpdater {
         baseParams.add(new BasicNameValuePair("updaecount", "1"));
         params.a(baseParams);
 
-        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, activity, manual));
+        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, default_activity, manual));
 
     }
 

@@ -62,14 +62,14 @@ public final class CommonUtils {
 		return localStringBuilder.toString();
 	}
 
-	public static List<NameValuePair> getBaseParams() {
+	public static List getBaseParams() {
 		List localArrayList = new ArrayList();
 		localArrayList.add(new BasicNameValuePair("app_user", ServerUrls.appUser));
 		localArrayList.add(new BasicNameValuePair("app_key", ServerUrls.appKey));
 		return localArrayList;
 	}
 
-	public static List<NameValuePair> signParams(List<NameValuePair> paramList) {
+	public static List signParams(List paramList) {
 		paramList.add(new BasicNameValuePair("access_token", LinMenApplication.getInstance().getToken()));
 		String str = RequestSigner.hmacSha1(RequestSigner.sortAndConcat(paramList), ServerUrls.appSecret + PersistentData.getInstance().getCode());
 		String signatureText = "signature>>>" + str;
@@ -134,7 +134,7 @@ public final class CommonUtils {
 		paramGridView.setLayoutParams(localLayoutParams);
 	}
 
-	public static void setPullToRefreshListViewHeightBasedOnChildren(PullToRefreshListView paramListView, BaseAdapter paramAdapter) {
+	public static void setListViewHeight(PullToRefreshListView paramListView, BaseAdapter paramAdapter) {
 		if (paramAdapter == null)
 			return;
 		int count = paramAdapter.getCount();
@@ -152,7 +152,7 @@ public final class CommonUtils {
 		paramListView.setLayoutParams(localLayoutParams);
 	}
 
-	public static void checkActivity(BaseActivity activity) {
+	public static void checkActivityAlive(BaseActivity activity) {
 		if (activity != null && activity.isDestroyed()) {
 		}
 	}
@@ -297,7 +297,7 @@ public final class CommonUtils {
 	}
 
 	public static void fetchPayConfig() {
-		if (TextUtils.isEmpty(LinMenApplication.getInstance().getUserName()) || TextUtils.isEmpty(LinMenApplication.getInstance().getUserId())
+		if (TextUtils.isEmpty(LinMenApplication.getInstance().getUserName()) || TextUtils.isEmpty(LinMenApplication.getInstance().getUserCode())
 				|| TextUtils.isEmpty(LinMenApplication.getInstance().getUserPhone())) {
 			com.lidroid.xutils.http.d requestparams = new com.lidroid.xutils.http.d();
 			List list = getBaseParams();

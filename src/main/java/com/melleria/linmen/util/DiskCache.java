@@ -37,7 +37,7 @@ public final class DiskCache {
 		return "_" + android.os.Process.myPid();
 	}
 
-	public final String get(String key) {
+	public final String readCache(String key) {
 		File f = this.limiter.touch(key);
 		if (!f.exists()) {
 			return null;

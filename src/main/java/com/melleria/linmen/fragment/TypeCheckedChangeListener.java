@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-final class FilterRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener {
-    FilterRadioListener(final ShopFragment fg) {
+final class TypeCheckedChangeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+    TypeCheckedChangeListener(final ShopFragment fg) {
         this.fragment = fg;
     }
 

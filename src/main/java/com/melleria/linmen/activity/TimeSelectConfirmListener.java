@@ -3,11 +3,11 @@ package com.melleria.linmen.activity;
 import android.view.View;
 import android.widget.TextView;
 
-final class DeliveryTimeSelectListener implements View.OnClickListener {
+final class TimeSelectConfirmListener implements View.OnClickListener {
 	private final TextView timeTextView;
 	final OrderSubmitActivity activity;
 
-	DeliveryTimeSelectListener(OrderSubmitActivity _activity, TextView _timeTextView) {
+	TimeSelectConfirmListener(OrderSubmitActivity _activity, TextView _timeTextView) {
 		activity = _activity;
 		timeTextView = _timeTextView;
 	}
@@ -20,6 +20,7 @@ final class DeliveryTimeSelectListener implements View.OnClickListener {
 		activity.eatTimeView.setText(activity.orderNumber);
 		activity.parseMealTime();
 		activity.resetCooker();
-		activity.refreshCost();
+		activity.requestOrderCost();
+		OrderSubmitActivity.dismissTimePopup(activity);
 	}
 }

@@ -4,21 +4,19 @@ import android.widget.PopupWindow;
 
 import com.melleria.linmen.util.CommonUtils;
 
-final class AlphaResetDismissListener implements PopupWindow.OnDismissListener {
+final class TypePopupDismissListener implements PopupWindow.OnDismissListener {
 
     private final ShopFragment fragment;
 
-    AlphaResetDismissListener(final ShopFragment fg) {
+    TypePopupDismissListener(final ShopFragment fg) {
         this.fragment = fg;
     }
 
     /**
-     * Runs on any dismissal of the popup, including outside touches, and sets the window alpha
-     * back to 1.0.
+     * Sets the window alpha back to 1.0 whenever the popup is dismissed.
      */
     @Override
     public void onDismiss() {
-        // 还原背景透明度
         CommonUtils.setWindowAlpha(this.fragment.getActivity(), 1.0f);
     }
 

@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-final class OrderbyPopupClickListener implements View.OnClickListener {
-    OrderbyPopupClickListener(final ShopFragment fg, final TextView textView) {
+final class TimeSelectClickListener implements View.OnClickListener {
+    TimeSelectClickListener(final ShopFragment fg, final TextView textView) {
         this.fragment = fg;
         this.textView = textView;
     }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * 现在购买 选中选项后回填
  */
-final class BookNowInputClickListener implements View.OnClickListener {
+final class BookNowTimeSelectClickListener implements View.OnClickListener {
 	final BookNowActivity activity;
 
 	private final TextView textView;
 
-	BookNowInputClickListener( final BookNowActivity instance, final TextView textView ){
+	BookNowTimeSelectClickListener( final BookNowActivity instance, final TextView textView ){
 		activity = instance;
 		this.textView = textView;
 	}
@@ -25,6 +25,6 @@ final class BookNowInputClickListener implements View.OnClickListener {
 		activity.selectedSellerId = textView.getText().toString();
 		activity.eatTimeView.setText( activity.selectedSellerId );
 
-		activity.closeSelectDialog();
+		BookNowActivity.dismissTimePicker(activity);
 	}
 }

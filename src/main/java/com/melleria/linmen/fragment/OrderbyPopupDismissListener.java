@@ -4,19 +4,21 @@ import android.widget.PopupWindow;
 
 import com.melleria.linmen.util.CommonUtils;
 
-final class WindowDismissListener implements PopupWindow.OnDismissListener {
+final class OrderbyPopupDismissListener implements PopupWindow.OnDismissListener {
 
     private final ShopFragment fragment;
 
-    WindowDismissListener(final ShopFragment fg) {
+    OrderbyPopupDismissListener(final ShopFragment fg) {
         this.fragment = fg;
     }
 
     /**
-     * Sets the window alpha back to 1.0 whenever the popup is dismissed.
+     * Runs on any dismissal of the popup, including outside touches, and sets the window alpha
+     * back to 1.0.
      */
     @Override
     public void onDismiss() {
+        // 还原背景透明度
         CommonUtils.setWindowAlpha(this.fragment.getActivity(), 1.0f);
     }
 

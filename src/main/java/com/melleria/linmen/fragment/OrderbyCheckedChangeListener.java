@@ -6,8 +6,8 @@ import com.melleria.linmen.model.BusinessOrderbyBean;
 
 import java.util.List;
 
-final class OrderbyRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener {
-    OrderbyRadioListener(final ShopFragment fg, final List orderbyList) {
+final class OrderbyCheckedChangeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+    OrderbyCheckedChangeListener(final ShopFragment fg, final List orderbyList) {
         this.fragment = fg;
         this.orderbyList = orderbyList;
     }

@@ -1,0 +1,17 @@
+package com.melleria.linmen.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class LoginRegisterClickListener implements View.OnClickListener {
+	final LoginActivity activity;
+
+	LoginRegisterClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.startActivity(new Intent(activity, RegisterActivity.class));
+	}
+}

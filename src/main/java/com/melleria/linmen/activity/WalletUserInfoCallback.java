@@ -1,0 +1,58 @@
+package com.melleria.linmen.activity;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.a.d;
+import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.model.UserBean;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
+
+/**
+ * 用户信息查询回调
+ */
+final class WalletUserInfoCallback extends d<String> {
+	final MyWalletActivity activity;
+	WalletUserInfoCallback(MyWalletActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+
+	}
+
+	@Override
+	public void b() {
+		activity.showLoading();
+	}
+
+	@Override
+	public void a(f<String> response) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+
+		String logs = ServerUrls.userInfoUrl + " result>>>>>>>>>>>" + response.a;
+		Gson gson = new Gson();
+		UserBean userBean = gson.fromJson(response.a, UserBean.class);
+		if (userBean != null) {
+			String status = userBean.getStatus();
+			if ("success".equals(status)) {
+				// Stored before addProgressBar runs. A non-success response leaves the previous
+				// userBean in place.
+				activity.userBean = userBean;
+				activity.addProgressBar();
+			} else {
+				// A null status also lands here and toasts the message.
+				ToastUtil.showToast(userBean.getMessage());
+			}
+		}
+	}
+
+	@Override
+	public void b(String errorMsg) {
+		CommonUtils.checkActivityAlive(activity);
+		activity.hideLoading();
+		ToastUtil.showToast(errorMsg);
+	}
+}
