@@ -31,6 +31,8 @@ import java.net.ServerSocket;
 public class AppLauncher {
 
     private static BackendServer backend;
+    /** What the app and the server printed since the backend started, e.g. the SMS codes. */
+    public static final StringBuffer console = new StringBuffer();
 
     /** Starts the backend once per JVM, on the port of linmen.server, or on a free one. */
     public static synchronized void startBackend() throws Exception {
@@ -42,6 +44,20 @@ public class AppLauncher {
                 System.setProperty("linmen.server", "http://localhost:" + socket.getLocalPort());
             }
         }
+        final java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                console.append((char) b);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
+                console.append(new String(b, off, len, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }, true, "UTF-8"));
         backend = BackendServer.start(java.net.URI.create(System.getProperty("linmen.server")).getPort());
     }
 
