@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.melleria.backend.BackendServer;
 import com.melleria.linmen.activity.StartoverActivity;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
 import com.yizhonggroup.linmencn.R;
 
 import org.junit.Test;
@@ -63,10 +65,27 @@ public class AppLauncher {
 
     /** Launches an activity and prints its screen. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        oneApplication();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(300);
         print(activity);
         return activity;
+    }
+
+    /**
+     * CommonUtils and ToastUtil keep the application they first saw; Robolectric makes a new one for
+     * each test in the JVM, so point them at the current one: one app, as on a phone.
+     */
+    private static void oneApplication() {
+        for (Class<?> type : new Class<?>[] {CommonUtils.class, ToastUtil.class}) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField("appContext");
+                field.setAccessible(true);
+                field.set(null, LinMenApplication.getInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Launches the activity that {@code from} started last, or returns null when it started none. */

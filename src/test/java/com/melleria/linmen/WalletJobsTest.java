@@ -38,7 +38,6 @@ import com.melleria.linmen.activity.SetActivity;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.util.AvatarPicker;
 import com.melleria.linmen.util.CommonUtils;
-import com.melleria.linmen.util.ToastUtil;
 import com.tencent.mm.sdk.pay.WXPayService;
 import com.yizhonggroup.linmencn.R;
 
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +59,6 @@ public class WalletJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // CommonUtils and ToastUtil keep the application of the first test in the JVM; one app, as on a phone.
-        for (Class<?> c : new Class<?>[] {CommonUtils.class, ToastUtil.class}) {
-            Field f = c.getDeclaredField("appContext");
-            f.setAccessible(true);
-            f.set(null, LinMenApplication.getInstance());
-        }
         Accounts.signIn();
     }
 
