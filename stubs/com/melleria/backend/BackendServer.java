@@ -1,6 +1,7 @@
 // Stand-in for the app's server (backend): a small working replacement on the JDK HTTP server.
 // Core: routing by the path of each ServerUrls constant, form/multipart parsing, app key, token and
-// signature checks, paging, JSON answers, placeholder images, uploaded files and the payment notify.
+// signature checks, paging, JSON answers, placeholder images, uploaded files and the payment notify;
+// /download/ serves a placeholder app package.
 package com.melleria.backend;
 
 import com.google.gson.Gson;
@@ -146,6 +147,10 @@ public final class BackendServer {
             synchronized (store) {
                 if (path.startsWith("/img/")) {
                     send(ex, 200, "image/png", Images.png(path.substring(5)));
+                    return;
+                }
+                if (path.startsWith("/download/")) {
+                    send(ex, 200, "application/vnd.android.package-archive", path.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 if (path.startsWith("/upload/")) {

@@ -77,7 +77,7 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.a.d<String> {
 
     @Override
     public void b(String error) {
-            CommonUtils.ensureLogin(activity);
+            CommonUtils.checkActivityAlive(activity);
             ToastUtil.showToast(error);
     }
     
