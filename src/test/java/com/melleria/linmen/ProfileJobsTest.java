@@ -20,7 +20,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melleria.linmen.activity.MainActivity;
+import com.melleria.linmen.activity.MyCashTicketActivity;
+import com.melleria.linmen.model.TicketBean;
 import com.melleria.linmen.view.ConfirmDialog;
 import com.yizhonggroup.linmencn.R;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,7 +85,7 @@ public class ProfileJobsTest {
     }
 
     private static void tapPopupRow(int id) {
-        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(id).performClick();
         settle(800);
     }
@@ -239,6 +243,11 @@ public class ProfileJobsTest {
         assertTrue(shown, shown.contains("¥10 | 满50元可用 | 新人现金券"));
         assertTrue(shown, shown.contains("¥20 | 满100元可用 | 西湖私厨专享券"));
         assertFalse(shown, shown.contains("体验券"));
+        PullToRefreshListView rows = (PullToRefreshListView) tickets.findViewById(R.id.my_ticket_list);
+        rows.pullUp();
+        settle(1000);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, texts(rows));
 
         tickets.findViewById(R.id.btn_indroduce).performClick();
         settle(1000);
@@ -251,5 +260,17 @@ public class ProfileJobsTest {
         shown = texts(tickets.findViewById(R.id.my_ticket_list));
         assertTrue(shown, shown.contains("¥5 | 满0元可用 | 体验券"));
         assertFalse(shown, shown.contains("新人现金券"));
+
+        // Picked for an order at seller 102: tabs hidden, only the tickets usable there.
+        Activity pick = show(MyCashTicketActivity.class, new Intent().putExtra("data", "102"));
+        assertFalse(pick.findViewById(R.id.tab_lay).isShown());
+        rows = (PullToRefreshListView) pick.findViewById(R.id.my_ticket_list);
+        shown = texts(rows);
+        assertTrue(shown, shown.contains("新人现金券") && !shown.contains("西湖私厨专享券"));
+        ListView list = rows.i();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(pick.isFinishing());
+        assertEquals(((TicketBean) list.getItemAtPosition(0)).getCouponsid(),
+                shadowOf(pick).getResultIntent().getStringExtra("couponId"));
     }
 }
