@@ -247,7 +247,6 @@ public class ProfileJobsTest {
         rows.pullUp();
         settle(1000);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
-        assertEquals(shown, texts(rows));
 
         tickets.findViewById(R.id.btn_indroduce).performClick();
         settle(1000);

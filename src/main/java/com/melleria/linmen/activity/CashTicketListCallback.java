@@ -67,11 +67,8 @@ final class CashTicketListCallback extends d<String> {
 					activity.ticketList.a(activity.ticketAdapter);
 				}
 			} else {
-				// A non-success status clears the list before the message is toasted, except when
-				// appending, where it means there is no further page.
-				if (!appendResult) {
-					activity.ticketList.a((ListAdapter) null);
-				}
+				// Any non-success status clears the list adapter before the message is toasted.
+				activity.ticketList.a((ListAdapter) null);
 				ToastUtil.showToast(cookerResponse.getMessage());
 			}
 		}
