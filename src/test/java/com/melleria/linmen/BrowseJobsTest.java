@@ -1,0 +1,348 @@
+package com.melleria.linmen;
+
+import static com.melleria.linmen.AppLauncher.await;
+import static com.melleria.linmen.AppLauncher.follow;
+import static com.melleria.linmen.AppLauncher.launch;
+import static com.melleria.linmen.AppLauncher.settle;
+import static com.melleria.linmen.AppLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.byl.datepicker.wheelview.WheelView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melleria.linmen.activity.CookerDetailActivity;
+import com.melleria.linmen.activity.LoginActivity;
+import com.melleria.linmen.activity.MainActivity;
+import com.melleria.linmen.activity.SearchAddressActivity;
+import com.melleria.linmen.activity.SearchSellerActivity;
+import com.melleria.linmen.activity.SellerBigImagesActivity;
+import com.melleria.linmen.activity.SellerDetailActivity;
+import com.melleria.linmen.activity.SellerImagesActivity;
+import com.melleria.linmen.activity.ShopsNearbyActivity;
+import com.yizhonggroup.linmencn.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 9-14: home feed, customer service call, seller list, search, map, seller detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppLauncher.startBackend();
+    }
+
+    private static MainActivity main() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        settle(1500);
+        return main;
+    }
+
+    private static View tab(FragmentActivity a, String tag) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+        return f.getView();
+    }
+
+    private static android.widget.ListView list(View root, int id) {
+        return ((PullToRefreshListView) root.findViewById(id)).i();
+    }
+
+    /** The texts of every data row of a list, one row a line, as the adapter draws them. */
+    private static String rows(AdapterView<?> list) {
+        StringBuilder out = new StringBuilder();
+        android.widget.Adapter a = list.getAdapter();
+        int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
+        for (int i = headers; a != null && i < a.getCount(); i++) {
+            out.append(texts(a.getView(i, null, list))).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static int count(AdapterView<?> list) {
+        int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - headers;
+    }
+
+    private static void clickRow(AdapterView<?> list, int row) {
+        int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
+        list.performItemClick(null, row + headers, row);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void choose(PopupWindow popup, String label) {
+        RadioGroup group = (RadioGroup) popup.getContentView().findViewById(R.id.seller_type_lay);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof RadioButton
+                    && label.equals(((RadioButton) group.getChildAt(i)).getText().toString())) {
+                group.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(label + " not in popup: " + texts(group));
+    }
+
+    private static String next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "") + ":" + next.getStringExtra("businessId");
+    }
+
+    @Test
+    public void homeFeedShowsBannerAndRecommendsOpensSellersAndPagesToTheEnd() throws Exception {
+        MainActivity main = main();
+        AppLauncher.drain(main);
+        View home = tab(main, "cloud_home_tab");
+        assertEquals("杭州市", ((TextView) home.findViewById(R.id.home_titlebar_city)).getText().toString());
+        android.widget.ListView feed = list(home, R.id.adv_list);
+        String shown = rows(feed);
+        assertEquals(shown, 4, count(feed));
+        assertTrue(shown, shown.contains("东坡肉") && shown.contains("¥60.0") && shown.contains("西湖私厨")
+                && shown.contains("水煮鱼") && shown.contains("老火靓汤"));
+        assertFalse(shown, shown.contains("红烧肉"));
+        // banner: three Hangzhou ads, one dot each; a shop ad opens that seller
+        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) home.findViewById(R.id.ad);
+        assertEquals(3, ((android.view.ViewGroup) home.findViewById(R.id.point_group)).getChildCount());
+        assertNotNull(banner.getAdapter());
+        banner.setCurrentItem(banner.getCurrentItem() + 1);
+        android.view.ViewGroup dots = (android.view.ViewGroup) home.findViewById(R.id.point_group);
+        assertTrue(dots.getChildAt(1).isEnabled());
+        assertFalse(dots.getChildAt(0).isEnabled());
+        banner.getChildAt(0).findViewById(R.id.adv_img).performClick();
+        String opened = next(main);
+        assertTrue(opened, opened != null && opened.contains("SellerDetailActivity"));
+        clickRow(feed, 2);
+        assertEquals("SellerDetailActivity:102", next(main));
+        // pull up past the last page: told so, the list stays; pull down reloads page 1
+        PullToRefreshListView pull = (PullToRefreshListView) home.findViewById(R.id.adv_list);
+        pull.pullUp();
+        settle(800);
+        assertEquals("没有更多了", toast());
+        assertEquals(4, count(feed));
+        pull.pullDown();
+        settle(800);
+        assertEquals(4, count(feed));
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void offlineStartShowsTheLastFeedAndSellersFromTheCache() throws Exception {
+        AppLauncher.drain(main());
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        MainActivity main = main();
+        View home = tab(main, "cloud_home_tab");
+        assertEquals(4, count(list(home, R.id.adv_list)));
+        assertEquals(3, ((android.view.ViewGroup) home.findViewById(R.id.point_group)).getChildCount());
+        android.widget.ListView sellers = list(tab(main, "commuity_tab"), R.id.seller_list);
+        assertEquals(rows(sellers), 3, count(sellers));
+    }
+
+    @Test
+    public void customerServiceDialogCallsTheServiceNumber() throws Exception {
+        MainActivity main = main();
+        AppLauncher.drain(main);
+        tab(main, "cloud_home_tab").findViewById(R.id.home_titlebar_right_btn).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String message = texts(dialog.getWindow().getDecorView());
+        assertTrue(message, message.contains("400-000-0000") && message.contains("呼叫"));
+        ((com.melleria.linmen.view.ConfirmDialog) dialog).confirmButton.performClick();
+        assertFalse(dialog.isShowing());
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void shopTabFiltersByMealTimeCategoryAndSortAndPages() throws Exception {
+        MainActivity main = main();
+        AppLauncher.drain(main);
+        main.findViewById(R.id.home_tab_one_txt).performClick();
+        settle(800);
+        View shop = tab(main, "commuity_tab");
+        android.widget.ListView sellers = list(shop, R.id.seller_list);
+        String shown = rows(sellers);
+        assertEquals(shown, 3, count(sellers));
+        assertFalse(shown, shown.contains("外滩本帮菜"));
+        // sort: nearest first
+        shop.findViewById(R.id.review_select).performClick();
+        settle(800);
+        choose(popup(), "距离最近");
+        settle(800);
+        shown = rows(sellers);
+        assertTrue(shown, shown.indexOf("武林小厨") < shown.indexOf("西湖私厨")
+                && shown.indexOf("西湖私厨") < shown.indexOf("钱江粤味"));
+        // category: only sellers cooking 粤菜
+        shop.findViewById(R.id.type_select).performClick();
+        settle(800);
+        choose(popup(), "粤菜");
+        settle(800);
+        assertEquals("钱江粤味", rows(sellers).trim().split(" \\|")[0].trim());
+        assertEquals(1, count(sellers));
+        choose(popup(), "所有");
+        settle(800);
+        assertEquals(3, count(sellers));
+        // meal time 21:30: only the seller open until 22:00
+        shop.findViewById(R.id.server_time_select).performClick();
+        PopupWindow time = popup();
+        ((WheelView) time.getContentView().findViewById(R.id.hour)).a(21);
+        ((WheelView) time.getContentView().findViewById(R.id.min)).a(30);
+        time.getContentView().findViewById(R.id.btn_sure_select).performClick();
+        settle(800);
+        shown = rows(sellers);
+        assertEquals(shown, 1, count(sellers));
+        assertTrue(shown, shown.contains("武林小厨"));
+        // paging past the end, then a tap opens the seller
+        ((PullToRefreshListView) shop.findViewById(R.id.seller_list)).pullUp();
+        settle(800);
+        assertEquals("没有更多了", toast());
+        assertEquals(1, count(sellers));
+        clickRow(sellers, 0);
+        assertEquals("SellerDetailActivity:102", next(main));
+    }
+
+    @Test
+    public void searchFindsSellersByKeywordAndAsksForOne() throws Exception {
+        MainActivity main = main();
+        AppLauncher.drain(main);
+        tab(main, "cloud_home_tab").findViewById(R.id.home_titlebar_search).performClick();
+        Activity search = follow(main);
+        assertEquals(SearchSellerActivity.class, search.getClass());
+        EditText key = (EditText) search.findViewById(R.id.search_key_word);
+        android.widget.ListView found = list(search.getWindow().getDecorView(), R.id.seller_list);
+        key.setText("  ");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索的关键字", toast());
+        key.setText("水煮鱼");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(800);
+        String shown = rows(found);
+        assertEquals(shown, 1, count(found));
+        assertTrue(shown, shown.contains("武林小厨"));
+        clickRow(found, 0);
+        assertEquals("SellerDetailActivity:102", next(search));
+        key.setText("红烧肉");  // a Shanghai dish: not in this city
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(800);
+        assertEquals(0, count(found));
+    }
+
+    @Test
+    public void nearbyMapIsLoginGatedShowsMarkersAndMovesToAChosenAddress() throws Exception {
+        MainActivity main = main();
+        AppLauncher.drain(main);
+        tab(main, "cloud_home_tab").findViewById(R.id.nearby_shop).performClick();
+        assertEquals(LoginActivity.class, follow(main).getClass());
+        Accounts.signIn();
+        tab(main, "cloud_home_tab").findViewById(R.id.nearby_shop).performClick();
+        ShopsNearbyActivity map = (ShopsNearbyActivity) follow(main);
+        settle(800);
+        BaiduMap baidu = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        assertEquals(3, baidu.getMarkers().size());
+        assertEquals("浙江省杭州市西湖区", ((TextView) map.findViewById(R.id.location_address)).getText().toString());
+        Marker nearest = baidu.getMarkers().get(0);
+        assertEquals(30.2760, nearest.getPosition().latitude, 1e-6);
+        assertTrue(baidu.clickMarker(nearest));
+        assertTrue(baidu.isInfoWindowShown());
+        baidu.clickInfoWindow();
+        assertEquals("SellerDetailActivity:102", next(map));
+        // another address: 钱江新城, where 钱江粤味 is nearest
+        map.findViewById(R.id.eat_address_lay).performClick();
+        Intent ask = shadowOf(map).peekNextStartedActivity();
+        SearchAddressActivity where = (SearchAddressActivity) follow(map);
+        EditText key = (EditText) where.findViewById(R.id.search_key_word);
+        key.setText("钱江新城");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(300);
+        android.widget.ListView sug = (android.widget.ListView) where.findViewById(R.id.sug_address_list);
+        sug.performItemClick(null, 0, 0);
+        assertTrue(where.isFinishing());
+        shadowOf(map).receiveResult(ask, shadowOf(where).getResultCode(), shadowOf(where).getResultIntent());
+        settle(800);
+        assertEquals("钱江新城附近", ((TextView) map.findViewById(R.id.location_address)).getText().toString());
+        assertEquals(4, baidu.getMarkers().size());
+        assertTrue(baidu.clickMarker(baidu.getMarkers().get(1)));
+        baidu.clickInfoWindow();
+        assertEquals("SellerDetailActivity:103", next(map));
+    }
+
+    @Test
+    public void sellerDetailShowsPhotosMenuIntroCooksAndReviews() throws Exception {
+        SellerDetailActivity detail = launch(SellerDetailActivity.class,
+                new Intent().putExtra("businessId", "101"));
+        settle(1200);
+        assertEquals("西湖私厨", ((TextView) detail.findViewById(R.id.seller_name)).getText().toString());
+        assertEquals("1.8km", ((TextView) detail.findViewById(R.id.seller_distance)).getText().toString());
+        // menu: the dishes on sale only
+        android.widget.ListView menu = list(detail.getWindow().getDecorView(), R.id.reciper_list);
+        String shown = rows(menu);
+        assertEquals(shown, 4, count(menu));
+        assertTrue(shown, shown.contains("东坡肉") && shown.contains("番茄炒蛋"));
+        assertFalse(shown, shown.contains("叫化鸡"));
+        // intro: phone, address, hours, promotions, cooks
+        detail.findViewById(R.id.btn_indroduce).performClick();
+        settle(1000);
+        assertTrue(detail.findViewById(R.id.btn_indroduce).isSelected());
+        String intro = texts(detail.findViewById(R.id.content_layout));
+        assertTrue(intro, intro.contains("0571-87001101") && intro.contains("杭州市西湖区南山路218号")
+                && intro.contains("10:00~21:00") && intro.contains("满100减10") && intro.contains("满200减25")
+                && intro.contains("(3)"));
+        android.widget.GridView cooks = (android.widget.GridView) detail.findViewById(R.id.cooker_grid);
+        assertEquals(3, cooks.getAdapter().getCount());
+        cooks.performItemClick(null, 0, 0);
+        Activity cook = follow(detail);
+        assertEquals(CookerDetailActivity.class, cook.getClass());
+        assertEquals("王师傅", ((TextView) cook.findViewById(R.id.cooker_name)).getText().toString());
+        // reviews, newest first
+        detail.findViewById(R.id.btn_praise).performClick();
+        settle(1000);
+        android.widget.ListView praise = list(detail.findViewById(R.id.content_layout), R.id.seller_list);
+        shown = rows(praise);
+        assertEquals(shown, 2, count(praise));
+        assertTrue(shown, shown.indexOf("醋鱼酸甜适中") < shown.indexOf("东坡肉入口即化"));
+        // photos: banner tap opens the album, a photo tap the big view
+        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager);
+        banner.getChildAt(0).findViewById(R.id.adv_img).performClick();
+        Activity album = follow(detail);
+        assertEquals(SellerImagesActivity.class, album.getClass());
+        settle(800);
+        android.widget.GridView photos = (android.widget.GridView) album.findViewById(R.id.images_gridview);
+        assertTrue(photos.getAdapter().getCount() >= 2);
+        photos.performItemClick(null, 1, 1);
+        Activity big = follow(album);
+        assertEquals(SellerBigImagesActivity.class, big.getClass());
+    }
+}
