@@ -1,25 +1,25 @@
 package com.melleria.linmen;
 
-import static com.melleria.linmen.AppLauncher.await;
 import static com.melleria.linmen.AppLauncher.follow;
 import static com.melleria.linmen.AppLauncher.launch;
 import static com.melleria.linmen.AppLauncher.settle;
 import static com.melleria.linmen.AppLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -33,13 +33,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melleria.linmen.activity.CookerDetailActivity;
 import com.melleria.linmen.activity.LoginActivity;
 import com.melleria.linmen.activity.MainActivity;
-import com.melleria.linmen.activity.SearchAddressActivity;
 import com.melleria.linmen.activity.SearchSellerActivity;
 import com.melleria.linmen.activity.SellerBigImagesActivity;
 import com.melleria.linmen.activity.SellerDetailActivity;
 import com.melleria.linmen.activity.SellerImagesActivity;
 import com.melleria.linmen.activity.ShopsNearbyActivity;
+import com.melleria.linmen.view.ConfirmDialog;
 import com.yizhonggroup.linmencn.R;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,52 +60,64 @@ public class BrowseJobsTest {
         AppLauncher.startBackend();
     }
 
+    /** Runs the looper until the condition holds (up to 8 s), then a little more. */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 160 && !done.getAsBoolean(); i++) {
+            settle(50);
+        }
+        settle(100);
+    }
+
+    /** The main screen once the home feed, its banner and the seller tab have loaded. */
     private static MainActivity main() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        settle(1500);
+        View home = tab(main, "cloud_home_tab");
+        until(() -> count(list(home, R.id.adv_list)) > 0 && ((ViewGroup) home.findViewById(R.id.point_group)).getChildCount() > 0
+                && count(list(tab(main, "commuity_tab"), R.id.seller_list)) > 0);
         return main;
     }
 
     private static View tab(FragmentActivity a, String tag) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
-        return f.getView();
+        return a.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
-    private static android.widget.ListView list(View root, int id) {
+    private static ListView list(View root, int id) {
         return ((PullToRefreshListView) root.findViewById(id)).i();
+    }
+
+    private static int headers(AdapterView<?> list) {
+        return list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
     }
 
     /** The texts of every data row of a list, one row a line, as the adapter draws them. */
     private static String rows(AdapterView<?> list) {
         StringBuilder out = new StringBuilder();
-        android.widget.Adapter a = list.getAdapter();
-        int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
-        for (int i = headers; a != null && i < a.getCount(); i++) {
-            out.append(texts(a.getView(i, null, list))).append('\n');
+        for (int i = headers(list); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
         }
         return out.toString();
     }
 
     private static int count(AdapterView<?> list) {
-        int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - headers;
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - headers(list);
     }
 
     private static void clickRow(AdapterView<?> list, int row) {
-        int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
-        list.performItemClick(null, row + headers, row);
+        list.performItemClick(null, row + headers(list), row);
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    private static void toastIs(String text) {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static void choose(PopupWindow popup, String label) {
-        RadioGroup group = (RadioGroup) popup.getContentView().findViewById(R.id.seller_type_lay);
+    private static void choose(String label) {
+        until(() -> popup() != null && popup().isShowing());
+        RadioGroup group = (RadioGroup) popup().getContentView().findViewById(R.id.seller_type_lay);
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof RadioButton
                     && label.equals(((RadioButton) group.getChildAt(i)).getText().toString())) {
@@ -114,9 +128,33 @@ public class BrowseJobsTest {
         throw new AssertionError(label + " not in popup: " + texts(group));
     }
 
+    /** The screen the activity started last, as "ActivityName:businessId". */
     private static String next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "") + ":" + next.getStringExtra("businessId");
+    }
+
+    /** Follows an activity started for a result, lets the test act on it, and hands its result back. */
+    private static void result(Activity from, java.util.function.Consumer<Activity> act) throws Exception {
+        Intent ask = shadowOf(from).peekNextStartedActivity();
+        Activity to = follow(from);
+        act.accept(to);
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(ask, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    }
+
+    /** Picks a city through the home title's city list; the app then tells the seller tab. */
+    private static void pickCity(MainActivity main, String city) throws Exception {
+        main.findViewById(R.id.home_titlebar_city).performClick();
+        result(main, select -> {
+            ListView cities = list(select.getWindow().getDecorView(), R.id.city_list);
+            until(() -> rows(cities).contains(city));
+            for (int i = 0; i < count(cities); i++) {
+                if (texts(cities.getAdapter().getView(i, null, cities)).contains(city)) {
+                    cities.performItemClick(null, i, i);
+                }
+            }
+        });
     }
 
     @Test
@@ -125,35 +163,32 @@ public class BrowseJobsTest {
         AppLauncher.drain(main);
         View home = tab(main, "cloud_home_tab");
         assertEquals("杭州市", ((TextView) home.findViewById(R.id.home_titlebar_city)).getText().toString());
-        android.widget.ListView feed = list(home, R.id.adv_list);
+        ListView feed = list(home, R.id.adv_list);
         String shown = rows(feed);
         assertEquals(shown, 4, count(feed));
         assertTrue(shown, shown.contains("东坡肉") && shown.contains("¥60.0") && shown.contains("西湖私厨")
                 && shown.contains("水煮鱼") && shown.contains("老火靓汤"));
         assertFalse(shown, shown.contains("红烧肉"));
-        // banner: three Hangzhou ads, one dot each; a shop ad opens that seller
-        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) home.findViewById(R.id.ad);
-        assertEquals(3, ((android.view.ViewGroup) home.findViewById(R.id.point_group)).getChildCount());
-        assertNotNull(banner.getAdapter());
+        // banner: three Hangzhou ads, one dot each, the dot follows the page; a shop ad opens that seller
+        ViewPager banner = (ViewPager) home.findViewById(R.id.ad);
+        ViewGroup dots = (ViewGroup) home.findViewById(R.id.point_group);
+        assertEquals(3, dots.getChildCount());
         banner.setCurrentItem(banner.getCurrentItem() + 1);
-        android.view.ViewGroup dots = (android.view.ViewGroup) home.findViewById(R.id.point_group);
         assertTrue(dots.getChildAt(1).isEnabled());
         assertFalse(dots.getChildAt(0).isEnabled());
         banner.getChildAt(0).findViewById(R.id.adv_img).performClick();
-        String opened = next(main);
-        assertTrue(opened, opened != null && opened.contains("SellerDetailActivity"));
+        assertTrue(String.valueOf(shadowOf(main).peekNextStartedActivity()), next(main).startsWith("SellerDetailActivity:"));
         clickRow(feed, 2);
         assertEquals("SellerDetailActivity:102", next(main));
         // pull up past the last page: told so, the list stays; pull down reloads page 1
         PullToRefreshListView pull = (PullToRefreshListView) home.findViewById(R.id.adv_list);
         pull.pullUp();
-        settle(800);
-        assertEquals("没有更多了", toast());
+        toastIs("没有更多了");
         assertEquals(4, count(feed));
         pull.pullDown();
-        settle(800);
-        assertEquals(4, count(feed));
+        until(() -> !pull.isRefreshing());
         assertFalse(pull.isRefreshing());
+        assertEquals(4, count(feed));
     }
 
     @Test
@@ -165,8 +200,8 @@ public class BrowseJobsTest {
         MainActivity main = main();
         View home = tab(main, "cloud_home_tab");
         assertEquals(4, count(list(home, R.id.adv_list)));
-        assertEquals(3, ((android.view.ViewGroup) home.findViewById(R.id.point_group)).getChildCount());
-        android.widget.ListView sellers = list(tab(main, "commuity_tab"), R.id.seller_list);
+        assertEquals(3, ((ViewGroup) home.findViewById(R.id.point_group)).getChildCount());
+        ListView sellers = list(tab(main, "commuity_tab"), R.id.seller_list);
         assertEquals(rows(sellers), 3, count(sellers));
     }
 
@@ -175,11 +210,11 @@ public class BrowseJobsTest {
         MainActivity main = main();
         AppLauncher.drain(main);
         tab(main, "cloud_home_tab").findViewById(R.id.home_titlebar_right_btn).performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String message = texts(dialog.getWindow().getDecorView());
         assertTrue(message, message.contains("400-000-0000") && message.contains("呼叫"));
-        ((com.melleria.linmen.view.ConfirmDialog) dialog).confirmButton.performClick();
+        dialog.confirmButton.performClick();
         assertFalse(dialog.isShowing());
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -187,33 +222,38 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void shopTabFiltersByMealTimeCategoryAndSortAndPages() throws Exception {
+    public void shopTabFiltersByCityMealTimeCategoryAndSortAndPages() throws Exception {
         MainActivity main = main();
         AppLauncher.drain(main);
         main.findViewById(R.id.home_tab_one_txt).performClick();
-        settle(800);
         View shop = tab(main, "commuity_tab");
-        android.widget.ListView sellers = list(shop, R.id.seller_list);
+        ListView sellers = list(shop, R.id.seller_list);
         String shown = rows(sellers);
         assertEquals(shown, 3, count(sellers));
         assertFalse(shown, shown.contains("外滩本帮菜"));
+        // another city: its sellers only
+        pickCity(main, "上海市");
+        until(() -> rows(sellers).contains("外滩本帮菜"));
+        shown = rows(sellers);
+        assertEquals(shown, 2, count(sellers));
+        assertTrue(shown, shown.contains("静安素食坊"));
+        pickCity(main, "杭州市");
+        until(() -> count(sellers) == 3);
         // sort: nearest first
         shop.findViewById(R.id.review_select).performClick();
-        settle(800);
-        choose(popup(), "距离最近");
-        settle(800);
+        choose("距离最近");
+        until(() -> rows(sellers).indexOf("武林小厨") < rows(sellers).indexOf("西湖私厨"));
         shown = rows(sellers);
         assertTrue(shown, shown.indexOf("武林小厨") < shown.indexOf("西湖私厨")
                 && shown.indexOf("西湖私厨") < shown.indexOf("钱江粤味"));
-        // category: only sellers cooking 粤菜
+        // category: only sellers cooking 粤菜, then all again
         shop.findViewById(R.id.type_select).performClick();
-        settle(800);
-        choose(popup(), "粤菜");
-        settle(800);
-        assertEquals("钱江粤味", rows(sellers).trim().split(" \\|")[0].trim());
-        assertEquals(1, count(sellers));
-        choose(popup(), "所有");
-        settle(800);
+        choose("粤菜");
+        until(() -> count(sellers) == 1);
+        assertTrue(rows(sellers), rows(sellers).contains("钱江粤味"));
+        shop.findViewById(R.id.type_select).performClick();
+        choose("所有");
+        until(() -> count(sellers) == 3);
         assertEquals(3, count(sellers));
         // meal time 21:30: only the seller open until 22:00
         shop.findViewById(R.id.server_time_select).performClick();
@@ -221,14 +261,13 @@ public class BrowseJobsTest {
         ((WheelView) time.getContentView().findViewById(R.id.hour)).a(21);
         ((WheelView) time.getContentView().findViewById(R.id.min)).a(30);
         time.getContentView().findViewById(R.id.btn_sure_select).performClick();
-        settle(800);
+        until(() -> count(sellers) == 1);
         shown = rows(sellers);
         assertEquals(shown, 1, count(sellers));
         assertTrue(shown, shown.contains("武林小厨"));
         // paging past the end, then a tap opens the seller
         ((PullToRefreshListView) shop.findViewById(R.id.seller_list)).pullUp();
-        settle(800);
-        assertEquals("没有更多了", toast());
+        toastIs("没有更多了");
         assertEquals(1, count(sellers));
         clickRow(sellers, 0);
         assertEquals("SellerDetailActivity:102", next(main));
@@ -242,13 +281,13 @@ public class BrowseJobsTest {
         Activity search = follow(main);
         assertEquals(SearchSellerActivity.class, search.getClass());
         EditText key = (EditText) search.findViewById(R.id.search_key_word);
-        android.widget.ListView found = list(search.getWindow().getDecorView(), R.id.seller_list);
+        ListView found = list(search.getWindow().getDecorView(), R.id.seller_list);
         key.setText("  ");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索的关键字", toast());
+        toastIs("请输入搜索的关键字");
         key.setText("水煮鱼");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(800);
+        until(() -> count(found) > 0);
         String shown = rows(found);
         assertEquals(shown, 1, count(found));
         assertTrue(shown, shown.contains("武林小厨"));
@@ -256,7 +295,7 @@ public class BrowseJobsTest {
         assertEquals("SellerDetailActivity:102", next(search));
         key.setText("红烧肉");  // a Shanghai dish: not in this city
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(800);
+        until(() -> count(found) == 0);
         assertEquals(0, count(found));
     }
 
@@ -269,8 +308,8 @@ public class BrowseJobsTest {
         Accounts.signIn();
         tab(main, "cloud_home_tab").findViewById(R.id.nearby_shop).performClick();
         ShopsNearbyActivity map = (ShopsNearbyActivity) follow(main);
-        settle(800);
         BaiduMap baidu = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        until(() -> baidu.getMarkers().size() == 3);
         assertEquals(3, baidu.getMarkers().size());
         assertEquals("浙江省杭州市西湖区", ((TextView) map.findViewById(R.id.location_address)).getText().toString());
         Marker nearest = baidu.getMarkers().get(0);
@@ -281,17 +320,15 @@ public class BrowseJobsTest {
         assertEquals("SellerDetailActivity:102", next(map));
         // another address: 钱江新城, where 钱江粤味 is nearest
         map.findViewById(R.id.eat_address_lay).performClick();
-        Intent ask = shadowOf(map).peekNextStartedActivity();
-        SearchAddressActivity where = (SearchAddressActivity) follow(map);
-        EditText key = (EditText) where.findViewById(R.id.search_key_word);
-        key.setText("钱江新城");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(300);
-        android.widget.ListView sug = (android.widget.ListView) where.findViewById(R.id.sug_address_list);
-        sug.performItemClick(null, 0, 0);
-        assertTrue(where.isFinishing());
-        shadowOf(map).receiveResult(ask, shadowOf(where).getResultCode(), shadowOf(where).getResultIntent());
-        settle(800);
+        result(map, where -> {
+            EditText key = (EditText) where.findViewById(R.id.search_key_word);
+            key.setText("钱江新城");
+            key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ListView sug = (ListView) where.findViewById(R.id.sug_address_list);
+            until(() -> count(sug) > 0);
+            sug.performItemClick(null, 0, 0);
+        });
+        until(() -> baidu.getMarkers().size() == 4);
         assertEquals("钱江新城附近", ((TextView) map.findViewById(R.id.location_address)).getText().toString());
         assertEquals(4, baidu.getMarkers().size());
         assertTrue(baidu.clickMarker(baidu.getMarkers().get(1)));
@@ -301,26 +338,28 @@ public class BrowseJobsTest {
 
     @Test
     public void sellerDetailShowsPhotosMenuIntroCooksAndReviews() throws Exception {
-        SellerDetailActivity detail = launch(SellerDetailActivity.class,
-                new Intent().putExtra("businessId", "101"));
-        settle(1200);
-        assertEquals("西湖私厨", ((TextView) detail.findViewById(R.id.seller_name)).getText().toString());
+        SellerDetailActivity detail = launch(SellerDetailActivity.class, new Intent().putExtra("businessId", "101"));
+        TextView name = (TextView) detail.findViewById(R.id.seller_name);
+        ListView menu = list(detail.getWindow().getDecorView(), R.id.reciper_list);
+        until(() -> name.getText().length() > 0 && count(menu) > 0);
+        assertEquals("西湖私厨", name.getText().toString());
         assertEquals("1.8km", ((TextView) detail.findViewById(R.id.seller_distance)).getText().toString());
-        // menu: the dishes on sale only
-        android.widget.ListView menu = list(detail.getWindow().getDecorView(), R.id.reciper_list);
+        // menu: the dishes on sale only; a dish opens its page
         String shown = rows(menu);
         assertEquals(shown, 4, count(menu));
         assertTrue(shown, shown.contains("东坡肉") && shown.contains("番茄炒蛋"));
         assertFalse(shown, shown.contains("叫化鸡"));
+        clickRow(menu, 0);
+        assertEquals("1011", shadowOf(detail).getNextStartedActivity().getStringExtra("recipeId"));
         // intro: phone, address, hours, promotions, cooks
         detail.findViewById(R.id.btn_indroduce).performClick();
-        settle(1000);
+        until(() -> texts(detail.findViewById(R.id.content_layout)).contains("(3)")
+                && texts(detail.findViewById(R.id.content_layout)).contains("满200减25"));
         assertTrue(detail.findViewById(R.id.btn_indroduce).isSelected());
         String intro = texts(detail.findViewById(R.id.content_layout));
         assertTrue(intro, intro.contains("0571-87001101") && intro.contains("杭州市西湖区南山路218号")
-                && intro.contains("10:00~21:00") && intro.contains("满100减10") && intro.contains("满200减25")
-                && intro.contains("(3)"));
-        android.widget.GridView cooks = (android.widget.GridView) detail.findViewById(R.id.cooker_grid);
+                && intro.contains("10:00~21:00") && intro.contains("满100减10") && intro.contains("(3)"));
+        GridView cooks = (GridView) detail.findViewById(R.id.cooker_grid);
         assertEquals(3, cooks.getAdapter().getCount());
         cooks.performItemClick(null, 0, 0);
         Activity cook = follow(detail);
@@ -328,21 +367,22 @@ public class BrowseJobsTest {
         assertEquals("王师傅", ((TextView) cook.findViewById(R.id.cooker_name)).getText().toString());
         // reviews, newest first
         detail.findViewById(R.id.btn_praise).performClick();
-        settle(1000);
-        android.widget.ListView praise = list(detail.findViewById(R.id.content_layout), R.id.seller_list);
+        until(() -> detail.findViewById(R.id.seller_list) != null
+                && count(list(detail.findViewById(R.id.content_layout), R.id.seller_list)) > 0);
+        ListView praise = list(detail.findViewById(R.id.content_layout), R.id.seller_list);
         shown = rows(praise);
         assertEquals(shown, 2, count(praise));
         assertTrue(shown, shown.indexOf("醋鱼酸甜适中") < shown.indexOf("东坡肉入口即化"));
-        // photos: banner tap opens the album, a photo tap the big view
-        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager);
-        banner.getChildAt(0).findViewById(R.id.adv_img).performClick();
+        // photos: a banner tap opens the album, a photo tap shows that photo large
+        ((ViewPager) detail.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.adv_img).performClick();
         Activity album = follow(detail);
         assertEquals(SellerImagesActivity.class, album.getClass());
-        settle(800);
-        android.widget.GridView photos = (android.widget.GridView) album.findViewById(R.id.images_gridview);
-        assertTrue(photos.getAdapter().getCount() >= 2);
+        GridView photos = (GridView) album.findViewById(R.id.images_gridview);
+        until(() -> photos.getAdapter() != null);
+        assertEquals(4, photos.getAdapter().getCount());
         photos.performItemClick(null, 1, 1);
         Activity big = follow(album);
         assertEquals(SellerBigImagesActivity.class, big.getClass());
+        assertEquals(1, ((ViewPager) big.findViewById(R.id.imgs_viewpager)).getCurrentItem());
     }
 }

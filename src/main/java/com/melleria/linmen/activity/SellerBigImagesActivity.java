@@ -43,7 +43,7 @@ public class SellerBigImagesActivity extends BaseActivity{
 				bannerAdapter.setLoop(false);
 				bannerAdapter.setImages(images2);
 				imagePager.setAdapter(bannerAdapter);
-				imagePager.setCurrentItem(0);
+				imagePager.setCurrentItem(startPosition);
 			}
 			
 		}
