@@ -160,7 +160,7 @@ public class BrowseJobsTest {
     @Test
     public void homeFeedShowsBannerAndRecommendsOpensSellersAndPagesToTheEnd() throws Exception {
         MainActivity main = main();
-        AppLauncher.drain(main);
+        assertEquals(null, next(main));  // browsing needs no login
         View home = tab(main, "cloud_home_tab");
         assertEquals("杭州市", ((TextView) home.findViewById(R.id.home_titlebar_city)).getText().toString());
         ListView feed = list(home, R.id.adv_list);
@@ -271,6 +271,15 @@ public class BrowseJobsTest {
         assertEquals(1, count(sellers));
         clickRow(sellers, 0);
         assertEquals("SellerDetailActivity:102", next(main));
+        shop.findViewById(R.id.left_button).performClick();  // the map, login-gated
+        assertEquals("LoginActivity:null", next(main));
+        // reached from "book now": the same list, whose left button goes back
+        FragmentActivity booking = launch(com.melleria.linmen.activity.SellerListActivity.class, new Intent());
+        View own = booking.getSupportFragmentManager().findFragmentById(R.id.content_layout).getView();
+        until(() -> count(list(own, R.id.seller_list)) == 3);
+        assertEquals(3, count(list(own, R.id.seller_list)));
+        own.findViewById(R.id.left_button).performClick();
+        assertTrue(booking.isFinishing());
     }
 
     @Test

@@ -25,7 +25,7 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.a.d<String> 
 
 	@Override
 	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
-		CommonUtils.ensureLogin(this.homeFragment.activity);
+		CommonUtils.checkActivityAlive(this.homeFragment.activity);
 		this.homeFragment.hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.geographyUrl))
 				.append("responseInfo.result>>>>>>>>>>>")
@@ -64,7 +64,7 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.a.d<String> 
 
 	@Override
 	public final void b(String msg) {
-		CommonUtils.ensureLogin(this.homeFragment.activity);
+		CommonUtils.checkActivityAlive(this.homeFragment.activity);
 		this.homeFragment.hideProgress();
 		ToastUtil.showToast(msg);
 	}
