@@ -12,5 +12,6 @@ final class TabThreeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.selectTab(3);
+		activity.messageFragment.loadMessages(false);
 	}
 }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -13,6 +14,8 @@ import java.util.List;
 final class OrderPagerAdapter extends FragmentStatePagerAdapter {
 	final OrderFragment fragment;
 	List<Fragment> pages;
+	private Fragment primary;
+	private boolean primaryChanged;
 
 	public OrderPagerAdapter(
 			OrderFragment orderFragment,
@@ -38,6 +41,31 @@ final class OrderPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public CharSequence getPageTitle(final int position) {
 		return fragment.titles.get(position);
+	}
+
+	/**
+	 * The page shown gets the visible hint (its lazy load), the one before it loses it. The hint
+	 * is given in finishUpdate, once the page is attached.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		if (object != primary) {
+			if (primary != null) {
+				primary.setUserVisibleHint(false);
+			}
+			primary = (Fragment) object;
+			primaryChanged = true;
+		}
+	}
+
+	@Override
+	public void finishUpdate(ViewGroup container) {
+		super.finishUpdate(container);
+		if (primaryChanged && primary != null) {
+			primaryChanged = false;
+			primary.setUserVisibleHint(true);
+		}
 	}
 
 	@Override

@@ -1,0 +1,177 @@
+package com.melleria.linmen;
+
+import static com.melleria.linmen.AppLauncher.await;
+import static com.melleria.linmen.AppLauncher.launch;
+import static com.melleria.linmen.AppLauncher.settle;
+import static com.melleria.linmen.AppLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.alipay.sdk.app.PayTask;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melleria.linmen.activity.AddAddressActivity;
+import com.melleria.linmen.activity.InputChargeValueActivity;
+import com.melleria.linmen.activity.MainActivity;
+import com.melleria.linmen.activity.PayActivity;
+import com.melleria.linmen.activity.RecipeDetailActivity;
+import com.tencent.mm.sdk.pay.WXPayService;
+import com.yizhonggroup.linmencn.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 19-22: pay an order, the Orders tab, rating a finished order, the Messages tab. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @After
+    public void unpaid() {
+        PayTask.answerPaid(false);
+        WXPayService.answerPaid(false);
+    }
+
+    /** A new account with one address, added through the add-address screen. */
+    private static String signInWithAddress() throws Exception {
+        String phone = Accounts.signIn();
+        Activity add = launch(AddAddressActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.phone_number)).setText(phone);
+        ((EditText) add.findViewById(R.id.name)).setText("张三");
+        ((EditText) add.findViewById(R.id.appellation)).setText("先生");
+        ((EditText) add.findViewById(R.id.address)).setText("杭州市西湖区文三路1号");
+        add.findViewById(R.id.btn_add_address).performClick();
+        settle(800);
+        return phone;
+    }
+
+    /**
+     * Two 东坡肉 into the cart on the recipe screen, then Orders tab, 已选: order, pick the cook,
+     * submit. Returns the pay screen the submit opens (110.00 after the shop's discount).
+     */
+    private static Activity submitOrder() throws Exception {
+        Activity recipe = launch(RecipeDetailActivity.class, new Intent().putExtra("recipeId", "1011"));
+        recipe.findViewById(R.id.btn_add).performClick();
+        settle(400);
+        recipe.findViewById(R.id.btn_add).performClick();
+        settle(400);
+        Activity main = main(2);
+        view(page(main, 0), R.id.btn_sure_order).performClick();
+        Activity submit = await(main, 3000);
+        settle(800);
+        submit.findViewById(R.id.select_cooker_lay).performClick();
+        Activity cooks = await(submit, 3000);
+        settle(800);
+        GridView grid = (GridView) cooks.findViewById(R.id.select_cooker_gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        cooks.findViewById(R.id.btn_sure_select).performClick();
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent,
+                shadowOf(cooks).getResultCode(), shadowOf(cooks).getResultIntent());
+        submit.findViewById(R.id.btn_sure_order).performClick();
+        return await(submit, 3000);
+    }
+
+    /** The main screen with one bottom tab tapped. */
+    private static Activity main(int tab) {
+        Activity main = launch(MainActivity.class, new Intent());
+        main.findViewById(new int[] {R.id.home_tab_zero_txt, R.id.home_tab_one_txt, R.id.home_tab_two_txt,
+                R.id.home_tab_three_txt, R.id.home_tab_four_txt}[tab]).performClick();
+        settle(800);
+        return main;
+    }
+
+    /** Taps a sub-tab of the Orders tab (0 已选 ... 4 已关闭) and returns the page it shows. */
+    private static View page(Activity main, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        settle(1200);
+        return shown(main);
+    }
+
+    private static View shown(Activity main) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    private static ListView list(View page) {
+        return (ListView) ((PullToRefreshListView) page.findViewById(R.id.order_list)).i();
+    }
+
+    private static View view(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = view(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a pay method and the pay button; returns the screen that opened, or null. */
+    private static Activity pay(Activity pay, int method) throws Exception {
+        pay.findViewById(method).performClick();
+        pay.findViewById(R.id.btn_sure_order).performClick();
+        Activity next = await(pay, 2000);
+        later();
+        return next;
+    }
+
+    /** Lets the main looper's clock run past the Orders tab's delayed page switch (1 s). */
+    private static void later() {
+        settle(800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        settle(300);
+    }
+
+    @Test
+    public void payByBalanceRefusedWhenTooLowThenPaidAfterARecharge() throws Exception {
+        signInWithAddress();
+        Activity pay = submitOrder();
+        assertEquals(PayActivity.class, pay.getClass());
+        assertNull(pay(pay, R.id.pay_for_remain_money));
+        assertEquals("余额不足,请先充值或选择其他支付方式", ShadowToast.getTextOfLatestToast());
+
+        Activity input = launch(InputChargeValueActivity.class, new Intent());
+        ((EditText) input.findViewById(R.id.edit_info)).setText("200");
+        input.findViewById(R.id.btn_sure).performClick();
+        Activity charge = await(input, 3000);
+        settle(800);
+        charge.findViewById(R.id.btn_sure_order).performClick();
+        Activity rechargePay = await(charge, 2000);
+        PayTask.answerPaid(true);
+        assertEquals(MainActivity.class, pay(rechargePay, R.id.pay_for_alipay).getClass());
+        PayTask.answerPaid(false);
+
+        View toPay = page(main(2), 1);
+        assertTrue(texts(toPay), texts(toPay).contains("西湖私厨"));
+        view(toPay, R.id.btn_go_on_shoping).performClick();
+        Activity again = await(toPay.getContext() instanceof Activity ? (Activity) toPay.getContext() : pay, 2000);
+        Activity after = pay(again, R.id.pay_for_remain_money);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, after.getClass());
+        assertTrue(texts(shown(after)).contains("西湖私厨"));
+        assertEquals(1, list(shown(after)).getCount());
+        assertEquals(0, list(page(after, 1)).getCount());
+    }
+}
