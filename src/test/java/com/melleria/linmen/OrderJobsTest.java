@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -27,12 +28,16 @@ import com.melleria.linmen.activity.InputChargeValueActivity;
 import com.melleria.linmen.activity.MainActivity;
 import com.melleria.linmen.activity.PayActivity;
 import com.melleria.linmen.activity.RecipeDetailActivity;
+import com.melleria.linmen.util.CommonUtils;
+import com.melleria.linmen.util.ToastUtil;
 import com.tencent.mm.sdk.pay.WXPayService;
 import com.yizhonggroup.linmencn.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +46,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 19-22: pay an order, the Orders tab, rating a finished order, the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
+
+    @Before
+    public void oneApplication() throws Exception {
+        // CommonUtils and ToastUtil keep the application of the first test in the JVM; one app, as on a phone.
+        for (Class<?> c : new Class<?>[] {CommonUtils.class, ToastUtil.class}) {
+            Field f = c.getDeclaredField("appContext");
+            f.setAccessible(true);
+            f.set(null, LinMenApplication.getInstance());
+        }
+    }
 
     @After
     public void unpaid() {
@@ -144,6 +159,17 @@ public class OrderJobsTest {
         settle(300);
     }
 
+    /** An order paid with the Alipay stand-in answering paid; returns the main screen paying opens. */
+    private static Activity paidOrder() throws Exception {
+        Activity pay = submitOrder();
+        PayTask.answerPaid(true);
+        try {
+            return pay(pay, R.id.pay_for_alipay);
+        } finally {
+            PayTask.answerPaid(false);
+        }
+    }
+
     @Test
     public void payByBalanceRefusedWhenTooLowThenPaidAfterARecharge() throws Exception {
         signInWithAddress();
@@ -159,19 +185,73 @@ public class OrderJobsTest {
         settle(800);
         charge.findViewById(R.id.btn_sure_order).performClick();
         Activity rechargePay = await(charge, 2000);
-        PayTask.answerPaid(true);
-        assertEquals(MainActivity.class, pay(rechargePay, R.id.pay_for_alipay).getClass());
-        PayTask.answerPaid(false);
+        WXPayService.answerPaid(true);
+        Activity wallet = pay(rechargePay, R.id.pay_for_wechat_pay);
+        WXPayService.answerPaid(false);
+        assertTrue(texts(wallet.getWindow().getDecorView()).contains("余额：230.00元"));
 
-        View toPay = page(main(2), 1);
-        assertTrue(texts(toPay), texts(toPay).contains("西湖私厨"));
+        Activity main = main(2);
+        View toPay = page(main, 1);
+        assertTrue(texts(toPay).contains("西湖私厨"));
         view(toPay, R.id.btn_go_on_shoping).performClick();
-        Activity again = await(toPay.getContext() instanceof Activity ? (Activity) toPay.getContext() : pay, 2000);
-        Activity after = pay(again, R.id.pay_for_remain_money);
+        Activity after = pay(await(main, 2000), R.id.pay_for_remain_money);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, after.getClass());
         assertTrue(texts(shown(after)).contains("西湖私厨"));
         assertEquals(1, list(shown(after)).getCount());
         assertEquals(0, list(page(after, 1)).getCount());
+    }
+
+    @Test
+    public void payByAlipayOrWechatOnlyWhenTheServiceAnswersPaid() throws Exception {
+        signInWithAddress();
+        Activity pay = submitOrder();
+        assertNull(pay(pay, R.id.pay_for_alipay));
+        assertEquals("未安装支付宝或其他原因支付失败", ShadowToast.getTextOfLatestToast());
+        assertNull(pay(pay, R.id.pay_for_wechat_pay));
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list(page(main(2), 1)).getCount());
+
+        PayTask.answerPaid(true);
+        Activity main = pay(pay, R.id.pay_for_alipay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) main.findViewById(R.id.home_tab_two_txt)).isSelected());
+        assertEquals(1, list(shown(main)).getCount());
+        assertEquals(0, list(page(main, 1)).getCount());
+    }
+
+    @Test
+    public void ordersTabListsOrdersByStateAndActsOnThem() throws Exception {
+        signInWithAddress();
+        Activity pay = submitOrder();
+        pay.findViewById(R.id.left_button).performClick();
+        Activity main = await(pay, 1000);
+        later();
+        View toPay = shown(main);
+        assertEquals(1, list(toPay).getCount());
+        assertTrue(texts(toPay), texts(toPay).contains("合计：¥110.00"));
+        paidOrder();
+        main = paidOrder();
+        View toService = shown(main);
+        assertEquals(2, list(toService).getCount());
+
+        view(toService, R.id.look_detail_lay).performClick();
+        Activity detail = await(main, 1000);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("王师傅"));
+        detail.findViewById(R.id.menu_detail_lay).performClick();
+        Activity menu = await(detail, 1000);
+        settle(800);
+        assertTrue(texts(menu.getWindow().getDecorView()).contains("东坡肉"));
+
+        view(toService, R.id.btn_two_left).performClick();
+        later();
+        assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list(shown(main)).getCount());
+        view(page(main, 2), R.id.btn_two_right).performClick();
+        later();
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list(shown(main)).getCount());
+        assertEquals(0, list(page(main, 2)).getCount());
+        assertTrue(texts(main(4).getWindow().getDecorView()).contains("余额：110.00元"));
     }
 }
