@@ -19,15 +19,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.byl.datepicker.wheelview.WheelView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melleria.linmen.activity.AddAddressActivity;
 import com.melleria.linmen.activity.InputChargeValueActivity;
 import com.melleria.linmen.activity.MainActivity;
+import com.melleria.linmen.activity.OrderPraiseActivity;
 import com.melleria.linmen.activity.PayActivity;
 import com.melleria.linmen.activity.RecipeDetailActivity;
+import com.melleria.linmen.activity.SellerDetailActivity;
+import com.melleria.linmen.model.OrderBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 import com.tencent.mm.sdk.pay.WXPayService;
@@ -41,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 19-22: pay an order, the Orders tab, rating a finished order, the Messages tab. */
@@ -77,8 +83,8 @@ public class OrderJobsTest {
     }
 
     /**
-     * Two 东坡肉 into the cart on the recipe screen, then Orders tab, 已选: order, pick the cook,
-     * submit. Returns the pay screen the submit opens (110.00 after the shop's discount).
+     * Two 东坡肉 into the cart on the recipe screen, then Orders tab, 已选: order, noon, pick the
+     * cook, submit. Returns the pay screen the submit opens (110.00 after the shop's discount).
      */
     private static Activity submitOrder() throws Exception {
         Activity recipe = launch(RecipeDetailActivity.class, new Intent().putExtra("recipeId", "1011"));
@@ -90,6 +96,12 @@ public class OrderJobsTest {
         view(page(main, 0), R.id.btn_sure_order).performClick();
         Activity submit = await(main, 3000);
         settle(800);
+        submit.findViewById(R.id.eat_time_lay).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.hour)).a(12); // noon: the cooks are at work
+        ((WheelView) picker.findViewById(R.id.min)).a(0);
+        picker.findViewById(R.id.btn_sure_select).performClick();
+        settle(500);
         submit.findViewById(R.id.select_cooker_lay).performClick();
         Activity cooks = await(submit, 3000);
         settle(800);
@@ -122,6 +134,10 @@ public class OrderJobsTest {
     private static View shown(Activity main) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    private static String text(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
     }
 
     private static ListView list(View page) {
@@ -186,9 +202,9 @@ public class OrderJobsTest {
         charge.findViewById(R.id.btn_sure_order).performClick();
         Activity rechargePay = await(charge, 2000);
         WXPayService.answerPaid(true);
-        Activity wallet = pay(rechargePay, R.id.pay_for_wechat_pay);
+        Activity my = pay(rechargePay, R.id.pay_for_wechat_pay);
         WXPayService.answerPaid(false);
-        assertTrue(texts(wallet.getWindow().getDecorView()).contains("余额：230.00元"));
+        assertTrue(text(my).contains("余额：230.00元"));
 
         Activity main = main(2);
         View toPay = page(main, 1);
@@ -237,11 +253,11 @@ public class OrderJobsTest {
 
         view(toService, R.id.look_detail_lay).performClick();
         Activity detail = await(main, 1000);
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("王师傅"));
+        assertTrue(text(detail), text(detail).contains("王师傅") && text(detail).contains(" 12:00"));
         detail.findViewById(R.id.menu_detail_lay).performClick();
         Activity menu = await(detail, 1000);
         settle(800);
-        assertTrue(texts(menu.getWindow().getDecorView()).contains("东坡肉"));
+        assertTrue(text(menu).contains("东坡肉"));
 
         view(toService, R.id.btn_two_left).performClick();
         later();
@@ -252,6 +268,54 @@ public class OrderJobsTest {
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(shown(main)).getCount());
         assertEquals(0, list(page(main, 2)).getCount());
-        assertTrue(texts(main(4).getWindow().getDecorView()).contains("余额：110.00元"));
+        assertTrue(text(main(4)).contains("余额：110.00元"));
+    }
+
+    @Test
+    public void rateAFinishedOrder() throws Exception {
+        signInWithAddress();
+        Activity main = paidOrder();
+        view(shown(main), R.id.btn_two_left).performClick();
+        later();
+        // The rate button's labels were lost (OrderAdapter), so the screen gets the finished order
+        // its button would hand on.
+        OrderBean order = (OrderBean) list(shown(main)).getAdapter().getItem(0);
+        Activity praise = launch(OrderPraiseActivity.class, new Intent().putExtra("bean", order));
+        assertTrue(text(praise).contains("王师傅"));
+        ((RatingBar) praise.findViewById(R.id.seller_praise)).setRating(5);
+        ((RatingBar) praise.findViewById(R.id.cooker_praise)).setRating(4);
+        ((RatingBar) praise.findViewById(R.id.recipe_praise)).setRating(5);
+        EditText content = (EditText) praise.findViewById(R.id.praise_content);
+        content.setText("很好吃");
+        praise.findViewById(R.id.btn_save_praise).performClick();
+        settle(800);
+        assertEquals("评价内容不能小于6个字符", ShadowToast.getTextOfLatestToast());
+        String words = "东坡肉肥而不腻" + System.nanoTime();
+        content.setText(words);
+        praise.findViewById(R.id.btn_save_praise).performClick();
+        settle(1000);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(praise.isFinishing());
+
+        Activity seller = launch(SellerDetailActivity.class, new Intent().putExtra("businessId", "101"));
+        seller.findViewById(R.id.btn_praise).performClick();
+        settle(1000);
+        assertTrue(text(seller).contains(words));
+        praise = launch(OrderPraiseActivity.class, new Intent().putExtra("bean", order));
+        ((EditText) praise.findViewById(R.id.praise_content)).setText(words);
+        praise.findViewById(R.id.btn_save_praise).performClick();
+        settle(1000);
+        assertEquals("该订单不能评价", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void messagesTabShowsTheServersMessages() throws Exception {
+        signInWithAddress();
+        String welcome = text(main(3));
+        assertTrue(welcome, welcome.contains("欢迎加入"));
+        assertTrue(!welcome.contains("订单已提交"));
+        submitOrder();
+        String after = text(main(3));
+        assertTrue(after.contains("订单已提交") && after.contains("欢迎加入"));
     }
 }
