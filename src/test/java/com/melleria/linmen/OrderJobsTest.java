@@ -33,16 +33,12 @@ import com.melleria.linmen.activity.PayActivity;
 import com.melleria.linmen.activity.RecipeDetailActivity;
 import com.melleria.linmen.activity.SellerDetailActivity;
 import com.melleria.linmen.model.OrderBean;
-import com.melleria.linmen.util.CommonUtils;
-import com.melleria.linmen.util.ToastUtil;
 import com.tencent.mm.sdk.pay.WXPayService;
 import com.yizhonggroup.linmencn.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,16 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 19-22: pay an order, the Orders tab, rating a finished order, the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-
-    @Before
-    public void oneApplication() throws Exception {
-        // CommonUtils and ToastUtil keep the application of the first test in the JVM; one app, as on a phone.
-        for (Class<?> c : new Class<?>[] {CommonUtils.class, ToastUtil.class}) {
-            Field f = c.getDeclaredField("appContext");
-            f.setAccessible(true);
-            f.set(null, LinMenApplication.getInstance());
-        }
-    }
 
     @After
     public void unpaid() {

@@ -259,7 +259,7 @@ public class WalletJobsTest {
         set.findViewById(R.id.about_lay).performClick();
         Activity about = follow(set);
         assertEquals(AboutActivity.class, about.getClass());
-        assertEquals("android 1.0 版本", text(about, R.id.version_name));
+        assertEquals("android 1.0.0 版本", text(about, R.id.version_name));
     }
 
     private static void assertPage(Activity page, String title, String url) {
