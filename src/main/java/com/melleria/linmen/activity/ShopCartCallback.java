@@ -55,6 +55,7 @@ final class ShopCartCallback extends com.lidroid.xutils.http.a.d <String>
                     {
                         activity.extraText = ((ShopCartBean) activity.shopCartList.get(0)).getShopname();
                         SelectRecipeActivity.updateCartTitle(activity);
+                        activity.count = 0;
                         activity.totalCost = activity.computeTotal();
                         activity.updateTotals();
                         activity.initPopup();
