@@ -73,11 +73,30 @@ public class CartJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Waits (settling the looper) until the view shows the text, then asserts it. */
+    private static void see(String expected, Activity a, int id) {
+        for (int i = 0; i < 100 && !expected.equals(text(a, id)); i++)
+            settle(50);
+        assertEquals(expected, text(a, id));
+    }
+
+    private static void toast(String expected) {
+        for (int i = 0; i < 100 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++)
+            settle(50);
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
     private static View row(ListView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++)
             if (texts(list.getChildAt(i)).contains(title))
                 return list.getChildAt(i);
         throw new AssertionError(title + " not in" + texts(list));
+    }
+
+    /** Taps the list row that shows the title. */
+    private static void pick(ListView list, String title) {
+        View v = row(list, title);
+        list.performItemClick(v, list.getPositionForView(v), 0);
     }
 
     private static ListView recipes(Activity a) {
@@ -113,7 +132,7 @@ public class CartJobsTest {
         assertTrue(time, time.endsWith("-01-15 12:00"));
         click(v.findViewById(R.id.btn_sure_select));
         assertFalse(popup().isShowing());
-        assertEquals(time, text(a, R.id.eat_time));
+        see(time, a, R.id.eat_time);
         return time;
     }
 
@@ -161,43 +180,43 @@ public class CartJobsTest {
                 && shown.contains("¥22.00") && shown.contains("下饭"));
         click(detail.findViewById(R.id.btn_add));
         click(detail.findViewById(R.id.btn_add));
-        assertEquals("2", text(detail, R.id.recipe_num));
+        see("2", detail, R.id.recipe_num);
         click(detail.findViewById(R.id.btn_minus));
-        assertEquals("1", text(detail, R.id.recipe_num));
+        see("1", detail, R.id.recipe_num);
 
         SelectRecipeActivity cart = cart("101", "30");
-        assertEquals("1", text(cart, R.id.shopcart_num));
-        assertEquals("共¥22.00", text(cart, R.id.shopcart_all_price));
+        see("1", cart, R.id.shopcart_num);
+        see("共¥22.00", cart, R.id.shopcart_all_price);
 
         click(detail.findViewById(R.id.btn_minus));
         click(detail.findViewById(R.id.btn_minus));
-        assertEquals("购物车中没有该菜品", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", text(detail, R.id.recipe_num));
+        toast("购物车中没有该菜品");
+        see("0", detail, R.id.recipe_num);
     }
 
     @Test
     public void selectRecipeCountsCategoriesPopupMinimumAndClear() throws Exception {
         Accounts.signIn();
         SelectRecipeActivity s = cart("101", "30");
-        assertEquals("30.00元起订", text(s, R.id.lowest_price_to_book));
+        see("30.00元起订", s, R.id.lowest_price_to_book);
         plus(s, "西湖醋鱼", 1);
-        assertEquals("1", text(s, R.id.shopcart_num));
+        see("1", s, R.id.shopcart_num);
         assertFalse(s.findViewById(R.id.lowest_price_to_book).isEnabled());
         plus(s, "西湖醋鱼", 1);
         plus(s, "东坡肉", 1);
-        assertEquals("西湖私厨", text(s, R.id.middle_title));
+        see("西湖私厨", s, R.id.middle_title);
         assertEquals("2", ((TextView) row(recipes(s), "西湖醋鱼").findViewById(R.id.recipe_num)).getText().toString());
-        assertEquals("3", text(s, R.id.shopcart_num));
-        assertEquals("共¥72.00", text(s, R.id.shopcart_all_price));
-        assertEquals("去下单", text(s, R.id.lowest_price_to_book));
+        see("3", s, R.id.shopcart_num);
+        see("共¥72.00", s, R.id.shopcart_all_price);
+        see("去下单", s, R.id.lowest_price_to_book);
 
         ListView types = (ListView) s.findViewById(R.id.left_content_layout).findViewById(R.id.reciper_list);
-        types.performItemClick(row(types, "家常菜"), 2, 2);
+        pick(types, "家常菜");
         settle(1000);
         String list = texts(recipes(s));
         assertTrue(list, list.contains("番茄炒蛋") && !list.contains("东坡肉"));
         plus(s, "番茄炒蛋", 1);
-        assertEquals("4", text(s, R.id.shopcart_num));
+        see("4", s, R.id.shopcart_num);
 
         click(s.findViewById(R.id.select_recipe_shopcart_img));
         View pop = popup().getContentView();
@@ -209,8 +228,8 @@ public class CartJobsTest {
         assertEquals("共¥57.00", ((TextView) pop.findViewById(R.id.shopcart_all_price)).getText().toString());
         click(row(lines, "东坡肉").findViewById(R.id.btn_add));
         settle(500);
-        assertEquals("4", text(s, R.id.shopcart_num));
-        assertEquals("共¥79.00", text(s, R.id.shopcart_all_price));
+        see("4", s, R.id.shopcart_num);
+        see("共¥79.00", s, R.id.shopcart_all_price);
 
         tap(pop.findViewById(R.id.lowest_price_to_book));
         Intent order = shadowOf(s).getNextStartedActivity();
@@ -219,9 +238,9 @@ public class CartJobsTest {
 
         tap(pop.findViewById(R.id.btn_clear_pop));
         settle(500);
-        assertEquals("购物车已清空", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", text(s, R.id.shopcart_num));
-        assertEquals("共¥0.00", text(s, R.id.shopcart_all_price));
+        toast("购物车已清空");
+        see("0", s, R.id.shopcart_num);
+        see("共¥0.00", s, R.id.shopcart_all_price);
         assertFalse(s.findViewById(R.id.lowest_price_to_book).isEnabled());
         assertEquals("0", ((TextView) row(recipes(s), "番茄炒蛋").findViewById(R.id.recipe_num)).getText().toString());
     }
@@ -246,15 +265,15 @@ public class CartJobsTest {
         ListView list = (ListView) addresses.get().findViewById(R.id.my_address_list);
         click(row(list, "张三").findViewById(R.id.btn_use_address));
         result(addresses.get(), book, pick);
-        assertEquals("杭州市西湖区文三路1号", text(book, R.id.address));
-        assertEquals("张三", text(book, R.id.receiver_name));
+        see("杭州市西湖区文三路1号", book, R.id.address);
+        see("张三", book, R.id.receiver_name);
 
         click(book.findViewById(R.id.select_seller_lay));
         Activity sellers = follow(book);
         assertEquals(SellerListActivity.class, sellers.getClass());
         settle(1000);
         ListView shops = ((PullToRefreshListView) sellers.findViewById(R.id.seller_list)).i();
-        shops.performItemClick(row(shops, "西湖私厨"), 0, 0);
+        pick(shops, "西湖私厨");
         Activity seller = follow(sellers);
         assertEquals(SellerDetailActivity.class, seller.getClass());
         settle(800);
@@ -266,10 +285,10 @@ public class CartJobsTest {
         Activity order = follow(s);
         settle(800);
         assertEquals(OrderSubmitActivity.class, order.getClass());
-        assertEquals(time, text(order, R.id.eat_time));
-        assertEquals("杭州市西湖区文三路1号", text(order, R.id.address));
-        assertEquals("13812345678", text(order, R.id.mobile_phone));
-        assertEquals("西湖私厨", text(order, R.id.order_seller));
+        see(time, order, R.id.eat_time);
+        see("杭州市西湖区文三路1号", order, R.id.address);
+        see("13812345678", order, R.id.mobile_phone);
+        see("西湖私厨", order, R.id.order_seller);
     }
 
     @Test
@@ -282,14 +301,14 @@ public class CartJobsTest {
         tap(s.findViewById(R.id.lowest_price_to_book));
         Activity o = follow(s);
         settle(800);
-        assertEquals("张三", text(o, R.id.receiver_name));
-        assertEquals("¥118.00", text(o, R.id.food_all_price));
-        assertEquals("¥69.00", text(o, R.id.service_all_fee));
-        assertEquals("¥177.00", text(o, R.id.pay_all));
+        see("张三", o, R.id.receiver_name);
+        see("¥118.00", o, R.id.food_all_price);
+        see("¥69.00", o, R.id.service_all_fee);
+        see("¥177.00", o, R.id.pay_all);
         String time = pickTime(o);
 
         click(o.findViewById(R.id.btn_sure_order));
-        assertEquals("请选择厨师", ShadowToast.getTextOfLatestToast());
+        toast("请选择厨师");
         click(o.findViewById(R.id.select_cooker_lay));
         Intent cook = asked(o);
         Activity cooks = follow(o);
@@ -298,12 +317,12 @@ public class CartJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         click(cooks.findViewById(R.id.btn_sure_select));
         result(cooks, o, cook);
-        assertEquals("王师傅", text(o, R.id.cooker_select));
+        see("王师傅", o, R.id.cooker_select);
 
         ((CheckBox) o.findViewById(R.id.my_food_check)).setChecked(true);
         settle(1000);
-        assertEquals("¥0.00", text(o, R.id.food_all_price));
-        assertEquals("¥69.00", text(o, R.id.pay_all));
+        see("¥0.00", o, R.id.food_all_price);
+        see("¥69.00", o, R.id.pay_all);
         ((CheckBox) o.findViewById(R.id.my_food_check)).setChecked(false);
         settle(1000);
 
@@ -312,10 +331,10 @@ public class CartJobsTest {
         Activity tickets = follow(o);
         settle(800);
         ListView tl = ((PullToRefreshListView) tickets.findViewById(R.id.my_ticket_list)).i();
-        tl.performItemClick(row(tl, "新人现金券"), 0, 0);
+        pick(tl, "新人现金券");
         result(tickets, o, ticket);
-        assertEquals("¥10.00", text(o, R.id.my_cash_ticket));
-        assertEquals("¥167.00", text(o, R.id.pay_all));
+        see("¥10.00", o, R.id.my_cash_ticket);
+        see("¥167.00", o, R.id.pay_all);
 
         click(o.findViewById(R.id.pay_for_alipay));
         click(o.findViewById(R.id.menu_detail_lay));
@@ -325,7 +344,7 @@ public class CartJobsTest {
 
         click(o.findViewById(R.id.btn_sure_order));
         settle(800);
-        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        toast("下单成功");
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(pay);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
