@@ -7,13 +7,9 @@
  */
 package com.alipay.sdk.app;
 
-import android.app.Activity;
+import com.melleria.backend.PaymentNotice;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import android.app.Activity;
 
 public class PayTask {
 
@@ -41,7 +37,7 @@ public class PayTask {
 		}
 		String orderNo = field(orderInfo, "out_trade_no");
 		String amount = field(orderInfo, "total_fee");
-		if (!notifyBackend(orderNo, amount)) {
+		if (!PaymentNotice.send("alipay", orderNo, amount)) {
 			return "resultStatus={4000};memo={订单支付失败};result={}";
 		}
 		return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
@@ -68,29 +64,5 @@ public class PayTask {
 			}
 		}
 		return "";
-	}
-
-	private static boolean notifyBackend(String orderNo, String amount) {
-		try {
-			String base = System.getProperty("linmen.server", "http://localhost:8765");
-			String body = "orderno=" + URLEncoder.encode(orderNo, "UTF-8")
-					+ "&channel=alipay"
-					+ "&amount=" + URLEncoder.encode(amount, "UTF-8")
-					+ "&status=paid";
-			HttpURLConnection conn = (HttpURLConnection) new URL(base + "/notify/pay").openConnection();
-			conn.setRequestMethod("POST");
-			conn.setDoOutput(true);
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			OutputStream out = conn.getOutputStream();
-			out.write(body.getBytes("UTF-8"));
-			out.close();
-			int code = conn.getResponseCode();
-			conn.disconnect();
-			return code >= 200 && code < 300;
-		} catch (IOException e) {
-			return false;
-		}
 	}
 }

@@ -7,11 +7,7 @@
  */
 package com.tencent.mm.sdk.pay;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import com.melleria.backend.PaymentNotice;
 
 public final class WXPayService {
 
@@ -42,30 +38,6 @@ public final class WXPayService {
 		if (!paid) {
 			return ERR_USER_CANCEL;
 		}
-		return notifyBackend(orderNo, amount) ? ERR_OK : ERR_COMM;
-	}
-
-	private static boolean notifyBackend(String orderNo, String amount) {
-		try {
-			String base = System.getProperty("linmen.server", "http://localhost:8765");
-			String form = "orderno=" + URLEncoder.encode(orderNo == null ? "" : orderNo, "UTF-8")
-					+ "&channel=wechat"
-					+ "&amount=" + URLEncoder.encode(amount == null ? "" : amount, "UTF-8")
-					+ "&status=paid";
-			HttpURLConnection conn = (HttpURLConnection) new URL(base + "/notify/pay").openConnection();
-			conn.setRequestMethod("POST");
-			conn.setDoOutput(true);
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			OutputStream out = conn.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-			int code = conn.getResponseCode();
-			conn.disconnect();
-			return code >= 200 && code < 300;
-		} catch (IOException e) {
-			return false;
-		}
+		return PaymentNotice.send("wechat", orderNo, amount) ? ERR_OK : ERR_COMM;
 	}
 }
