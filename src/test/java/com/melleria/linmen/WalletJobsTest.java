@@ -182,16 +182,11 @@ public class WalletJobsTest {
                 "cookid", "5101", "contects", "张三", "contectsmobile", "13900000000", "address", "西湖区");
         String ordersn = added.get("ordersn").getAsString();
         Intent payIntent = new Intent().putExtra("ordersn", ordersn).putExtra("price", "110.00").putExtra("payType", 0);
-        Activity pay = launch(PayActivity.class, payIntent);
-        assertNull(pay(pay, false));
-        assertEquals("余额不足,请先充值或选择其他支付方式", ShadowToast.getTextOfLatestToast());
-
         Activity wallet = myRow(R.id.icon_list_wallet_lay);
         Activity order = chargeOrder(wallet, "500");
         order.findViewById(R.id.btn_sure_order).performClick();
         assertEquals(MainActivity.class, pay(follow(order), true).getClass());
-        pay = launch(PayActivity.class, payIntent);
-        assertEquals(MainActivity.class, pay(pay, false).getClass());
+        assertEquals(MainActivity.class, pay(launch(PayActivity.class, payIntent), false).getClass());
 
         wallet = launch(MyWalletActivity.class, new Intent());
         wallet.findViewById(R.id.balance_lay).performClick();

@@ -2,10 +2,8 @@ package com.melleria.linmen.activity;
 
 import android.view.View;
 
-import com.melleria.linmen.util.CommonUtils;
-
 /**
- * Sends the recharge request once the amount is above zero.
+ * Sends the recharge request; the text watcher enables the button only for an amount above zero.
  */
 final class InputChargeValueSubmitClickListener implements View.OnClickListener {
 	final InputChargeValueActivity activity;
@@ -16,8 +14,6 @@ final class InputChargeValueSubmitClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		if (CommonUtils.parseFloatSafe(activity.amountEdit.getText().toString()) > 0) {
-			activity.addProgressBar();
-		}
+		activity.addProgressBar();
 	}
 }
