@@ -67,15 +67,6 @@ public class LocationClient {
 		handler.removeCallbacks(report);
 	}
 
-	/** Asks for one more report; 0 if it will come, 1 if the client is not started. */
-	public int requestLocation() {
-		if (!started) {
-			return 1;
-		}
-		handler.post(report);
-		return 0;
-	}
-
 	private BDLocation currentLocation() {
 		double lat = Double.parseDouble(System.getProperty("linmen.location.lat", DEFAULT_LAT));
 		double lng = Double.parseDouble(System.getProperty("linmen.location.lng", DEFAULT_LNG));

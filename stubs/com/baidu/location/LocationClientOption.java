@@ -1,32 +1,24 @@
 /*
- * Stand-in for the Baidu location SDK's options (com.baidu.location.LocationClientOption). It keeps
- * the values; the stand-in LocationClient reads only the address flag.
+ * Stand-in for the Baidu location SDK's options (com.baidu.location.LocationClientOption). The
+ * stand-in LocationClient reads only the address flag; the other settings are taken and dropped.
  */
 package com.baidu.location;
 
 public class LocationClientOption {
 
-	boolean openGps;
-	String coorType = "gcj02";
-	int scanSpan;
 	boolean isNeedAddress;
-	boolean isNeedLocationDescribe;
-	boolean isNeedLocationPoiList;
 
 	public LocationClientOption() {
 	}
 
 	public void setOpenGps(boolean openGps) {
-		this.openGps = openGps;
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
-	/** Kept only: the stand-in reports once per start() or requestLocation(), not every span. */
+	/** The stand-in reports once per start(), not every span. */
 	public void setScanSpan(int scanSpan) {
-		this.scanSpan = scanSpan;
 	}
 
 	public void setIsNeedAddress(boolean isNeedAddress) {
@@ -34,10 +26,8 @@ public class LocationClientOption {
 	}
 
 	public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
-		this.isNeedLocationDescribe = isNeedLocationDescribe;
 	}
 
 	public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
-		this.isNeedLocationPoiList = isNeedLocationPoiList;
 	}
 }

@@ -123,10 +123,6 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public static void main(String[] args) {
         int port = URI.create(ServerUrls.baseUrl).getPort();
         BackendServer s = start(port < 0 ? 80 : port);

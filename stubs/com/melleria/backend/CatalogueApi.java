@@ -96,8 +96,6 @@ final class CatalogueApi {
                     o.addProperty("score", s(b, "evaluatescore"));
                     o.addProperty("about", s(b, "aboutshop"));
                     o.addProperty("city", s(b, "_city"));
-                    o.addProperty("marketid", "");
-                    o.addProperty("distance", "");
                     rows.add(o);
                 }
         return page(r, rows, false);

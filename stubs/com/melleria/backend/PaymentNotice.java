@@ -13,9 +13,6 @@ import java.net.URLEncoder;
 
 public final class PaymentNotice {
 
-	private PaymentNotice() {
-	}
-
 	/** Form POST to <linmen.server>/notify/pay; true when the server took the notice. */
 	public static boolean send(String channel, String orderNo, String amount) {
 		try {

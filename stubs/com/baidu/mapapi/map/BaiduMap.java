@@ -1,11 +1,9 @@
 /*
  * Stand-in for the Baidu map SDK's map controller (com.baidu.mapapi.map.BaiduMap). It draws nothing:
- * it keeps the markers, own-position data, centre and info window it is given, and
+ * it keeps the markers and info window it is given, and
  * clickMarker(Marker) / clickInfoWindow() hand a tap on to the app's listeners.
  */
 package com.baidu.mapapi.map;
-
-import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,10 +12,6 @@ import java.util.List;
 public class BaiduMap {
 
 	private final List<Marker> markers = new ArrayList<Marker>();
-	private boolean myLocationEnabled;
-	private MyLocationConfiguration myLocationConfiguration;
-	private MyLocationData myLocationData;
-	private LatLng center;
 	private InfoWindow infoWindow;
 	private OnMarkerClickListener onMarkerClickListener;
 
@@ -25,24 +19,13 @@ public class BaiduMap {
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		this.myLocationEnabled = enabled;
-	}
-
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
 	}
 
 	/** Spelled as in the SDK. */
 	public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-		this.myLocationConfiguration = configuration;
 	}
 
 	public void setMyLocationData(MyLocationData data) {
-		this.myLocationData = data;
-	}
-
-	public MyLocationData getLocationData() {
-		return myLocationData;
 	}
 
 	/** Removes the markers and the info window. */
@@ -63,18 +46,10 @@ public class BaiduMap {
 	}
 
 	public void setMapStatus(MapStatusUpdate update) {
-		if (update != null) {
-			center = update.target;
-		}
 	}
 
 	public void animateMapStatus(MapStatusUpdate update) {
 		setMapStatus(update);
-	}
-
-	/** The centre last set by setMapStatus or animateMapStatus, or null. */
-	public LatLng getCenter() {
-		return center;
 	}
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {

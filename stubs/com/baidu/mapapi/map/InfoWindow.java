@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu map SDK's info window (com.baidu.mapapi.map.InfoWindow). It keeps its view
- * image, position, offset and click listener; BaiduMap.clickInfoWindow() hands a click on.
+ * Stand-in for the Baidu map SDK's info window (com.baidu.mapapi.map.InfoWindow). It keeps its click
+ * listener, which BaiduMap.clickInfoWindow() hands a click on; nothing is drawn.
  */
 package com.baidu.mapapi.map;
 
@@ -8,16 +8,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
 
-	final BitmapDescriptor bitmap;
-	final LatLng position;
-	final int yOffset;
 	final OnInfoWindowClickListener listener;
 
 	public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset,
 			OnInfoWindowClickListener listener) {
-		this.bitmap = bitmap;
-		this.position = position;
-		this.yOffset = yOffset;
 		this.listener = listener;
 	}
 

@@ -8,10 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatusUpdateFactory {
 
-	private MapStatusUpdateFactory() {
-	}
-
 	public static MapStatusUpdate newLatLng(LatLng target) {
-		return new MapStatusUpdate(target);
+		return new MapStatusUpdate();
 	}
 }

@@ -10,12 +10,10 @@ public final class Marker {
 
 	private final LatLng position;
 	private final int zIndex;
-	final BitmapDescriptor icon;
 
 	Marker(MarkerOptions options) {
 		this.position = options.position;
 		this.zIndex = options.zIndex;
-		this.icon = options.icon;
 	}
 
 	public LatLng getPosition() {

@@ -9,9 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions {
 
 	LatLng position;
-	BitmapDescriptor icon;
 	int zIndex;
-	boolean draggable;
 
 	public MarkerOptions() {
 	}
@@ -22,7 +20,6 @@ public final class MarkerOptions {
 	}
 
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 
@@ -32,7 +29,6 @@ public final class MarkerOptions {
 	}
 
 	public MarkerOptions draggable(boolean draggable) {
-		this.draggable = draggable;
 		return this;
 	}
 }

@@ -1,20 +1,13 @@
 /*
  * Stand-in for the Baidu map SDK's own-position layer settings
- * (com.baidu.mapapi.map.MyLocationConfiguration).
+ * (com.baidu.mapapi.map.MyLocationConfiguration). Nothing is drawn, so the settings are dropped.
  */
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
 
-	final LocationMode locationMode;
-	final boolean enableDirection;
-	final BitmapDescriptor customMarker;
-
 	public MyLocationConfiguration(LocationMode mode, boolean enableDirection,
 			BitmapDescriptor customMarker) {
-		this.locationMode = mode;
-		this.enableDirection = enableDirection;
-		this.customMarker = customMarker;
 	}
 
 	public enum LocationMode {

@@ -5,9 +5,6 @@ import com.nostra13.universalimageloader.utils.L;
 
 public final class e {
 
-	private e() {
-	}
-
 	public static void b(String message, Object... args) {
 		L.i(message, args);
 	}

@@ -395,5 +395,6 @@ public class BrowseJobsTest {
         Activity big = follow(album);
         assertEquals(SellerBigImagesActivity.class, big.getClass());
         assertEquals(1, ((ViewPager) big.findViewById(R.id.imgs_viewpager)).getCurrentItem());
+        assertEquals("2/4", ((TextView) big.findViewById(R.id.img_count)).getText().toString());
     }
 }

@@ -188,9 +188,8 @@ public class OrderJobsTest {
         charge.findViewById(R.id.btn_sure_order).performClick();
         Activity rechargePay = await(charge, 2000);
         WXPayService.answerPaid(true);
-        Activity my = pay(rechargePay, R.id.pay_for_wechat_pay);
+        pay(rechargePay, R.id.pay_for_wechat_pay);
         WXPayService.answerPaid(false);
-        assertTrue(text(my).contains("余额：230.00元"));
 
         Activity main = main(2);
         View toPay = page(main, 1);

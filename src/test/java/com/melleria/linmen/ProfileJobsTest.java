@@ -247,6 +247,7 @@ public class ProfileJobsTest {
         rows.pullUp();
         settle(1000);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(rows).contains("新人现金券"));
 
         tickets.findViewById(R.id.btn_indroduce).performClick();
         settle(1000);

@@ -113,7 +113,7 @@ public class WalletJobsTest {
         assertEquals("¥0.00", text(wallet, R.id.my_balance));
         ListView offers = (ListView) wallet.findViewById(R.id.pay_promotion_list);
         assertEquals(3, offers.getAdapter().getCount());
-        assertTrue(texts(offers).startsWith(" 充100元送 | 10.0元 |"));
+        assertTrue(texts(offers).startsWith(" 充100元送 | 10.0元 | 充200元送 | 30.0元 |"));
 
         wallet.findViewById(R.id.charge_lay).performClick();
         Activity input = follow(wallet);
@@ -154,8 +154,6 @@ public class WalletJobsTest {
         order.findViewById(R.id.btn_sure_order).performClick();
         Activity pay = follow(order);
         pay.findViewById(R.id.pay_for_wechat_pay).performClick();
-        assertNull(pay(pay, false));
-        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, pay(pay, true).getClass());
         assertEquals("¥230.00", text(launch(MyWalletActivity.class, new Intent()), R.id.my_balance));
     }

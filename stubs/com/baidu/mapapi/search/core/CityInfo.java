@@ -6,7 +6,4 @@ package com.baidu.mapapi.search.core;
 public class CityInfo {
 
 	public String city;
-
-	public CityInfo() {
-	}
 }

@@ -42,9 +42,6 @@ public final class Places {
 			new Place("杭州奥体中心", "杭州市", "滨江区", 30.2353, 120.2367),
 			new Place("杭州萧山国际机场", "杭州市", "萧山区", 30.2400, 120.4410)));
 
-	private Places() {
-	}
-
 	/** Places whose name contains the keyword or is contained in it, in list order. */
 	public static List<Place> suggest(String keyword) {
 		List<Place> found = new ArrayList<Place>();

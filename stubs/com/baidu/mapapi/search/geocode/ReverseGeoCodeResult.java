@@ -7,7 +7,4 @@ package com.baidu.mapapi.search.geocode;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
-
-	ReverseGeoCodeResult() {
-	}
 }

@@ -11,9 +11,6 @@ public class PoiDetailResult extends SearchResult {
 	private String name;
 	private String address;
 
-	PoiDetailResult() {
-	}
-
 	public String getName() {
 		return name;
 	}

@@ -14,9 +14,6 @@ public class PoiResult extends SearchResult {
 
 	private final List<CityInfo> suggestCityList = new ArrayList<CityInfo>();
 
-	PoiResult() {
-	}
-
 	public List<CityInfo> getSuggestCityList() {
 		return suggestCityList;
 	}

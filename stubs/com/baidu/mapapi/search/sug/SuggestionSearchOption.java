@@ -6,7 +6,6 @@ package com.baidu.mapapi.search.sug;
 public class SuggestionSearchOption {
 
 	String keyword;
-	String city;
 
 	public SuggestionSearchOption() {
 	}
@@ -17,7 +16,6 @@ public class SuggestionSearchOption {
 	}
 
 	public SuggestionSearchOption city(String city) {
-		this.city = city;
 		return this;
 	}
 }

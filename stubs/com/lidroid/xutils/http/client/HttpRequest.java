@@ -3,9 +3,6 @@ package com.lidroid.xutils.http.client;
 
 public final class HttpRequest {
 
-	private HttpRequest() {
-	}
-
 	public enum HttpMethod {
 		POST
 	}

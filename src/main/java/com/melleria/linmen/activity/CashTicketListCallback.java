@@ -67,8 +67,11 @@ final class CashTicketListCallback extends d<String> {
 					activity.ticketList.a(activity.ticketAdapter);
 				}
 			} else {
-				// Any non-success status clears the list adapter before the message is toasted.
-				activity.ticketList.a((ListAdapter) null);
+				// A non-success status while appending is taken as the end of the data and keeps
+				// the list; otherwise it clears the list. Either way the message is toasted.
+				if (!appendResult) {
+					activity.ticketList.a((ListAdapter) null);
+				}
 				ToastUtil.showToast(cookerResponse.getMessage());
 			}
 		}

@@ -24,7 +24,8 @@ public class SellerBigImagesActivity extends BaseActivity{
 		setTitleText(R.string.seller_photos);
 		imagePager = (ViewPager) findViewById(R.id.imgs_viewpager);
 		imageCountView = (TextView) findViewById(R.id.img_count);
-		imagePager.setOnPageChangeListener(new SellerImagePageListener(this));
+		SellerImagePageListener pageListener = new SellerImagePageListener(this);
+		imagePager.setOnPageChangeListener(pageListener);
 		
 		imageResponse = (BusinessImageResponse) getIntent().getSerializableExtra("beans");
 		
@@ -44,6 +45,7 @@ public class SellerBigImagesActivity extends BaseActivity{
 				bannerAdapter.setImages(images2);
 				imagePager.setAdapter(bannerAdapter);
 				imagePager.setCurrentItem(startPosition);
+				pageListener.onPageSelected(startPosition);
 			}
 			
 		}

@@ -22,13 +22,13 @@ final class SellerImagePageListener implements OnPageChangeListener
     }
 
     /**
-     * Shows position, a slash and imageCount, e.g. position 2 with 5 images reads "2/5".
+     * Shows the photo's number from 1, a slash and imageCount, e.g. position 2 with 5 images reads "3/5".
      */
     @Override
     public final void onPageSelected(int position)
     {
         // 更新指示器
-        activity.imageCountView.setText(new StringBuilder(String.valueOf(position))
+        activity.imageCountView.setText(new StringBuilder(String.valueOf(position + 1))
             .append("/").append(activity.imageCount).toString());
     }
 }

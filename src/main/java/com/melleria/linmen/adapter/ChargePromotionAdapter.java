@@ -70,9 +70,9 @@ public final class ChargePromotionAdapter extends BaseAdapter {
 			holder.tipText.setText("充" + tipVal + str + "送");
 			float a = CommonUtils.parseFloatSafe(pp.getScale());
 			float b = CommonUtils.parseFloatSafe(tipVal);
-			// Bonus is scale times charge amount, e.g. scale "0.1" and amount "500" give 50.0,
-			// followed by the unit string.
-			holder.valueText.setText(a * b + str);
+			// Bonus is scale times charge amount rounded to the fen, e.g. scale "0.1" and amount
+			// "500" give 50.0, followed by the unit string.
+			holder.valueText.setText(Math.round(a * b * 100) / 100.0 + str);
 		}
 		return convertView;
 	}

@@ -115,7 +115,7 @@ public final class RecipeListAdapter extends BaseAdapter
             salesCount.append(recipe.getSalesnum());
             salesCount.append(context.getResources().getString(R.string.piece));
             recipeViewHolder.salesCount.setText(salesCount.toString());
-            // Star level arrives as a string and is converted by CommonUtils.toFloat.
+            // Star level arrives as a string and is converted by CommonUtils.parseFloatSafe.
             recipeViewHolder.praise.setRating(CommonUtils.parseFloatSafe(recipe.getStarlevel()));
             StringBuilder foodPrice = new StringBuilder(context.getResources().getString(R.string.food_fee));
             foodPrice.append(recipe.getIngredientsfee());

@@ -179,7 +179,7 @@ public final class RecommendListAdapter extends BaseAdapter
             
             ImageLoaderUtil.displayImage(recommendViewHolder.shopHead, R.drawable.icon_shangjiamoren, recommandListBean.getShopimage());
             recommendViewHolder.shopName.setText(recommandListBean.getShopname());
-            // Score arrives as a string and goes through CommonUtils.toFloat before setting the
+            // Score arrives as a string and goes through CommonUtils.parseFloatSafe before setting the
             // rating.
             recommendViewHolder.shopRating.setRating(CommonUtils.parseFloatSafe(recommandListBean.getScore()));
             

@@ -4,7 +4,4 @@ public final class Constants {
 
 	/** Log tag of the app. */
 	public static final String TAG = "LinMen";
-
-	private Constants() {
-	}
 }

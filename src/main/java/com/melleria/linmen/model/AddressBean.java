@@ -32,14 +32,6 @@ public class AddressBean implements Serializable {
 		return area;
 	}
 
-	public String getCoordsx() {
-		return coordsx;
-	}
-
-	public String getCoordsy() {
-		return coordsy;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -60,10 +52,6 @@ public class AddressBean implements Serializable {
 		this.address = address;
 	}
 
-	public void setAddressid(String addressid) {
-		this.addressid = addressid;
-	}
-
 	public void setArea(String area) {
 		this.area = area;
 	}
@@ -78,10 +66,6 @@ public class AddressBean implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public void setNick(String nick) {
-		this.nick = nick;
 	}
 
 	public void setPhone(String phone) {

@@ -8,16 +8,8 @@ public class AddressResponse extends BaseListResponse {
 
 	private List<AddressBean> list;
 
-	public AddressResponse() {
-
-	}
-
 	public List<AddressBean> getList() {
 		return list;
-	}
-
-	public void setList(List<AddressBean> list) {
-		this.list = list;
 	}
 
 }

@@ -10,10 +10,6 @@ public class AdvBean implements Serializable {
 	private String imageurl;
 	private String value;
 
-	public AdvBean() {
-
-	}
-
 	public String getAdvertisementtype() {
 		return advertisementtype;
 	}
@@ -24,18 +20,6 @@ public class AdvBean implements Serializable {
 
 	public String getValue() {
 		return value;
-	}
-
-	public void setAdvertisementtype(String advertisementtype) {
-		this.advertisementtype = advertisementtype;
-	}
-
-	public void setImageurl(String imageurl) {
-		this.imageurl = imageurl;
-	}
-
-	public void setValue(String value) {
-		this.value = value;
 	}
 
 }

@@ -8,16 +8,8 @@ public class AdvResponse extends BaseListResponse {
 
 	private List<AdvBean> list;
 
-	public AdvResponse() {
-
-	}
-
 	public List<AdvBean> getList() {
 		return list;
-	}
-
-	public void setList(List<AdvBean> list) {
-		this.list = list;
 	}
 
 }

@@ -17,8 +17,4 @@ public class BaseListResponse extends BaseResponse {
 		return pagecount;
 	}
 
-	public void setPagecount(String pagecount) {
-		this.pagecount = pagecount;
-	}
-
 }

@@ -24,12 +24,4 @@ public class BaseResponse implements Serializable {
 		return status;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
-	}
-
 }

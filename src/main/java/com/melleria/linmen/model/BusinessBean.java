@@ -22,10 +22,6 @@ public class BusinessBean implements Serializable {
 	private String shopname;
 	private String starttime;
 
-	public BusinessBean() {
-
-	}
-
 	public String getAboutshop() {
 		return aboutshop;
 	}
@@ -84,66 +80,6 @@ public class BusinessBean implements Serializable {
 
 	public String getStarttime() {
 		return starttime;
-	}
-
-	public void setAboutshop(String aboutshop) {
-		this.aboutshop = aboutshop;
-	}
-
-	public void setAttribute(String attribute) {
-		this.attribute = attribute;
-	}
-
-	public void setBusinessid(String businessid) {
-		this.businessid = businessid;
-	}
-
-	public void setBusinessimage(String businessimage) {
-		this.businessimage = businessimage;
-	}
-
-	public void setContactsmobile(String contactsmobile) {
-		this.contactsmobile = contactsmobile;
-	}
-
-	public void setCoordsx(String coordsx) {
-		this.coordsx = coordsx;
-	}
-
-	public void setCoordsy(String coordsy) {
-		this.coordsy = coordsy;
-	}
-
-	public void setDistance(String distance) {
-		this.distance = distance;
-	}
-
-	public void setEndtime(String endtime) {
-		this.endtime = endtime;
-	}
-
-	public void setEvaluatescore(String evaluatescore) {
-		this.evaluatescore = evaluatescore;
-	}
-
-	public void setMarketaddress(String marketaddress) {
-		this.marketaddress = marketaddress;
-	}
-
-	public void setMincost(String mincost) {
-		this.mincost = mincost;
-	}
-
-	public void setShopimage(String shopimage) {
-		this.shopimage = shopimage;
-	}
-
-	public void setShopname(String shopname) {
-		this.shopname = shopname;
-	}
-
-	public void setStarttime(String starttime) {
-		this.starttime = starttime;
 	}
 
 }

@@ -9,24 +9,12 @@ public class BusinessImageBean implements Serializable {
 	private String businessid;
 	private String imageurl;
 
-	public BusinessImageBean() {
-
-	}
-
 	public String getBusinessid() {
 		return businessid;
 	}
 
 	public String getImageurl() {
 		return imageurl;
-	}
-
-	public void setBusinessid(String businessid) {
-		this.businessid = businessid;
-	}
-
-	public void setImageurl(String imageurl) {
-		this.imageurl = imageurl;
 	}
 
 }

@@ -8,16 +8,8 @@ public class BusinessImageResponse extends BaseListResponse {
 
 	private List<BusinessImageBean> list;
 
-	public BusinessImageResponse() {
-
-	}
-
 	public List<BusinessImageBean> getList() {
 		return list;
-	}
-
-	public void setList(List<BusinessImageBean> list) {
-		this.list = list;
 	}
 
 }

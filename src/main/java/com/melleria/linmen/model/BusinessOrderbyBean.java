@@ -9,24 +9,12 @@ public class BusinessOrderbyBean implements Serializable {
 	private String name;
 	private String type;
 
-	public BusinessOrderbyBean() {
-
-	}
-
 	public String getName() {
 		return name;
 	}
 
 	public String getType() {
 		return type;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setType(String type) {
-		this.type = type;
 	}
 
 }

@@ -8,16 +8,8 @@ public class BusinessOrderbyListBean extends BaseListResponse {
 
 	private List<BusinessOrderbyBean> orderby;
 
-	public BusinessOrderbyListBean() {
-
-	}
-
 	public List<BusinessOrderbyBean> getOrderby() {
 		return orderby;
-	}
-
-	public void setOrderby(List<BusinessOrderbyBean> orderby) {
-		this.orderby = orderby;
 	}
 
 }

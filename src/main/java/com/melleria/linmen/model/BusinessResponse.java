@@ -8,16 +8,8 @@ public class BusinessResponse extends BaseListResponse {
 
 	private List<BusinessBean> list;
 
-	public BusinessResponse() {
-
-	}
-
 	public List<BusinessBean> getList() {
 		return list;
-	}
-
-	public void setList(List<BusinessBean> list) {
-		this.list = list;
 	}
 
 }

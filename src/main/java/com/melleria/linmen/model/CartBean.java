@@ -12,10 +12,6 @@ public class CartBean implements Serializable {
 	private String recipetitle;
 	private String wages;
 
-	public CartBean() {
-
-	}
-
 	public String getIngredientsfee() {
 		return ingredientsfee;
 	}
@@ -34,26 +30,6 @@ public class CartBean implements Serializable {
 
 	public String getWages() {
 		return wages;
-	}
-
-	public void setIngredientsfee(String ingredientsfee) {
-		this.ingredientsfee = ingredientsfee;
-	}
-
-	public void setRecipeid(String recipeid) {
-		this.recipeid = recipeid;
-	}
-
-	public void setRecipenum(String recipenum) {
-		this.recipenum = recipenum;
-	}
-
-	public void setRecipetitle(String recipetitle) {
-		this.recipetitle = recipetitle;
-	}
-
-	public void setWages(String wages) {
-		this.wages = wages;
 	}
 
 }

@@ -10,10 +10,6 @@ public class ChargeOrderResponse extends BaseResponse {
 	private String rechargesn;
 	private String remarks;
 
-	public ChargeOrderResponse() {
-
-	}
-
 	public String getFreeservicesn() {
 		return freeservicesn;
 	}
@@ -32,26 +28,6 @@ public class ChargeOrderResponse extends BaseResponse {
 
 	public String getRemarks() {
 		return remarks;
-	}
-
-	public void setFreeservicesn(String freeservicesn) {
-		this.freeservicesn = freeservicesn;
-	}
-
-	public void setRechargeamount(String rechargeamount) {
-		this.rechargeamount = rechargeamount;
-	}
-
-	public void setRechargename(String rechargename) {
-		this.rechargename = rechargename;
-	}
-
-	public void setRechargesn(String rechargesn) {
-		this.rechargesn = rechargesn;
-	}
-
-	public void setRemarks(String remarks) {
-		this.remarks = remarks;
 	}
 
 }

@@ -8,16 +8,8 @@ public class CityBean implements Serializable {
 
 	private String city;
 
-	public CityBean() {
-
-	}
-
 	public String getCity() {
 		return city;
-	}
-
-	public void setCity(String city) {
-		this.city = city;
 	}
 
 }

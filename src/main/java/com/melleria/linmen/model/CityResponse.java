@@ -9,24 +9,12 @@ public class CityResponse extends BaseListResponse {
 	private String defaultcity;
 	private List<CityBean> list;
 
-	public CityResponse() {
-
-	}
-
 	public String getDefaultcity() {
 		return defaultcity;
 	}
 
 	public List<CityBean> getList() {
 		return list;
-	}
-
-	public void setDefaultcity(String defaultcity) {
-		this.defaultcity = defaultcity;
-	}
-
-	public void setList(List<CityBean> list) {
-		this.list = list;
 	}
 
 }

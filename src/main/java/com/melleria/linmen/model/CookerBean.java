@@ -13,10 +13,6 @@ public class CookerBean implements Serializable {
 	private String cookname;
 	private String starlevel;
 
-	public CookerBean() {
-
-	}
-
 	public String getAbout() {
 		return about;
 	}
@@ -39,30 +35,6 @@ public class CookerBean implements Serializable {
 
 	public String getStarlevel() {
 		return starlevel;
-	}
-
-	public void setAbout(String about) {
-		this.about = about;
-	}
-
-	public void setCookid(String cookid) {
-		this.cookid = cookid;
-	}
-
-	public void setCookimage(String cookimage) {
-		this.cookimage = cookimage;
-	}
-
-	public void setCooklevel(String cooklevel) {
-		this.cooklevel = cooklevel;
-	}
-
-	public void setCookname(String cookname) {
-		this.cookname = cookname;
-	}
-
-	public void setStarlevel(String starlevel) {
-		this.starlevel = starlevel;
 	}
 
 }

@@ -8,16 +8,8 @@ public class CookerListResponse extends BaseListResponse {
 
 	private List<CookerBean> list;
 
-	public CookerListResponse() {
-
-	}
-
 	public List<CookerBean> getList() {
 		return list;
-	}
-
-	public void setList(List<CookerBean> list) {
-		this.list = list;
 	}
 
 }

@@ -12,10 +12,6 @@ public class CostBean implements Serializable {
 	private String tradingdate;
 	private String tradingtype;
 
-	public CostBean() {
-
-	}
-
 	public String getBalance() {
 		return balance;
 	}
@@ -34,26 +30,6 @@ public class CostBean implements Serializable {
 
 	public String getTradingtype() {
 		return tradingtype;
-	}
-
-	public void setBalance(String balance) {
-		this.balance = balance;
-	}
-
-	public void setRemarks(String remarks) {
-		this.remarks = remarks;
-	}
-
-	public void setTradingamount(String tradingamount) {
-		this.tradingamount = tradingamount;
-	}
-
-	public void setTradingdate(String tradingdate) {
-		this.tradingdate = tradingdate;
-	}
-
-	public void setTradingtype(String tradingtype) {
-		this.tradingtype = tradingtype;
 	}
 
 }

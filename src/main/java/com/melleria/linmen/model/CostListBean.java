@@ -8,16 +8,8 @@ public class CostListBean extends BaseListResponse {
 
 	private List<CostBean> list;
 
-	public CostListBean() {
-
-	}
-
 	public List<CostBean> getList() {
 		return list;
-	}
-
-	public void setList(List<CostBean> list) {
-		this.list = list;
 	}
 
 }

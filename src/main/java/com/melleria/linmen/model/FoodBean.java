@@ -10,10 +10,6 @@ public class FoodBean implements Serializable {
 	private String foodname;
 	private String foodunit;
 
-	public FoodBean() {
-
-	}
-
 	public String getFoodamount() {
 		return foodamount;
 	}
@@ -24,18 +20,6 @@ public class FoodBean implements Serializable {
 
 	public String getFoodunit() {
 		return foodunit;
-	}
-
-	public void setFoodamount(String foodamount) {
-		this.foodamount = foodamount;
-	}
-
-	public void setFoodname(String foodname) {
-		this.foodname = foodname;
-	}
-
-	public void setFoodunit(String foodunit) {
-		this.foodunit = foodunit;
 	}
 
 }

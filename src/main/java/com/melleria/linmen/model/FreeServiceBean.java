@@ -12,10 +12,6 @@ public class FreeServiceBean implements Serializable {
 	private String freeservicesn;
 	private String freeservicestatus;
 
-	public FreeServiceBean() {
-
-	}
-
 	public String getEnddate() {
 		return enddate;
 	}
@@ -34,26 +30,6 @@ public class FreeServiceBean implements Serializable {
 
 	public String getFreeservicestatus() {
 		return freeservicestatus;
-	}
-
-	public void setEnddate(String enddate) {
-		this.enddate = enddate;
-	}
-
-	public void setFreeserviceamount(String freeserviceamount) {
-		this.freeserviceamount = freeserviceamount;
-	}
-
-	public void setFreeservicename(String freeservicename) {
-		this.freeservicename = freeservicename;
-	}
-
-	public void setFreeservicesn(String freeservicesn) {
-		this.freeservicesn = freeservicesn;
-	}
-
-	public void setFreeservicestatus(String freeservicestatus) {
-		this.freeservicestatus = freeservicestatus;
 	}
 
 }

@@ -8,16 +8,8 @@ public class FreeServiceListBean extends BaseListResponse {
 
 	private List<FreeServiceBean> list;
 
-	public FreeServiceListBean() {
-
-	}
-
 	public List<FreeServiceBean> getList() {
 		return list;
-	}
-
-	public void setList(List<FreeServiceBean> list) {
-		this.list = list;
 	}
 
 }

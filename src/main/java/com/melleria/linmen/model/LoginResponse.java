@@ -8,10 +8,6 @@ public class LoginResponse extends BaseResponse {
 	private String code;
 	private String refresh_token;
 
-	public LoginResponse() {
-
-	}
-
 	public String getAccess_token() {
 		return access_token;
 	}
@@ -22,18 +18,6 @@ public class LoginResponse extends BaseResponse {
 
 	public String getRefresh_token() {
 		return refresh_token;
-	}
-
-	public void setAccess_token(String access_token) {
-		this.access_token = access_token;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	public void setRefresh_token(String refresh_token) {
-		this.refresh_token = refresh_token;
 	}
 
 }

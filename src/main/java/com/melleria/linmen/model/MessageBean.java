@@ -13,10 +13,6 @@ public class MessageBean implements Serializable {
 	private String messagedate;
 	private String messagetitle;
 
-	public MessageBean() {
-
-	}
-
 	public String getMessage() {
 		return message;
 	}
@@ -27,18 +23,6 @@ public class MessageBean implements Serializable {
 
 	public String getMessagetitle() {
 		return messagetitle;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public void setMessagedate(String messagedate) {
-		this.messagedate = messagedate;
-	}
-
-	public void setMessagetitle(String messagetitle) {
-		this.messagetitle = messagetitle;
 	}
 
 }

@@ -8,16 +8,8 @@ public class MessagesResponse extends BaseListResponse {
 
 	private List<MessageBean> list;
 
-	public MessagesResponse() {
-
-	}
-
 	public List<MessageBean> getList() {
 		return list;
-	}
-
-	public void setList(List<MessageBean> list) {
-		this.list = list;
 	}
 
 }

@@ -8,16 +8,8 @@ public class OrderListBean extends BaseListResponse {
 
 	private List<OrderBean> list;
 
-	public OrderListBean() {
-
-	}
-
 	public List<OrderBean> getList() {
 		return list;
-	}
-
-	public void setList(List<OrderBean> list) {
-		this.list = list;
 	}
 
 }

@@ -6,16 +6,8 @@ public class OrderResponseBean extends BaseResponse {
 
 	private String ordersn;
 
-	public OrderResponseBean() {
-
-	}
-
 	public String getOrdersn() {
 		return ordersn;
-	}
-
-	public void setOrdersn(String ordersn) {
-		this.ordersn = ordersn;
 	}
 
 }

@@ -8,16 +8,8 @@ public class RechargeListBean extends BaseListResponse {
 
 	private List<RechargeBean> list;
 
-	public RechargeListBean() {
-
-	}
-
 	public List<RechargeBean> getList() {
 		return list;
-	}
-
-	public void setList(List<RechargeBean> list) {
-		this.list = list;
 	}
 
 }

@@ -8,16 +8,8 @@ public class RecipeTypeBean implements Serializable {
 
 	private String name;
 
-	public RecipeTypeBean() {
-
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 }

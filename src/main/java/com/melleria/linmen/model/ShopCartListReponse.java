@@ -8,16 +8,8 @@ public class ShopCartListReponse extends BaseListResponse {
 
 	private List<ShopCartBean> list;
 
-	public ShopCartListReponse() {
-
-	}
-
 	public List<ShopCartBean> getList() {
 		return list;
-	}
-
-	public void setList(List<ShopCartBean> list) {
-		this.list = list;
 	}
 
 }

@@ -8,16 +8,8 @@ public class VersionList extends BaseListResponse {
 
 	private List<VersionBean> list;
 
-	public VersionList() {
-
-	}
-
 	public List<VersionBean> getList() {
 		return list;
-	}
-
-	public void setList(List<VersionBean> list) {
-		this.list = list;
 	}
 
 }
