@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu location SDK's client (com.baidu.location.LocationClient). No device
- * position is used: after start() (and on requestLocation() while started) it reports, once and on
+ * position is used: after start() it reports, once and on
  * the main thread, the position set by the system properties linmen.location.lat,
  * linmen.location.lng, linmen.location.city and linmen.location.address (default: Hangzhou).
  * City and address are filled only when the option asks for the address, as in the SDK.
