@@ -9,8 +9,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melleria.linmen.activity.LoginActivity;
 import com.melleria.linmen.endpoints.ServerUrls;
+import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.crypto.PasswordEncryptor;
 import com.yizhonggroup.linmencn.R;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,6 +22,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,6 +75,20 @@ public final class Accounts {
         settle(200);
         AppLauncher.drain(login);
         return phone;
+    }
+
+    /** A request signed the way the app signs it, for server reads and setup that no screen makes. */
+    static JsonObject signed(String url, String... pairs) throws Exception {
+        List<NameValuePair> params = CommonUtils.getBaseParams();
+        for (int i = 0; i < pairs.length; i += 2)
+            params.add(new BasicNameValuePair(pairs[i], pairs[i + 1]));
+        CommonUtils.signParams(params);
+        List<String> rest = new ArrayList<>();
+        for (NameValuePair p : params.subList(2, params.size())) {
+            rest.add(p.getName());
+            rest.add(p.getValue());
+        }
+        return post(url, rest.toArray(new String[0]));
     }
 
     static JsonObject post(String url, String... pairs) throws Exception {

@@ -36,11 +36,8 @@ import com.melleria.linmen.activity.SelectRecipeActivity;
 import com.melleria.linmen.activity.SellerDetailActivity;
 import com.melleria.linmen.activity.SellerListActivity;
 import com.melleria.linmen.endpoints.ServerUrls;
-import com.melleria.linmen.util.CommonUtils;
 import com.yizhonggroup.linmencn.R;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 15-18: a recipe into the cart, the cart of a seller, "book now", and submitting an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,21 +148,6 @@ public class CartJobsTest {
             row(recipes(selectRecipe), title).findViewById(R.id.btn_add).performClick();
             settle(1000);
         }
-    }
-
-    /** A request signed the way the app signs it, for reading the server where no screen shows it. */
-    @SuppressWarnings("unchecked")
-    private static JsonObject signed(String url, String... pairs) throws Exception {
-        List<NameValuePair> params = CommonUtils.getBaseParams();
-        for (int i = 0; i < pairs.length; i += 2)
-            params.add(new BasicNameValuePair(pairs[i], pairs[i + 1]));
-        CommonUtils.signParams(params);
-        List<String> rest = new ArrayList<>();
-        for (NameValuePair p : params.subList(2, params.size())) {
-            rest.add(p.getName());
-            rest.add(p.getValue());
-        }
-        return Accounts.post(url, rest.toArray(new String[0]));
     }
 
     @Test
@@ -351,7 +330,7 @@ public class CartJobsTest {
         assertEquals("167.0", pay.getStringExtra("price"));
         String sn = pay.getStringExtra("ordersn");
 
-        JsonObject answer = signed(ServerUrls.orderInfoUrl, "orderstatus", "待付款");
+        JsonObject answer = Accounts.signed(ServerUrls.orderInfoUrl, "orderstatus", "待付款");
         assertEquals(1, answer.getAsJsonArray("list").size());
         JsonObject made = answer.getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(sn, made.get("ordersn").getAsString());

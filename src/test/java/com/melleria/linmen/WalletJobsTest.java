@@ -37,11 +37,9 @@ import com.melleria.linmen.activity.RegisterActivity;
 import com.melleria.linmen.activity.SetActivity;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.util.AvatarPicker;
-import com.melleria.linmen.util.CommonUtils;
 import com.tencent.mm.sdk.pay.WXPayService;
 import com.yizhonggroup.linmencn.R;
 
-import org.apache.http.NameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -158,25 +154,10 @@ public class WalletJobsTest {
         assertEquals("¥230.00", text(launch(MyWalletActivity.class, new Intent()), R.id.my_balance));
     }
 
-    /** A signed request made as the app makes it, for server-side setup the wallet screens cannot make. */
-    private static JsonObject signed(String url, String... pairs) throws Exception {
-        List<NameValuePair> params = CommonUtils.getBaseParams();
-        for (int i = 0; i < pairs.length; i += 2) {
-            params.add(new org.apache.http.message.BasicNameValuePair(pairs[i], pairs[i + 1]));
-        }
-        CommonUtils.signParams(params);
-        List<String> out = new ArrayList<>();
-        for (NameValuePair p : params.subList(2, params.size())) {
-            out.add(p.getName());
-            out.add(p.getValue());
-        }
-        return Accounts.post(url, out.toArray(new String[0]));
-    }
-
     @Test
     public void financeRecordsShowRechargeIncomeAndBalancePaymentExpense() throws Exception {
-        signed(ServerUrls.cartAddUrl, "recipeid", "1011", "recipenum", "2");
-        JsonObject added = signed(ServerUrls.orderAddUrl, "businessid", "101", "mealtime", "2030-01-01 12:00",
+        Accounts.signed(ServerUrls.cartAddUrl, "recipeid", "1011", "recipenum", "2");
+        JsonObject added = Accounts.signed(ServerUrls.orderAddUrl, "businessid", "101", "mealtime", "2030-01-01 12:00",
                 "cookid", "5101", "contects", "张三", "contectsmobile", "13900000000", "address", "西湖区");
         String ordersn = added.get("ordersn").getAsString();
         Intent payIntent = new Intent().putExtra("ordersn", ordersn).putExtra("price", "110.00").putExtra("payType", 0);

@@ -3,7 +3,7 @@ package com.melleria.linmen.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class LoginPasswordWatcher implements TextWatcher {
+class LoginPasswordWatcher implements TextWatcher {
 	final LoginActivity activity;
 
 	LoginPasswordWatcher(LoginActivity activity) {

@@ -1,31 +1,11 @@
 package com.melleria.linmen.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-final class LoginUsernameWatcher implements TextWatcher {
-	final LoginActivity activity;
+/**
+ * The number field's watcher: the same rule as the password field's, over both fields.
+ */
+final class LoginUsernameWatcher extends LoginPasswordWatcher {
 
 	LoginUsernameWatcher(LoginActivity activity) {
-		this.activity = activity;
-	}
-
-	/**
-	 * Rereads both fields: login is enabled once the number has 11 characters and the password
-	 * at least 6.
-	 */
-	@Override
-	public final void afterTextChanged(Editable s) {
-		String username = activity.usernameEdit.getText().toString();
-		String password = activity.passwordEdit.getText().toString();
-		activity.loginButton.setEnabled(username.length() > 10 && password.length() > 5);
-	}
-
-	@Override
-	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+		super(activity);
 	}
 }
