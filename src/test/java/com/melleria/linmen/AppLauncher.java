@@ -76,7 +76,7 @@ public class AppLauncher {
      * CommonUtils and ToastUtil keep the application they first saw; Robolectric makes a new one for
      * each test in the JVM, so point them at the current one: one app, as on a phone.
      */
-    private static void oneApplication() {
+    static void oneApplication() {
         for (Class<?> type : new Class<?>[] {CommonUtils.class, ToastUtil.class}) {
             try {
                 java.lang.reflect.Field field = type.getDeclaredField("appContext");

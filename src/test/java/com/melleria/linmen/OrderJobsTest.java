@@ -32,6 +32,7 @@ import com.melleria.linmen.activity.OrderPraiseActivity;
 import com.melleria.linmen.activity.PayActivity;
 import com.melleria.linmen.activity.RecipeDetailActivity;
 import com.melleria.linmen.activity.SellerDetailActivity;
+import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderBean;
 import com.tencent.mm.sdk.pay.WXPayService;
 import com.yizhonggroup.linmencn.R;
@@ -253,6 +254,14 @@ public class OrderJobsTest {
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(shown(main)).getCount());
         assertEquals(0, list(page(main, 2)).getCount());
+        // pulling a tab's list reloads it: the unpaid order, paid meanwhile, shows up; then it is cancelled
+        String sn = Accounts.signed(ServerUrls.orderInfoUrl, "orderstatus", "待付款").getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("ordersn").getAsString();
+        Accounts.signed(ServerUrls.orderPayUrl, "ordersn", sn);
+        ((PullToRefreshListView) shown(main).findViewById(R.id.order_list)).pullDown();
+        later();
+        assertEquals(1, list(shown(main)).getCount());
+        Accounts.signed(ServerUrls.closeOrderUrl, "ordersn", sn);
         assertTrue(text(main(4)).contains("余额：110.00元"));
     }
 

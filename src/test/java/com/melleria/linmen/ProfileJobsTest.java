@@ -221,6 +221,11 @@ public class ProfileJobsTest {
         back(list);
         assertEquals(1, ((ListView) list.findViewById(R.id.my_address_list)).getAdapter().getCount());
         assertEquals("张三 13812345678 西湖区文三路2号 修改", row(list));
+        // turned: the screen comes back with its one list, still editable
+        Activity turned = screens.get(list).recreate().get();
+        settle(1000);
+        assertEquals(1, ((android.view.ViewGroup) turned.findViewById(R.id.add_address_content)).getChildCount());
+        assertEquals("张三 13812345678 西湖区文三路2号 修改", row(turned));
     }
 
     private static String row(Activity list) {

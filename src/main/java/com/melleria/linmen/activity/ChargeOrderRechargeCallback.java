@@ -49,7 +49,7 @@ final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.a.d<Stri
 						activity.nameView.setText( bean.getRechargename() );
 						activity.moneyView.setText( bean.getRechargeamount() );
 						activity.discountView.setText( bean.getRemarks() );
-						activity.rechargeSn = bean.getRechargeid();
+						activity.rechargeSn = bean.getRechargesn();
 					}
 				}
 			}

@@ -32,11 +32,11 @@ final class EditUserInfoSaveCallback extends com.lidroid.xutils.http.a.d<String>
 		if( baseResponse == null )
 			return;
 		else{
-			// A non-success status is toasted, but the screen finishes either way.
+			// A non-success status is toasted and the screen stays open for another try.
 			if( !"success".equals( baseResponse.getStatus() ) ){
 				ToastUtil.showToast( baseResponse.getMessage() );
-			}
-			activity.finish();
+			} else
+				activity.finish();
 		}
 	}
 

@@ -26,7 +26,8 @@ final class EditUserInfoTextWatcher implements TextWatcher {
 			} else{
 				activity.sureButton.setEnabled( false );
 			}
-		}
+		} else
+			activity.sureButton.setEnabled( false );
 	}
 
 	@Override

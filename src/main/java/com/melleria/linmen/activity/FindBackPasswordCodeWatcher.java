@@ -28,7 +28,8 @@ final class FindBackPasswordCodeWatcher implements TextWatcher {
 			} else{
 				activity.setPassButton.setEnabled( false );
 			}
-		}
+		} else
+			activity.setPassButton.setEnabled( false );
 	}
 
 	@Override

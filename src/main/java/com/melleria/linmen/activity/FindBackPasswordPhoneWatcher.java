@@ -27,7 +27,8 @@ final class FindBackPasswordPhoneWatcher implements TextWatcher {
 			} else{
 				activity.setPassButton.setEnabled( false );
 			}
-		}
+		} else
+			activity.setPassButton.setEnabled( false );
 	}
 
 	@Override

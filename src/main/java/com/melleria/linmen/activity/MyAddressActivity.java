@@ -29,7 +29,9 @@ public class MyAddressActivity extends CommonAddressActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.add_address_content, addressFragment);
-        // commit() must run before state is saved, which holds during onCreate.
-        transaction.commit();
+        // commit() must run before state is saved, which holds during onCreate. A recreated
+        // screen gets its restored fragment back and adds none.
+        if (savedInstanceState == null)
+            transaction.commit();
     }
 }

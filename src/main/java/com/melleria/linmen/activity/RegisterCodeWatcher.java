@@ -13,8 +13,8 @@ final class RegisterCodeWatcher implements TextWatcher {
     }
 
     /**
-     * Rereads all three fields on every edit. The button changes only when all three are
-     * non-empty; otherwise it keeps its last state.
+     * Rereads all three fields on every edit. The button is disabled while any of the three is
+     * empty.
      */
     @Override
     public void afterTextChanged ( Editable arg0 ) {
@@ -32,6 +32,8 @@ final class RegisterCodeWatcher implements TextWatcher {
                 activity.registerButton.setEnabled( false );
             }
         }
+        else
+            activity.registerButton.setEnabled( false );
     }
 
     @Override

@@ -52,8 +52,9 @@ public class SearchAddressActivity extends CommonAddressActivity implements OnGe
 		// The fragment shows the address list until the first non-empty suggestion result hides
 		// this container.
 		addressFragment = new AddressListFragment(false, true);
-		getSupportFragmentManager().beginTransaction().add(R.id.add_address_content, addressFragment)
-				.commitAllowingStateLoss();
+		if (savedInstanceState == null)
+			getSupportFragmentManager().beginTransaction().add(R.id.add_address_content, addressFragment)
+					.commitAllowingStateLoss();
 		context = this;
 		cancelButton = (ImageView) findViewById(R.id.btn_cancle);
 		suggestionSearch = SuggestionSearch.newInstance();

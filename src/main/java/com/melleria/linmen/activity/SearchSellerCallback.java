@@ -1,6 +1,7 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.melleria.linmen.adapter.BusinessListAdapter;
 import com.melleria.linmen.model.BusinessBean;
 import com.melleria.linmen.model.BusinessResponse;
@@ -36,9 +37,18 @@ final class SearchSellerCallback extends com.lidroid.xutils.http.a.d <String>
         sb.append(responseInfo.a);
         // 解析response
         final Gson gson = new Gson();
-        // An empty body gives null and nothing happens; malformed JSON throws out of this method.
-        final BusinessResponse response = gson
-            .fromJson(responseInfo.a, BusinessResponse.class);
+        // An empty body gives null and nothing happens; a body that is not JSON, such as an error
+        // page, ends as a failed request.
+        final BusinessResponse response;
+        try
+        {
+            response = gson.fromJson(responseInfo.a, BusinessResponse.class);
+        }
+        catch (JsonSyntaxException e)
+        {
+            b(e.getMessage());
+            return;
+        }
         if (response != null)
         {
             if ("success".equals(response.getStatus()))

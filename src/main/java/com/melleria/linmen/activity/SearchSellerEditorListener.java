@@ -22,7 +22,8 @@ final class SearchSellerEditorListener implements TextView.OnEditorActionListene
         // event may be null for IME actions, hence the null check before reading the key code.
         if (actionId == EditorInfo.IME_ACTION_SEARCH
             || (event != null
-                && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_DOWN))
         {
             final String keyWord = activity.keywordInput.getText().toString()
                 .trim();

@@ -45,7 +45,7 @@ final class SelectCityCallback extends com.lidroid.xutils.http.a.d <String>
                 // SelectCityItemClickListener falls back to currentCity for items without a name,
                 // so it is set here.
                 activity.currentCity = cityResponse.getDefaultcity();
-                PersistentData.getInstance().putValue("default_city", "杭州市");
+                PersistentData.getInstance().putValue("default_city", activity.currentCity);
                 final List <CityBean> cityList = cityResponse.getList();
                 // A new adapter replaces the list on each success.
                 final CityAdapter adapter = new CityAdapter(activity, cityList);

@@ -262,5 +262,19 @@ public class SellerDetailActivity extends BaseActivity {
 		super.onStop();
 		bannerPager.b();
 	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Starts again what onStop stopped, for a banner of more than one image as above.
+		if (bannerAdapter != null && bannerAdapter.getImageCount() > 1)
+			bannerPager.a();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locator.stop();
+	}
 	
 }

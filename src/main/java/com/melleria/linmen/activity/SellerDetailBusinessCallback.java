@@ -62,5 +62,6 @@ final class SellerDetailBusinessCallback extends d<String> {
 	public final void b(String paramHttpException) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
+		ToastUtil.showToast(paramHttpException);
 	}
 }

@@ -14,6 +14,7 @@ final class SetNewPasswordWatcher implements TextWatcher {
 		String str1 = activity.newPasswordEdit.getText().toString();
 		String str2 = activity.confirmPasswordEdit.getText().toString();
 		if ((TextUtils.isEmpty(str1)) || (TextUtils.isEmpty(str2))) {
+			activity.submitButton.setEnabled(false);
 			return;
 		}
 		int i = paramEditable.toString().length();

@@ -21,8 +21,8 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * There is no no-argument constructor, so editable and selectable must be given when the fragment
- * is created.
+ * editable and selectable are given when the fragment is created and kept in its arguments, so
+ * that the no-argument constructor that the system uses to restore it finds them again.
  */
 public final class AddressListFragment extends BaseFragment {
 
@@ -43,15 +43,25 @@ public final class AddressListFragment extends BaseFragment {
 	 */
 	private boolean editable;
 
+	public AddressListFragment() {
+		super();
+	}
+
 	public AddressListFragment(boolean editable, boolean selectable) {
 		super();
 		this.editable = editable;
 		this.selectable = selectable;
+		Bundle args = new Bundle();
+		args.putBoolean("editable", editable);
+		args.putBoolean("selectable", selectable);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		editable = getArguments().getBoolean("editable");
+		selectable = getArguments().getBoolean("selectable");
 		View rootView = inflater.inflate(R.layout.fragment_address_list, null);
 		addAddressLayout = (LinearLayout) rootView
 				.findViewById(R.id.add_address_lay);

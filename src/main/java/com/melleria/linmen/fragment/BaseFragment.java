@@ -29,6 +29,7 @@ public class BaseFragment extends Fragment {
     public final void showEmpty(int stringId) {
         this.emptyText.setText(stringId);
         this.emptyText.setVisibility(View.VISIBLE);
+        this.emptyIcon.setVisibility(View.VISIBLE);
         this.emptyLayout.setVisibility(View.VISIBLE);
     }
 

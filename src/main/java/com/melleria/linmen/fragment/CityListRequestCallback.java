@@ -35,7 +35,7 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.a.d<String> 
 		if (localCityResponse != null) {
 			if ("success".equals(localCityResponse.getStatus())) {
 				List localList = localCityResponse.getList();
-				PersistentData.getInstance().putValue("default_city", "杭州市");
+				PersistentData.getInstance().putValue("default_city", localCityResponse.getDefaultcity());
 				if ((localList != null) && (localList.size() > 0)) {
 					for (int i = 0;; ++i) {
 						if (i >= localList.size()) {

@@ -490,8 +490,8 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 注册网络变化的广播接收器
         this.netChangeReceiver = new NetChangeReceiver();

@@ -106,7 +106,10 @@ public final class OrderFragment extends BaseFragment {
         if (closeFragment == null)
             closeFragment = new OrderCloseFragment();
         // Adding order fixes the page indexes: 0 selected, 1 to pay, 2 to service, 3 finished, 4
-        // closed. switchToPage callers and the pay flag rely on it.
+        // closed. switchToPage callers and the pay flag rely on it. A recreated view starts the
+        // lists again.
+        fragments.clear();
+        titles.clear();
         fragments.add(hasSelectFragment);
         fragments.add(toPayFragment);
         fragments.add(toServiceFragment);
@@ -168,9 +171,9 @@ public final class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Registered in onStart and unregistered in onDestroy, both on the host activity.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered once in onCreate and unregistered in onDestroy, both on the host activity.
         getActivity().registerReceiver(closeReceiver, new IntentFilter("send_to_close"));
         getActivity().registerReceiver(finishReceiver, new IntentFilter("send_to_finish"));
     }

@@ -61,6 +61,7 @@ public final class OrderWaitServiceFragment extends LazyLoadFragment {
         listView = (PullToRefreshListView) rootView.findViewById(R.id.order_list);
         // Both pull directions are enabled on this list.
         listView.a(PullToRefreshBase.Mode.BOTH);
+        listView.a(new OrderStateRefreshListener(this, listView));
         return rootView;
     }
 

@@ -36,6 +36,10 @@ final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
     @Override
     public void a(com.lidroid.xutils.http.f<String> responseInfo) {
         CommonUtils.checkFragment(this.fragment);
+        // Nothing is left to show once the fragment has left its activity.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
         String url = ServerUrls.promotionUrl;
         new StringBuilder().append(url).append(" result===>>>>").append(responseInfo.a);
@@ -61,7 +65,9 @@ final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
     @Override
     public void b(String msg) {
         // 失败
-        ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
+        if (this.fragment.getActivity() != null) {
+            ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
+        }
         // A failure shows the given message as a toast. A parsed non-success status shows the
         // server's message instead.
         ToastUtil.showToast(msg);

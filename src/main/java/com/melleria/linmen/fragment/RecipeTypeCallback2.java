@@ -58,5 +58,6 @@ final class RecipeTypeCallback2 extends com.lidroid.xutils.http.a.d<String> {
         CommonUtils.checkFragment(this.fragment);
         // 失败
         this.fragment.hideProgress();
+        ToastUtil.showToast(msg);
     }
 }

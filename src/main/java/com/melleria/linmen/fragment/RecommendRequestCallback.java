@@ -55,6 +55,11 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String>
 						.parseIntSafe(localRecommandListResponse
 								.getPagecount());
 				List<RecommandListBean> localList = localRecommandListResponse.getList();
+				// A reload that finds nothing clears what the earlier load showed.
+				if (!this.loadMore && (localList == null || localList.size() == 0)) {
+					homeFragment.refreshListView.a((ListAdapter) null);
+					this.homeFragment.recommendAdapter = null;
+				}
 				if ((localList != null) && (localList.size() > 0))
 					if (this.loadMore) {
 						if (this.homeFragment.recommendAdapter != null)
@@ -90,5 +95,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String>
 		CommonUtils.checkFragment(this.homeFragment);
 		if ((this.showLoading) && (this.homeFragment.isAdded()))
 			((MainActivity) this.homeFragment.getActivity()).resumeContent();
+		else if (!this.showLoading)
+			this.homeFragment.refreshListView.o();
 	}
 }

@@ -1,6 +1,7 @@
 package com.melleria.linmen.fragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.melleria.linmen.adapter.PraiseAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.SellerPraiseBean;
@@ -39,7 +40,14 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.a.d<String> {
         new StringBuilder().append(url).append("responseInfo.result==>>")
                 .append(responseInfo.a);
 
-        SellerPraiseListReponse res = new Gson().fromJson(responseInfo.a, SellerPraiseListReponse.class);
+        SellerPraiseListReponse res;
+        try {
+            res = new Gson().fromJson(responseInfo.a, SellerPraiseListReponse.class);
+        } catch (JsonSyntaxException e) {
+            // A body that is not JSON, such as an error page, ends as a failed request.
+            b(e.getMessage());
+            return;
+        }
         if (res != null) {
             if ("success".equals(res.getStatus())) {
                 List<SellerPraiseBean> praiseList = res.getList();

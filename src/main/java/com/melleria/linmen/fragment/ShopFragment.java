@@ -113,7 +113,7 @@ public final class ShopFragment extends BaseFragment {
 	private ImageView rightButton;
 	private TextView serverTimeText;
 	/**
-	 * Created once per fragment, so the instance registered in onStart is the same one
+	 * Created once per fragment, so the instance registered in onCreate is the same one
 	 * unregistered in onDestroy.
 	 */
 	ShopLocationListener cityHandler = new ShopLocationListener(this);
@@ -423,15 +423,15 @@ public final class ShopFragment extends BaseFragment {
 	}
 
 	/**
-	 * Pairs with the registration in onStart, using the same receiver instance.
+	 * Pairs with the registration in onCreate, using the same receiver instance.
 	 */
 	public void onDestroy() {
 		super.onDestroy();
 		getActivity().unregisterReceiver(cityChangeReceiver);
 	}
 
-	public void onStart() {
-		super.onStart();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		IntentFilter cityChanger = new IntentFilter("city_changer");
 		getActivity().registerReceiver(cityChangeReceiver, cityChanger);
 	}

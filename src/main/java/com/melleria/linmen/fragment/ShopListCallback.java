@@ -3,6 +3,7 @@ package com.melleria.linmen.fragment;
 import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.melleria.linmen.adapter.ShopListAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BusinessBean;
@@ -58,7 +59,14 @@ final class ShopListCallback extends com.lidroid.xutils.http.a.d<String> {
         // non-success responses are passed as well.
         this.fragment.loadCityData("shopList", responseInfo.a);
 
-        BusinessResponse business = new Gson().fromJson(responseInfo.a, BusinessResponse.class);
+        BusinessResponse business;
+        try {
+            business = new Gson().fromJson(responseInfo.a, BusinessResponse.class);
+        } catch (JsonSyntaxException e) {
+            // A body that is not JSON, such as an error page, ends as a failed request.
+            b(e.getMessage());
+            return;
+        }
         if (business != null) {
             if ("success".equals(business.getStatus())) {
                 // 获取页数
