@@ -98,6 +98,15 @@ public class BrowseJobsTest {
         return out.toString();
     }
 
+    /** rows(), each row drawn into the view drawn before it (first into row), as a scrolled list recycles views. */
+    private static String recycled(AdapterView<?> list, View row) {
+        StringBuilder out = new StringBuilder();
+        for (int i = headers(list); i < list.getAdapter().getCount(); i++) {
+            out.append(texts(row = list.getAdapter().getView(i, row, list))).append('\n');
+        }
+        return out.toString();
+    }
+
     private static int count(AdapterView<?> list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - headers(list);
     }
@@ -169,6 +178,7 @@ public class BrowseJobsTest {
         assertTrue(shown, shown.contains("东坡肉") && shown.contains("¥60.0") && shown.contains("西湖私厨")
                 && shown.contains("水煮鱼") && shown.contains("老火靓汤"));
         assertFalse(shown, shown.contains("红烧肉"));
+        assertEquals(shown, recycled(feed, null));  // no tags left from the recipe before
         // banner: three Hangzhou ads, one dot each, the dot follows the page; a shop ad opens that seller
         ViewPager banner = (ViewPager) home.findViewById(R.id.ad);
         ViewGroup dots = (ViewGroup) home.findViewById(R.id.point_group);
@@ -233,12 +243,25 @@ public class BrowseJobsTest {
         String shown = rows(sellers);
         assertEquals(shown, 3, count(sellers));
         assertFalse(shown, shown.contains("外滩本帮菜"));
-        // another city: its sellers only
+        View hangzhou = sellers.getAdapter().getView(headers(sellers), null, sellers);
+        // another city: its sellers only, a one-tag seller's tag shown, no tags left in a recycled row
         pickCity(main, "上海市");
         until(() -> rows(sellers).contains("外滩本帮菜"));
         shown = rows(sellers);
         assertEquals(shown, 2, count(sellers));
-        assertTrue(shown, shown.contains("静安素食坊"));
+        assertTrue(shown, shown.contains("静安素食坊") && shown.contains("养生"));
+        assertEquals(shown, recycled(sellers, hangzhou));
+        // the home banner follows: the picture-only one opens nothing
+        main.findViewById(R.id.home_tab_zero_txt).performClick();
+        ViewPager banner = (ViewPager) tab(main, "cloud_home_tab").findViewById(R.id.ad);
+        until(() -> banner.getAdapter() != null && banner.getChildCount() == 3);
+        String opened = "";
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            banner.getChildAt(i).findViewById(R.id.adv_img).performClick();
+            Intent n = shadowOf(main).getNextStartedActivity();
+            opened += n == null ? "nothing," : n.getComponent() == null ? "no screen," : "";
+        }
+        assertEquals("nothing,", opened);
         pickCity(main, "杭州市");
         until(() -> count(sellers) == 3);
         // sort: nearest first

@@ -25,7 +25,7 @@ final class AdvClickListener implements View.OnClickListener {
 
 	/**
 	 * Opens the screen that matches the banner type: a recipe, a shop or a web page. The banner
-	 * value is passed as the id or the page data.
+	 * value is passed as the id or the page data. Any other type opens nothing.
 	 */
 	public void onClick(View v) {
 		Intent toIntent = new Intent();
@@ -42,6 +42,8 @@ final class AdvClickListener implements View.OnClickListener {
 			toIntent.setClass(adapter.context, PublicWebviewActivity.class);
 			toIntent.putExtra(PublicWebviewActivity.pageCodeKey, 3);
 			toIntent.putExtra("data",adv.getValue());
+		}else{
+			return;
 		}
 		adapter.context.startActivity(toIntent);
 	}

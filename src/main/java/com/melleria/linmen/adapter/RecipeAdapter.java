@@ -95,10 +95,11 @@ public final class RecipeAdapter extends BaseAdapter {
 		RecipeBean bean = getRecipe(position);
 		if (bean != null) {
 			List<String> imageList = bean.getImagelist();
-			// Only the first image is shown. With no images, a recycled row keeps its previous
-			// picture.
+			// Only the first image is shown. With no images, the row shows the default picture.
 			if (imageList != null && imageList.size() > 0) {
 				ImageLoaderUtil.displayImage(viewHolder.recipeImage, R.drawable.icon_recipe_default_120_120,imageList.get(0));
+			} else {
+				viewHolder.recipeImage.setImageResource(R.drawable.icon_recipe_default_120_120);
 			}
 
 			viewHolder.titleText.setText(bean.getRecipetitle());

@@ -44,13 +44,18 @@ public final class RecommendListAdapter extends BaseAdapter
     /**
      * Splits comma-separated tags across up to four labels. Empty tags hide the whole layout, and
      * a value without a comma fills only tip0. Pieces past the fourth are dropped, so "a,b,c,d,e"
-     * shows a to d.
+     * shows a to d. Labels the tags do not fill stay hidden, so a recycled row shows none of the
+     * previous recipe's.
      */
     private static void fillTags(String tags, TextView tip0, TextView tip1, TextView tip2, TextView tip3, LinearLayout layout)
     {
         String[] strings;
         int len;
         int index;
+        tip0.setVisibility(View.GONE);
+        tip1.setVisibility(View.GONE);
+        tip2.setVisibility(View.GONE);
+        tip3.setVisibility(View.GONE);
         if (TextUtils.isEmpty(tags))
         {
             layout.setVisibility(View.GONE);

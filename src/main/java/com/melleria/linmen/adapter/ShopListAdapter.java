@@ -117,7 +117,12 @@ public final class ShopListAdapter extends BaseAdapter {
 			TextView tag3 = holder.recipeTip3;
 			LinearLayout tagLayout = holder.attrLayout;
 			// The attribute is a comma-separated list. Only the first four entries get a tag view,
-			// and any further ones are dropped. Example: "a,b,c,d,e" shows a, b, c and d.
+			// and any further ones are dropped. Example: "a,b,c,d,e" shows a, b, c and d. Tag views
+			// the attribute does not fill stay hidden, so a recycled row shows none of the previous shop's.
+			tag0.setVisibility(View.GONE);
+			tag1.setVisibility(View.GONE);
+			tag2.setVisibility(View.GONE);
+			tag3.setVisibility(View.GONE);
 			if (!TextUtils.isEmpty(attribute)) {
 				// A value with no comma is written whole into the first tag.
 				if(attribute.indexOf(",") != -1){
@@ -141,7 +146,9 @@ public final class ShopListAdapter extends BaseAdapter {
 						}
 					}
 				}else{
+					tagLayout.setVisibility(View.VISIBLE);
 					tag0.setText(attribute);
+					tag0.setVisibility(View.VISIBLE);
 				}
 			}else{
 				tagLayout.setVisibility(View.GONE);
