@@ -114,16 +114,16 @@ public class CartJobsTest {
         settle(800);
     }
 
-    /** Turns the time wheels to the 15th of January next year, 12:00, confirms; returns the time. */
+    /** Turns the time wheels to the 31st of January next year, then to February (its last day), 12:00, confirms; returns the time. */
     private static String pickTime(Activity a) {
         click(a.findViewById(R.id.eat_time_lay));
         View v = popup().getContentView();
-        int[] wheels = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min};
-        int[] items = {1, 0, 14, 12, 0};
+        int[] wheels = {R.id.year, R.id.month, R.id.day, R.id.month, R.id.hour, R.id.min};
+        int[] items = {1, 0, 30, 1, 12, 0};
         for (int i = 0; i < wheels.length; i++)
             ((WheelView) v.findViewById(wheels[i])).a(items[i]);
         String time = ((TextView) v.findViewById(R.id.sure_select_time)).getText().toString();
-        assertTrue(time, time.endsWith("-01-15 12:00"));
+        assertTrue(time, time.matches("\\d{4}-02-2[89] 12:00"));
         click(v.findViewById(R.id.btn_sure_select));
         assertFalse(popup().isShowing());
         see(time, a, R.id.eat_time);

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -161,23 +166,48 @@ public class ProfileJobsTest {
         myTab();
         assertEquals(96, width((ImageView) main.findViewById(R.id.user_head_img)));
         Activity my = open(main, R.id.user_head_img_lay);
-        my.findViewById(R.id.user_head_img_lay).performClick();
-        tapPopupRow(R.id.second_select);
-        ShadowActivity.IntentForResult pick = shadowOf(my).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        // Pictures with no file path (on a memory card, by a newer Downloads id, from another app) are refused.
+        for (Uri picture : new Uri[] {document("com.android.externalstorage.documents", "1234-5678:a.jpg"),
+                document("com.android.providers.downloads.documents", "msf:12"), Uri.parse("content://com.example.pictures/1")}) {
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick(my, picture).intent.getAction());
+            assertEquals("设置头像失败", ShadowToast.getTextOfLatestToast());
+        }
         File picked = File.createTempFile("gallery", ".jpg");
         jpeg(picked, 300, 200);
-        shadowOf(my).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(my).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertEquals(Uri.fromFile(picked), crop.intent.getData());
-        jpeg(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()), 64, 48);
-        shadowOf(my).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        settle(2000);
-        assertEquals(64, width((ImageView) my.findViewById(R.id.user_head_img)));
+        // A cancelled crop uploads nothing, whatever its file holds; a finished one is uploaded and shown.
+        for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            ShadowActivity.IntentForResult crop = pick(my, Uri.fromFile(picked));
+            assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+            assertEquals(Uri.fromFile(picked), crop.intent.getData());
+            jpeg(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()), 64, 48);
+            shadowOf(my).receiveResult(crop.intent, result, new Intent());
+            settle(2000);
+            assertEquals(result == Activity.RESULT_OK ? 64 : 96, width((ImageView) my.findViewById(R.id.user_head_img)));
+        }
         back(main);
         settle(1000);
         assertEquals(64, width((ImageView) main.findViewById(R.id.user_head_img)));
+    }
+
+    /** Picks the picture in the gallery; returns the last screen started for a result (the crop, else the gallery). */
+    private static ShadowActivity.IntentForResult pick(Activity my, Uri picture) {
+        my.findViewById(R.id.user_head_img_lay).performClick();
+        tapPopupRow(R.id.second_select);
+        Intent gallery = shadowOf(my).peekNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+        shadowOf(my).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        return shadowOf(my).getNextStartedActivityForResult();
+    }
+
+    /** A document of an installed documents provider. */
+    private static Uri document(String authority, String id) {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = provider.name = authority;
+        provider.packageName = "com.android.providers";
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addOrUpdateProvider(provider);
+        pm.addIntentFilterForProvider(new ComponentName(provider.packageName, authority), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        return DocumentsContract.buildDocumentUri(authority, id);
     }
 
     private static void jpeg(File file, int w, int h) throws Exception {

@@ -136,7 +136,7 @@ public final class AvatarPicker
 						String str4 = arrayOfString2[0];
 						if ("primary".equalsIgnoreCase(str4))
 							str1 = Environment.getExternalStorageDirectory() + "/" + arrayOfString2[1];
-					} else if ("com.android.providers.downloads.documents".equals(localUri.getAuthority())) {
+					} else if ("com.android.providers.downloads.documents".equals(localUri.getAuthority()) && DocumentsContract.getDocumentId(localUri).matches("\\d+")) {
 						long l = Long.valueOf(DocumentsContract.getDocumentId(localUri)).longValue();
 						str1 = queryDataPath(localContext, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), l), null, null);
 					} else if ("com.android.providers.media.documents".equals(localUri.getAuthority())) {
@@ -157,6 +157,10 @@ public final class AvatarPicker
 					str1 = localUri.getPath();
 				}
 				this.cropSourcePath = str1;
+				if (str1 == null) {
+					Toast.makeText(this.activity, "设置头像失败", 0).show();
+					return;
+				}
 				uri = Uri.fromFile(new File(this.cropSourcePath));
 				localIntent1 = new Intent("com.android.camera.action.CROP");
 				localIntent1.setDataAndType(uri, "image/jpeg");
@@ -174,7 +178,7 @@ public final class AvatarPicker
 			} else if (resultCode == 0) {
 				Toast.makeText(this.activity, "取消头像设置", 0).show();
 			}
-		} else if (requestCode == 40) {
+		} else if (requestCode == 40 && resultCode == -1) {
 			Log.i("AvatarPicker", "4.4以上上的 RESULT_OK");
 			this.pickedFile = new File(iconCacheDir, "tmp_faceImage.jpeg");
 			this.pickedFilePath = this.pickedFile.getAbsolutePath();

@@ -25,8 +25,8 @@ final class CacheIndexLoader implements Runnable {
 						.lastModified()));
 			}
 
-			owner.totalSize.set(size);
-			owner.fileCount.set(count);
+			owner.totalSize.addAndGet(size);
+			owner.fileCount.addAndGet(count);
 		}
 	}
 }

@@ -39,7 +39,7 @@ public final class CacheSizeLimiter {
 
 	final long evictOldest() {
 		if (lastModifiedMap.isEmpty()) {
-			return 0L;
+			return totalSize.get();
 		}
 		File file = null;
 		Long lm = null;
@@ -59,7 +59,7 @@ public final class CacheSizeLimiter {
 			}
 		}
 		long length = file.length();
-		if (file.delete()) {
+		if (file.delete() || !file.exists()) {
 			lastModifiedMap.remove(file);
 		}
 		return length;

@@ -226,6 +226,8 @@ public final class CommonUtils {
 	public static void startLoginActivity(Context paramContext) {
 		Intent localIntent = new Intent(paramContext, LoginActivity.class);
 		localIntent.putExtra("switchCode", 1);
+		if (!(paramContext instanceof Activity))
+			localIntent.addFlags(268435456);
 		paramContext.startActivity(localIntent);
 	}
 

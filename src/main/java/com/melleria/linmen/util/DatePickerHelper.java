@@ -67,6 +67,14 @@ public final class DatePickerHelper {
 	 * 获取选择后的时间，并显示到文本框
 	 */
 	final String updateSelectedTime() {
+		Calendar month = Calendar.getInstance();
+		month.set(selectedYear + yearWheel.e(), monthWheel.e(), 1);
+		int days = month.getActualMaximum(Calendar.DATE);
+		c dayAdapter = new c(context, 1, days, "%02d");
+		dayAdapter.a("日");
+		dayWheel.a(dayAdapter);
+		if (dayWheel.e() >= days)
+			dayWheel.a(days - 1);
 		StringBuilder sb = new StringBuilder();
 		sb.append(selectedYear + yearWheel.e())
 				.append("-")
@@ -112,6 +120,9 @@ public final class DatePickerHelper {
         	c_day +=1;
         }
         c.set(Calendar.DATE,c_day);
+        c_year = c.get(Calendar.YEAR);
+        c_month = c.get(Calendar.MONTH) + 1;
+        c_day = c.get(Calendar.DATE);
         
 		timeText = (TextView) v.findViewById(R.id.sure_select_time);
 
@@ -180,7 +191,7 @@ public final class DatePickerHelper {
 		hourWheel.a();
 		minuteWheel.a();
 
-		yearWheel.a(selectedYear);
+		yearWheel.a(0);
 		monthWheel.a(c_month - 1);
 		dayWheel.a(c_day-1);
 		hourWheel.a(c_hour);

@@ -46,9 +46,10 @@ public final class DiskCache {
 		try {
 			br = new BufferedReader(new FileReader(f));
 			String readString = "";
-			String currentLine;
-			while ((currentLine = br.readLine()) != null) {
-				readString += currentLine;
+			char[] buffer = new char[1024];
+			int read;
+			while ((read = br.read(buffer)) != -1) {
+				readString += new String(buffer, 0, read);
 			}
 			if (CacheExpiry.isExpired(readString)) {
 				try {
@@ -77,6 +78,7 @@ public final class DiskCache {
 
 	public final void put(String key, String value) {
 		File file = this.limiter.fileFor(key);
+		file.getParentFile().mkdirs();
 		BufferedWriter out = null;
 		try {
 			out = new BufferedWriter(new FileWriter(file), 1024);

@@ -3,6 +3,7 @@ package com.melleria.linmen.util;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.melleria.linmen.LinMenApplication;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.storage.PersistentData;
@@ -12,7 +13,7 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.a.d<String> {
 	private final Context context;
 	
 	TokenRefreshCallback() {
-    	this.context = null;
+    	this.context = LinMenApplication.getInstance();
     }
 
 	@Override
@@ -30,7 +31,8 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.a.d<String> {
 				PersistentData.getInstance().setRefreshToken(refreshToken);
 				RequestSigner.requestRefreshToken(refreshToken);
 			} else {
-				if (this.context != null) {
+				if (this.context != null && LinMenApplication.getInstance().isLoggedIn()) {
+					LinMenApplication.getInstance().setLoggedIn(false);
 					CommonUtils.startLoginActivity(this.context);
 				} else {
 					loginResponse.getMessage();
