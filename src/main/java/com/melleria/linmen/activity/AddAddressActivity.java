@@ -72,7 +72,7 @@ public class AddAddressActivity extends BaseActivity {
 			return;
 		}
     	// 添加新地址
-    	com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+    	com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
     	List<NameValuePair> nvps = CommonUtils.getBaseParams();
     	nvps.add(new BasicNameValuePair("mobile", PersistentData.getInstance().getLogonId()));
     	nvps.add(new BasicNameValuePair("name", name));
@@ -81,7 +81,7 @@ public class AddAddressActivity extends BaseActivity {
     	nvps.add(new BasicNameValuePair("usermobile", phone));
         // Every field must be added before signing, so that the signature covers it.
         List body = CommonUtils.signParams(nvps);
-        params.a(body);
+        params.addBodyParameter(body);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.addressAddUrl, params, new AddAddressCallback2(this));
     }
@@ -106,7 +106,7 @@ public class AddAddressActivity extends BaseActivity {
 			return;
 		}
     	// 修改地址
-    	com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+    	com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
     	List<NameValuePair> nvps = CommonUtils.getBaseParams();
     	nvps.add(new BasicNameValuePair("mobile", PersistentData.getInstance().getLogonId()));
     	nvps.add(new BasicNameValuePair("name", nameInput2));
@@ -115,7 +115,7 @@ public class AddAddressActivity extends BaseActivity {
     	nvps.add(new BasicNameValuePair("address", addressInput2));
     	nvps.add(new BasicNameValuePair("usermobile", phoneInput2));
         List body = CommonUtils.signParams(nvps);
-        params.a(body);
+        params.addBodyParameter(body);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.addressEditUrl, params, new AddAddressCallback2(this));
 	}

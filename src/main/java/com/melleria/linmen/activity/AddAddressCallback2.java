@@ -1,25 +1,25 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class AddAddressCallback2 extends d<String> {
+final class AddAddressCallback2 extends RequestCallBack<String> {
 	final AddAddressActivity activity;
 	AddAddressCallback2(AddAddressActivity _activity) {
 		activity = _activity;
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
@@ -29,12 +29,12 @@ final class AddAddressCallback2 extends d<String> {
 	 * nothing is shown.
 	 */
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String log = ServerUrls.addressEditUrl + " response.result>>>>>>>>>>>" + response.a;
+		String log = ServerUrls.addressEditUrl + " response.result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		BaseResponse result = gson.fromJson(response.a, BaseResponse.class);
+		BaseResponse result = gson.fromJson(response.result, BaseResponse.class);
 		if (result != null) {
 			String status = result.getStatus();
 			if ("success".equals(status)) {
@@ -47,7 +47,7 @@ final class AddAddressCallback2 extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		// The loader is hidden on this path too before errorMsg is toasted.
 		activity.hideLoading();

@@ -3,8 +3,8 @@ package com.melleria.linmen.activity;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.AddressBean;
 import com.melleria.linmen.model.AddressResponse;
@@ -14,7 +14,7 @@ import com.yizhonggroup.linmencn.R;
 
 import java.util.List;
 
-final class AddressListCallback extends d<String> {
+final class AddressListCallback extends RequestCallBack<String> {
 	final OrderSubmitActivity activity;
 	
 	AddressListCallback(OrderSubmitActivity _activity) {
@@ -22,22 +22,22 @@ final class AddressListCallback extends d<String> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String logs = ServerUrls.addressListUrl + " responseInfo result>>>" + responseInfo.a;
+		String logs = ServerUrls.addressListUrl + " responseInfo result>>>" + responseInfo.result;
 		Gson gson = new Gson();
-		AddressResponse addressResponse = gson.fromJson(responseInfo.a, AddressResponse.class);
+		AddressResponse addressResponse = gson.fromJson(responseInfo.result, AddressResponse.class);
 		if (addressResponse != null) {
 			String status = addressResponse.getStatus();
 			if ("success".equals(status)) {
@@ -61,7 +61,7 @@ final class AddressListCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

@@ -107,12 +107,12 @@ public class BookNowActivity extends BaseActivity {
 		useAddressButton.setOnClickListener(new BookNowAddressClickListener(this));
 		sellerLayout.setOnClickListener(new BookNowSellerClickListener(this));
 
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		List<NameValuePair> nvps = CommonUtils.getBaseParams();
 		// Asks for the address list ordered by edit date.
 		nvps.add(new BasicNameValuePair("orderby", "editdate"));
 		List body = CommonUtils.signParams(nvps);
-		params.a(body);
+		params.addBodyParameter(body);
 		new HttpUtil();
 		HttpUtil.send(HttpMethod.POST, ServerUrls.addressListUrl, params, new BookNowAddressCallback(this));
 	}

@@ -3,7 +3,7 @@ package com.melleria.linmen.activity;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.AddressBean;
 import com.melleria.linmen.model.AddressResponse;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 现在购买获取默认地址
  */
-final class BookNowAddressCallback extends com.lidroid.xutils.http.a.d<String> {
+final class BookNowAddressCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final BookNowActivity activity;
 
 	BookNowAddressCallback( final BookNowActivity instance ){
@@ -23,7 +23,7 @@ final class BookNowAddressCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a( final long total, final long current, final boolean isUploading ){
+	public final void onLoading( final long total, final long current, final boolean isUploading ){
 
 	}
 
@@ -32,11 +32,11 @@ final class BookNowAddressCallback extends com.lidroid.xutils.http.a.d<String> {
 	 * unchanged, and a non-success status shows the add-address prompt.
 	 */
 	@Override
-	public final void a( final f<String> responseInfo ){
+	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.addressListUrl ) ).append( " responseInfo result>>>" ).append( responseInfo.a ).toString();
-		final AddressResponse addressResponse = new Gson().fromJson( responseInfo.a, AddressResponse.class );
+		new StringBuilder( String.valueOf( ServerUrls.addressListUrl ) ).append( " responseInfo result>>>" ).append( responseInfo.result ).toString();
+		final AddressResponse addressResponse = new Gson().fromJson( responseInfo.result, AddressResponse.class );
 		// Gson yields null for an empty body; the screen is then left as is.
 		if( addressResponse == null )
 			return;
@@ -55,12 +55,12 @@ final class BookNowAddressCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b(){
+	public final void onStart(){
 		activity.showLoading();
 	}
 
 	@Override
-	public final void b( final String msg ){
+	public final void onFailure( final String msg ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
 	}

@@ -3,8 +3,8 @@ package com.melleria.linmen.activity;
 import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.adapter.TicketAdapter;
 import com.melleria.linmen.model.TicketBean;
 import com.melleria.linmen.model.TicketListReponse;
@@ -18,7 +18,7 @@ import java.util.List;
  * instead when the request ends. appendResult adds to the current adapter instead of building a
  * new one.
  */
-final class CashTicketListCallback extends d<String> {
+final class CashTicketListCallback extends RequestCallBack<String> {
 	private final boolean showLoading;
 	private final boolean appendResult;
 	final MyCashTicketActivity activity;
@@ -30,18 +30,18 @@ final class CashTicketListCallback extends d<String> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (showLoading) {
 			activity.showLoading();
 		}
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		// Exactly one of the two end actions runs, mirroring the choice made in b().
 		if (showLoading) {
@@ -50,9 +50,9 @@ final class CashTicketListCallback extends d<String> {
 			activity.ticketList.o();
 		}
 
-		String log = "CookerListResponse.result>>>>>>>>>>>" + response.a;
+		String log = "CookerListResponse.result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		TicketListReponse cookerResponse = gson.fromJson(response.a, TicketListReponse.class);
+		TicketListReponse cookerResponse = gson.fromJson(response.result, TicketListReponse.class);
 		if (cookerResponse != null) {
 			String status = cookerResponse.getStatus();
 			if ("success".equals(status)) {
@@ -78,7 +78,7 @@ final class CashTicketListCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		if (showLoading) {
 			activity.hideLoading();

@@ -52,10 +52,10 @@ public class ChargeOrderActivity extends BaseActivity {
 		cartData = getIntent().getStringExtra("data");
 		amount = getIntent().getStringExtra("amount");
 
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		List<NameValuePair> nvps = CommonUtils.getBaseParams();
 		List body = CommonUtils.signParams(nvps);
-		params.a(body);
+		params.addBodyParameter(body);
 
 		new HttpUtil();
 		HttpUtil.send(HttpMethod.POST, ServerUrls.rechargeInfoUrl, params, new ChargeOrderRechargeCallback(this));

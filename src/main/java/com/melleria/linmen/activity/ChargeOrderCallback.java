@@ -3,8 +3,8 @@ package com.melleria.linmen.activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ChargeOrderResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -13,7 +13,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * 充值回调
  */
-final class ChargeOrderCallback extends d<String> {
+final class ChargeOrderCallback extends RequestCallBack<String> {
 	final MyWalletActivity activity;
 
 	/**
@@ -29,22 +29,22 @@ final class ChargeOrderCallback extends d<String> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.rechargeAddUrl + " result>>>>>>>>>>>" + response.a;
+		String logs = ServerUrls.rechargeAddUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		ChargeOrderResponse orderResponse = gson.fromJson(response.a, ChargeOrderResponse.class);
+		ChargeOrderResponse orderResponse = gson.fromJson(response.result, ChargeOrderResponse.class);
 		if (orderResponse != null) {
 			String status = orderResponse.getStatus();
 			// A null status falls to the else branch and toasts the server message.
@@ -63,7 +63,7 @@ final class ChargeOrderCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

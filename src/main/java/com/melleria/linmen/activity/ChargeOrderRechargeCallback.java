@@ -1,7 +1,7 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RechargeBean;
 import com.melleria.linmen.model.RechargeListBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 获取充值信息接口
  */
-final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.a.d<String> {
+final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final ChargeOrderActivity activity;
 
 	ChargeOrderRechargeCallback( final ChargeOrderActivity instance ){
@@ -21,7 +21,7 @@ final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.a.d<Stri
 	}
 
 	@Override
-	public final void a( final long total, final long current, final boolean isUploading ){
+	public final void onLoading( final long total, final long current, final boolean isUploading ){
 
 	}
 
@@ -29,11 +29,11 @@ final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.a.d<Stri
 	 * Fills name, amount and remarks from the entry matching cartData.
 	 */
 	@Override
-	public final void a( final f<String> responseInfo ){
+	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.rechargeInfoUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.a ).toString();
-		final RechargeListBean rechargeListBean = new Gson().fromJson( responseInfo.a, RechargeListBean.class );
+		new StringBuilder( String.valueOf( ServerUrls.rechargeInfoUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
+		final RechargeListBean rechargeListBean = new Gson().fromJson( responseInfo.result, RechargeListBean.class );
 		// Gson yields null for an empty body; no toast is shown then.
 		if( rechargeListBean == null )
 			return;
@@ -59,12 +59,12 @@ final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.a.d<Stri
 	}
 
 	@Override
-	public final void b(){
+	public final void onStart(){
 		activity.showLoading();
 	}
 
 	@Override
-	public final void b( final String msg ){
+	public final void onFailure( final String msg ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
 		ToastUtil.showToast( msg );

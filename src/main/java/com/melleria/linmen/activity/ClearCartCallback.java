@@ -6,7 +6,7 @@ import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class ClearCartCallback extends com.lidroid.xutils.http.a.d <String>
+final class ClearCartCallback extends com.lidroid.xutils.http.callback.RequestCallBack <String>
 {
     final SelectRecipeActivity activity;
 
@@ -16,21 +16,21 @@ final class ClearCartCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
         final StringBuilder sb = new StringBuilder();
         sb.append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>");
-        sb.append(responseInfo.a);
+        sb.append(responseInfo.result);
 
         final Gson gson = new Gson();
-        final BaseResponse response = gson.fromJson(responseInfo.a,
+        final BaseResponse response = gson.fromJson(responseInfo.result,
             BaseResponse.class);
 
         if (null != response)
@@ -49,13 +49,13 @@ final class ClearCartCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String msg)
+    public final void onFailure(String msg)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

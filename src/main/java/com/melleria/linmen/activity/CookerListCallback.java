@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Response handler for the cooker list shown in activity.cookerGrid.
  */
-final class CookerListCallback extends com.lidroid.xutils.http.a.d <String>
+final class CookerListCallback extends com.lidroid.xutils.http.callback.RequestCallBack <String>
 {
     final SelectCookerActivity activity;
 
@@ -22,20 +22,20 @@ final class CookerListCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
         final StringBuilder sb = new StringBuilder();
-        sb.append("CookerListResponse.result>>>>>>>>>>>").append(responseInfo.a);
+        sb.append("CookerListResponse.result>>>>>>>>>>>").append(responseInfo.result);
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; malformed JSON throws out of this method.
-        final CookerListResponse response = gson.fromJson(responseInfo.a, CookerListResponse.class);
+        final CookerListResponse response = gson.fromJson(responseInfo.result, CookerListResponse.class);
         if (response != null)
         {
             if ("success".equals(response.getStatus()))
@@ -58,13 +58,13 @@ final class CookerListCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String msg)
+    public final void onFailure(String msg)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

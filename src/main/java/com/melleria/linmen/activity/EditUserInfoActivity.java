@@ -95,7 +95,7 @@ public class EditUserInfoActivity extends BaseActivity {
 		List<BasicNameValuePair> baseParams = CommonUtils.getBaseParams();
 		baseParams.add(new BasicNameValuePair(key, inputEdit.getText()
 				.toString()));
-		params.a(CommonUtils
+		params.addBodyParameter(CommonUtils
 				.signParams(baseParams));
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.userEditUrl, params,

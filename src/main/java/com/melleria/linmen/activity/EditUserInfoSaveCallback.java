@@ -1,7 +1,7 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -10,7 +10,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * 编辑用户信息
  */
-final class EditUserInfoSaveCallback extends com.lidroid.xutils.http.a.d<String> {
+final class EditUserInfoSaveCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final EditUserInfoActivity activity;
 
 	EditUserInfoSaveCallback( final EditUserInfoActivity instance ){
@@ -18,16 +18,16 @@ final class EditUserInfoSaveCallback extends com.lidroid.xutils.http.a.d<String>
 	}
 
 	@Override
-	public final void a( final long total, final long current, final boolean isUploading ){
+	public final void onLoading( final long total, final long current, final boolean isUploading ){
 
 	}
 
 	@Override
-	public final void a( final f<String> responseInfo ){
+	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.userEditUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.a ).toString();
-		final BaseResponse baseResponse = new Gson().fromJson( responseInfo.a, BaseResponse.class );
+		new StringBuilder( String.valueOf( ServerUrls.userEditUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
+		final BaseResponse baseResponse = new Gson().fromJson( responseInfo.result, BaseResponse.class );
 		// Gson yields null for an empty body; the screen then stays open.
 		if( baseResponse == null )
 			return;
@@ -41,12 +41,12 @@ final class EditUserInfoSaveCallback extends com.lidroid.xutils.http.a.d<String>
 	}
 
 	@Override
-	public final void b(){
+	public final void onStart(){
 		activity.showLoading();
 	}
 
 	@Override
-	public final void b( final String msg ){
+	public final void onFailure( final String msg ){
 		// On request failure the screen stays open and the message is toasted.
 		activity.hideLoading();
 		ToastUtil.showToast( msg );

@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
 		List<BasicNameValuePair> baseParams = CommonUtils
 				.getBaseParams();
 		baseParams.add(new BasicNameValuePair("content", feedback));
-		params.a(CommonUtils
+		params.addBodyParameter(CommonUtils
 				.signParams(baseParams));
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.feedbackUrl,

@@ -1,7 +1,7 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.CookerListResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -10,7 +10,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * 提交反馈意见
  */
-final class FeedbackSubmitCallback extends com.lidroid.xutils.http.a.d<String> {
+final class FeedbackSubmitCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final FeedbackActivity activity;
 
 	FeedbackSubmitCallback( final FeedbackActivity instance ){
@@ -18,16 +18,16 @@ final class FeedbackSubmitCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a( final long total, final long current, final boolean isUploading ){
+	public final void onLoading( final long total, final long current, final boolean isUploading ){
 
 	}
 
 	@Override
-	public final void a( final f<String> responseInfo ){
+	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.feedbackUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.a ).toString();
-		final CookerListResponse infoResponse = new Gson().fromJson( responseInfo.a, CookerListResponse.class );
+		new StringBuilder( String.valueOf( ServerUrls.feedbackUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
+		final CookerListResponse infoResponse = new Gson().fromJson( responseInfo.result, CookerListResponse.class );
 		// Gson yields null for an empty body; nothing is shown and the screen stays.
 		if( infoResponse == null )
 			return;
@@ -40,12 +40,12 @@ final class FeedbackSubmitCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b(){
+	public final void onStart(){
 		activity.showLoading();
 	}
 
 	@Override
-	public final void b( final String msg ){
+	public final void onFailure( final String msg ){
 		// Request failure keeps the screen open with the typed feedback.
 		activity.hideLoading();
 		ToastUtil.showToast( msg );

@@ -27,7 +27,7 @@ public class FianceDetailActivity extends BaseActivity {
 				.setOnItemClickListener(new FianceDetailItemClickListener(this));
 		// Only the signed base parameters are sent. FianceDetailCallback handles the reply.
 		RequestParams params = new RequestParams();
-		params.a(CommonUtils.signParams(CommonUtils
+		params.addBodyParameter(CommonUtils.signParams(CommonUtils
 				.getBaseParams()));
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.costListUrl, params,

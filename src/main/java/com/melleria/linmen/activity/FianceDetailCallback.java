@@ -1,7 +1,7 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.CostAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.CostBean;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 财务明细 详细信息
  */
-final class FianceDetailCallback extends com.lidroid.xutils.http.a.d<String> {
+final class FianceDetailCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final FianceDetailActivity activity;
 
 	FianceDetailCallback( final FianceDetailActivity instance ){
@@ -22,7 +22,7 @@ final class FianceDetailCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a( final long total, final long current, final boolean isUploading ){
+	public final void onLoading( final long total, final long current, final boolean isUploading ){
 
 	}
 
@@ -30,11 +30,11 @@ final class FianceDetailCallback extends com.lidroid.xutils.http.a.d<String> {
 	 * Fills detailList with cost entries, or toasts the server message on failure.
 	 */
 	@Override
-	public final void a( final f<String> responseInfo ){
+	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.costListUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.a ).toString();
-		final CostListBean costListBean = new Gson().fromJson( responseInfo.a, CostListBean.class );
+		new StringBuilder( String.valueOf( ServerUrls.costListUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
+		final CostListBean costListBean = new Gson().fromJson( responseInfo.result, CostListBean.class );
 		// Gson yields null for an empty body; no toast is shown then.
 		if( costListBean == null )
 			return;
@@ -53,12 +53,12 @@ final class FianceDetailCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b(){
+	public final void onStart(){
 		activity.showLoading();
 	}
 
 	@Override
-	public final void b( final String msg ){
+	public final void onFailure( final String msg ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
 		ToastUtil.showToast( msg );

@@ -85,7 +85,7 @@ public class FindBackPasswodActivity extends BaseActivity {
 		List<BasicNameValuePair> baseParams = CommonUtils.getBaseParams();
 		baseParams.add(new BasicNameValuePair("mobile", phone));
 		baseParams.add(new BasicNameValuePair("authcode", code));
-		params.a(baseParams);
+		params.addBodyParameter(baseParams);
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.authCodeUrl, params,
 				new FindBackPasswodNextCallback(this, code, phone));
@@ -99,7 +99,7 @@ public class FindBackPasswodActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		List<BasicNameValuePair> baseParams = CommonUtils.getBaseParams();
 		baseParams.add(new BasicNameValuePair("mobile", phone));
-		params.a(baseParams);
+		params.addBodyParameter(baseParams);
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.resetCodeUrl, params,
 				new FindBackPasswodCallback(this));

@@ -1,27 +1,27 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 import com.melleria.linmen.view.CountdownTimer;
 
-final class FindBackPasswodCallback extends d<String>
+final class FindBackPasswodCallback extends RequestCallBack<String>
 {
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(f<String> responseInfo)
+    public final void onSuccess(ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
         // Gson returns null for an empty body; in that case no toast is shown.
-        BaseResponse resp = new Gson().fromJson(responseInfo.a, BaseResponse.class);
+        BaseResponse resp = new Gson().fromJson(responseInfo.result, BaseResponse.class);
         if (resp != null)
         {
             // The countdown starts on the code button and the code is marked as sent only on
@@ -37,13 +37,13 @@ final class FindBackPasswodCallback extends d<String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String error)
+    public final void onFailure(String error)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

@@ -3,8 +3,8 @@ package com.melleria.linmen.activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -12,20 +12,20 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * Handles the reply to the code check and opens SetNewPasswodActivity on success.
  */
-final class FindBackPasswodNextCallback extends d<String>
+final class FindBackPasswodNextCallback extends RequestCallBack<String>
 {
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(f<String> responseInfo)
+    public final void onSuccess(ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String info = "responseInfo.result>>>" + (String) responseInfo.a;
-        BaseResponse resp = new Gson().fromJson(responseInfo.a, BaseResponse.class);
+        String info = "responseInfo.result>>>" + (String) responseInfo.result;
+        BaseResponse resp = new Gson().fromJson(responseInfo.result, BaseResponse.class);
         if (resp != null)
         {
             // The code and phone number checked here are passed on as extras; this screen is not
@@ -44,13 +44,13 @@ final class FindBackPasswodNextCallback extends d<String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String error)
+    public final void onFailure(String error)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

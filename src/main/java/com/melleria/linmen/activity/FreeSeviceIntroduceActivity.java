@@ -43,7 +43,7 @@ public class FreeSeviceIntroduceActivity extends BaseActivity {
 	 */
 	public final void addProgressBar() {
 		RequestParams params = new RequestParams();
-		params.a(CommonUtils
+		params.addBodyParameter(CommonUtils
 				.signParams(CommonUtils.getBaseParams()));
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.freeServiceAddUrl, params,

@@ -3,28 +3,28 @@ package com.melleria.linmen.activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ChargeOrderResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class FreeSeviceIntroducePayCallback extends d<String>
+final class FreeSeviceIntroducePayCallback extends RequestCallBack<String>
 {
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(f<String> responseInfo)
+    public final void onSuccess(ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String tempstr = ServerUrls.freeServiceAddUrl + " result>>>>>>>>>>>" + (String) responseInfo.a;
+        String tempstr = ServerUrls.freeServiceAddUrl + " result>>>>>>>>>>>" + (String) responseInfo.result;
         // An empty body parses to null, and the reply is then dropped without a toast.
-        ChargeOrderResponse resp = new Gson().fromJson(responseInfo.a, ChargeOrderResponse.class);
+        ChargeOrderResponse resp = new Gson().fromJson(responseInfo.result, ChargeOrderResponse.class);
         if (resp != null)
         {
             // On success the serial from getFreeservicesn goes to FreeSevicePayActivity as extra
@@ -45,13 +45,13 @@ final class FreeSeviceIntroducePayCallback extends d<String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String error)
+    public final void onFailure(String error)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

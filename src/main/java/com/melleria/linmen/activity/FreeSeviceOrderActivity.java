@@ -48,7 +48,7 @@ public class FreeSeviceOrderActivity extends BaseActivity {
 		// Loads order info on every creation using only the signed base parameters.
 		// FreeSevicePayActivity calls the same URL but adds freeservicesn.
 		RequestParams params = new RequestParams();
-		params.a(CommonUtils.signParams(CommonUtils
+		params.addBodyParameter(CommonUtils.signParams(CommonUtils
 				.getBaseParams()));
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.freeServiceInfoUrl, params,

@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.FreeServiceBean;
 import com.melleria.linmen.model.FreeServiceListBean;
@@ -11,20 +11,20 @@ import com.melleria.linmen.util.ToastUtil;
 
 import java.util.List;
 
-final class FreeSeviceOrderLoadCallback extends d<String>
+final class FreeSeviceOrderLoadCallback extends RequestCallBack<String>
 {
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(f<String> responseInfo)
+    public final void onSuccess(ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + (String) responseInfo.a;
-        FreeServiceListBean serviceList = new Gson().fromJson(responseInfo.a, FreeServiceListBean.class);
+        String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + (String) responseInfo.result;
+        FreeServiceListBean serviceList = new Gson().fromJson(responseInfo.result, FreeServiceListBean.class);
         // The else below pairs with the status check, not the null check, so a null response shows
         // nothing.
         if (serviceList != null)
@@ -54,13 +54,13 @@ final class FreeSeviceOrderLoadCallback extends d<String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String error)
+    public final void onFailure(String error)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

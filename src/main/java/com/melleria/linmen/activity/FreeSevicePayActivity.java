@@ -53,7 +53,7 @@ public class FreeSevicePayActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		List<BasicNameValuePair> baseParams = CommonUtils.getBaseParams();
 		baseParams.add(new BasicNameValuePair("freeservicesn", serviceSn));
-		params.a(CommonUtils
+		params.addBodyParameter(CommonUtils
 				.signParams(baseParams));
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.freeServiceInfoUrl, params,

@@ -50,7 +50,7 @@ public class InputChargeValueActivity extends BaseActivity {
 				.getBaseParams();
 		baseParams.add(new BasicNameValuePair("rechargeamount", amountEdit
 				.getText().toString()));
-		params.a(CommonUtils
+		params.addBodyParameter(CommonUtils
 				.signParams(baseParams));
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.rechargeAddUrl,

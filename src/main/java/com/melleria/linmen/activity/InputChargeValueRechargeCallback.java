@@ -3,8 +3,8 @@ package com.melleria.linmen.activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.model.ChargeOrderResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -13,7 +13,7 @@ import com.melleria.linmen.util.ToastUtil;
  * 充值回调 for an amount typed in by the user. A created recharge opens ChargeOrderActivity with
  * its recharge number and the typed amount.
  */
-final class InputChargeValueRechargeCallback extends d<String> {
+final class InputChargeValueRechargeCallback extends RequestCallBack<String> {
 	final InputChargeValueActivity activity;
 
 	InputChargeValueRechargeCallback(InputChargeValueActivity _activity) {
@@ -21,19 +21,19 @@ final class InputChargeValueRechargeCallback extends d<String> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		ChargeOrderResponse orderResponse = new Gson().fromJson(response.a, ChargeOrderResponse.class);
+		ChargeOrderResponse orderResponse = new Gson().fromJson(response.result, ChargeOrderResponse.class);
 		if (orderResponse != null) {
 			if ("success".equals(orderResponse.getStatus())) {
 				Intent intent = new Intent(activity, ChargeOrderActivity.class);
@@ -47,7 +47,7 @@ final class InputChargeValueRechargeCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.RsaResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -10,7 +10,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * Receives the RSA public key for the account and runs the second login step with it.
  */
-final class LoginAccountCallback extends d<String> {
+final class LoginAccountCallback extends RequestCallBack<String> {
 	final LoginActivity activity;
 	private final String username;
 	private final String password;
@@ -22,14 +22,14 @@ final class LoginAccountCallback extends d<String> {
 	}
 
 	@Override
-	public final void a(long total, long current, boolean isUploading) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public final void a(f<String> responseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		RsaResponseBean response = new Gson().fromJson(responseInfo.a, RsaResponseBean.class);
+		RsaResponseBean response = new Gson().fromJson(responseInfo.result, RsaResponseBean.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				activity.loginWithPassword(username, password, response.getPublickey());
@@ -40,12 +40,12 @@ final class LoginAccountCallback extends d<String> {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(msg);

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
 				.getBaseParams();
 		baseParams.add(new BasicNameValuePair("type", "user"));
 		baseParams.add(new BasicNameValuePair("values", username));
-		params.a(baseParams);
+		params.addBodyParameter(baseParams);
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.rsaPublicKeyUrl, params,
 				new LoginAccountCallback(this, username,
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
 		baseParams.add(new BasicNameValuePair("mobile", username));
 		baseParams
 				.add(new BasicNameValuePair("password", encryptPassword));
-		params.a(baseParams);
+		params.addBodyParameter(baseParams);
 		new HttpUtil().send(HttpMethod.POST,
 				ServerUrls.loginUrl, params,
 				new LoginPasswordCallback(this, username));

@@ -3,15 +3,15 @@ package com.melleria.linmen.activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class LoginAfterRegisterHttpCallback extends d<String> {
+final class LoginAfterRegisterHttpCallback extends RequestCallBack<String> {
 
     private final RegisterActivity activity;
     private final String account;
@@ -28,13 +28,13 @@ final class LoginAfterRegisterHttpCallback extends d<String> {
      * Shows loading. Both result overrides below hide it.
      */
     @Override
-    public void b ( ) {
+    public void onStart ( ) {
         activity.showLoading();
 
     }
 
     @Override
-    public void b ( String msg ) {
+    public void onFailure ( String msg ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
         ToastUtil.showToast( msg );
@@ -44,16 +44,16 @@ final class LoginAfterRegisterHttpCallback extends d<String> {
      * Progress values are ignored.
      */
     @Override
-    public void a ( long total, long current, boolean isUploading ) {
+    public void onLoading ( long total, long current, boolean isUploading ) {
 
     }
 
     @Override
-    public void a ( f<String> response ) {
+    public void onSuccess ( ResponseInfo<String> response ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
 
-        final String result = response.a;
+        final String result = response.result;
         String resultLog = "" + ServerUrls.loginUrl + "responseInfo of login >>>" + result;
 
         Gson gson = new Gson();

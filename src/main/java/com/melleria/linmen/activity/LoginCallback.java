@@ -3,14 +3,14 @@ package com.melleria.linmen.activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class LoginCallback extends d<String> {
+final class LoginCallback extends RequestCallBack<String> {
 	final SetNewPasswodActivity activity;
 	private final String account;
 
@@ -19,15 +19,15 @@ final class LoginCallback extends d<String> {
 		this.account = paramString;
 	}
 
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 	}
 
-	public final void a(f<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo of login >>>").append((String) paramResponseInfo.a).toString();
-		LoginResponse localLoginBean = new Gson().fromJson((String) paramResponseInfo.a, LoginResponse.class);
+		String str = new StringBuilder("responseInfo of login >>>").append((String) paramResponseInfo.result).toString();
+		LoginResponse localLoginBean = new Gson().fromJson((String) paramResponseInfo.result, LoginResponse.class);
 		if (localLoginBean != null) {
 			if ("success".equals(localLoginBean.getStatus())) {
 				activity.app.setLoggedIn(true);
@@ -44,11 +44,11 @@ final class LoginCallback extends d<String> {
 		}
 	}
 
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
-	public final void b(String paramHttpException) {
+	public final void onFailure(String paramHttpException) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(paramHttpException);

@@ -1,14 +1,14 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class LoginPasswordCallback extends d<String> {
+final class LoginPasswordCallback extends RequestCallBack<String> {
 	final LoginActivity activity;
 	private final String username;
 
@@ -18,7 +18,7 @@ final class LoginPasswordCallback extends d<String> {
 	}
 
 	@Override
-	public final void a(long total, long current, boolean isUploading) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	/**
@@ -26,10 +26,10 @@ final class LoginPasswordCallback extends d<String> {
 	 * handleSwitchCode. The server message is toasted either way.
 	 */
 	@Override
-	public final void a(f<String> responseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		LoginResponse response = new Gson().fromJson(responseInfo.a, LoginResponse.class);
+		LoginResponse response = new Gson().fromJson(responseInfo.result, LoginResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				activity.app.setLoggedIn(true);
@@ -43,12 +43,12 @@ final class LoginPasswordCallback extends d<String> {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(msg);

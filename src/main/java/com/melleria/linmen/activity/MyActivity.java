@@ -296,7 +296,7 @@ public class MyActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         List<NameValuePair> commonParams = CommonUtils.getBaseParams();
         List<NameValuePair> signedParams = CommonUtils.signParams(commonParams);
-        params.a(signedParams);
+        params.addBodyParameter(signedParams);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST,
                       ServerUrls.userInfoUrl,
@@ -310,7 +310,7 @@ public class MyActivity extends BaseActivity {
         // The field is added before signing so it is part of the signed list.
         commonParams.add(new BasicNameValuePair(key, value));
         List<NameValuePair> signedParams = CommonUtils.signParams(commonParams);
-        params.a(signedParams);
+        params.addBodyParameter(signedParams);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST,
                       ServerUrls.userEditUrl,

@@ -135,7 +135,7 @@ public class MyCashTicketActivity extends BaseActivity {
         commonParams.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
         commonParams.add(new BasicNameValuePair("pagesize", String.valueOf(10)));
         List<NameValuePair> signedParams = CommonUtils.signParams(commonParams);
-        params.a(signedParams);
+        params.addBodyParameter(signedParams);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST,
                       ServerUrls.couponsUrl,

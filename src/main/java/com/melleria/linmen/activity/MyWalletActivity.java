@@ -43,7 +43,7 @@ public class MyWalletActivity extends BaseActivity {
         RequestParams promotionParams = new RequestParams();
         List<NameValuePair> promotionCommonParams = CommonUtils.getBaseParams();
         List<NameValuePair> signedPromotionParams = CommonUtils.signParams(promotionCommonParams);
-        promotionParams.a(signedPromotionParams);
+        promotionParams.addBodyParameter(signedPromotionParams);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST,
                       ServerUrls.payPromotionUrl,
@@ -57,7 +57,7 @@ public class MyWalletActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         List<NameValuePair> commonParams = CommonUtils.getBaseParams();
         List<NameValuePair> signedParams = CommonUtils.signParams(commonParams);
-        params.a(signedParams);
+        params.addBodyParameter(signedParams);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.userInfoUrl, params, new WalletUserInfoCallback(this));
     }
@@ -80,7 +80,7 @@ public class MyWalletActivity extends BaseActivity {
         List<NameValuePair> commonParams = CommonUtils.getBaseParams();
         commonParams.add(new BasicNameValuePair("rechargeamount", s));
         List<NameValuePair> signedParams = CommonUtils.signParams(commonParams);
-        params.a(signedParams);
+        params.addBodyParameter(signedParams);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST,
                       ServerUrls.rechargeAddUrl,

@@ -1,14 +1,14 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderCostResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class OrderCostCallback extends d<String> {
+final class OrderCostCallback extends RequestCallBack<String> {
 	final OrderSubmitActivity activity;
 	
 	OrderCostCallback(OrderSubmitActivity _activity) {
@@ -16,23 +16,23 @@ final class OrderCostCallback extends d<String> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.orderCostUrl + " result>>>>>>>>>>>" + response.a;
+		String logs = ServerUrls.orderCostUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		OrderCostResponseBean costResponse = gson.fromJson(response.a, OrderCostResponseBean.class);
+		OrderCostResponseBean costResponse = gson.fromJson(response.result, OrderCostResponseBean.class);
 		if (costResponse != null) {
 			String status = costResponse.getStatus();
 			if ("success".equals(status)) {
@@ -47,7 +47,7 @@ final class OrderCostCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

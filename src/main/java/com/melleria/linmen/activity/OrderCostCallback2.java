@@ -10,7 +10,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * Response handler for the order-cost request; fills activity.listView with the recipe list.
  */
-final class OrderCostCallback2 extends com.lidroid.xutils.http.a.d<String>
+final class OrderCostCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String>
     {
         final SelectMenuActivity activity;
 
@@ -20,24 +20,24 @@ final class OrderCostCallback2 extends com.lidroid.xutils.http.a.d<String>
         }
 
         @Override
-        public final void a(long total, long current, boolean isUploading)
+        public final void onLoading(long total, long current, boolean isUploading)
         {
         }
 
         @Override
-        public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+        public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
         {
             CommonUtils.checkActivityAlive(activity);
             activity.hideLoading();
 
             final StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.orderCostUrl));
-            sb.append(" result>>>>>>>>>>>").append(responseInfo.a);
+            sb.append(" result>>>>>>>>>>>").append(responseInfo.result);
 
             // 解析response
             final Gson gson = new Gson();
             // An empty body gives null and nothing happens; malformed JSON throws out of this
             // method.
-            final OrderCostResponseBean response = gson.fromJson(responseInfo.a,
+            final OrderCostResponseBean response = gson.fromJson(responseInfo.result,
                 OrderCostResponseBean.class);
             if (response != null)
             {
@@ -60,13 +60,13 @@ final class OrderCostCallback2 extends com.lidroid.xutils.http.a.d<String>
         }
 
         @Override
-        public final void b()
+        public final void onStart()
         {
             activity.showLoading();
         }
 
         @Override
-        public final void b(String msg)
+        public final void onFailure(String msg)
         {
             CommonUtils.checkActivityAlive(activity);
             activity.hideLoading();

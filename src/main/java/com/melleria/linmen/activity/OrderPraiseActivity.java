@@ -169,7 +169,7 @@ public class OrderPraiseActivity extends BaseActivity {
 		
 		// Every field must be added before the list is handed to signParams; anything appended
 		// afterwards is not part of what it receives.
-		requstParams.a(CommonUtils.signParams(baseParams));
+		requstParams.addBodyParameter(CommonUtils.signParams(baseParams));
 		
 		HttpUtil http = new HttpUtil();
 		http.send(HttpMethod.POST, ServerUrls.orderEvaluateUrl, requstParams, new OrderPraiseCallback(this));

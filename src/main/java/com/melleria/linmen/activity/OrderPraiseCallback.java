@@ -1,14 +1,14 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class OrderPraiseCallback extends d<String> {
+final class OrderPraiseCallback extends RequestCallBack<String> {
 	final OrderPraiseActivity activity;
 	
 	OrderPraiseCallback(OrderPraiseActivity _activity) {
@@ -16,23 +16,23 @@ final class OrderPraiseCallback extends d<String> {
 	}
 	
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.orderEvaluateUrl + " result>>>>>>>>>>>" + response.a;
+		String logs = ServerUrls.orderEvaluateUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		BaseResponse praiseResponse = gson.fromJson(response.a, BaseResponse.class);
+		BaseResponse praiseResponse = gson.fromJson(response.result, BaseResponse.class);
 		if (praiseResponse != null) {
 			String status = praiseResponse.getStatus();
 			// Both branches toast the server message. Only success closes the screen, so a failed
@@ -47,7 +47,7 @@ final class OrderPraiseCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

@@ -106,7 +106,7 @@ public class OrderSubmitActivity extends BaseActivity {
     if (!TextUtils.isEmpty(couponId)) {
       sortedParams.add(new BasicNameValuePair("couponsid", couponId));
     }
-    params.a(CommonUtils.signParams(sortedParams));
+    params.addBodyParameter(CommonUtils.signParams(sortedParams));
     new HttpUtil();
     HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.orderAddUrl, params, new OrderSubmitCallback(OrderSubmitActivity.this));
   }
@@ -121,7 +121,7 @@ public class OrderSubmitActivity extends BaseActivity {
     if (!TextUtils.isEmpty(couponId)) {
       sortedParams.add(new BasicNameValuePair("couponsid", couponId));
     }
-    params.a(CommonUtils.signParams(sortedParams));
+    params.addBodyParameter(CommonUtils.signParams(sortedParams));
     new HttpUtil();
     HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.orderCostUrl, params, new OrderCostCallback(OrderSubmitActivity.this));
   }
@@ -307,7 +307,7 @@ public class OrderSubmitActivity extends BaseActivity {
       RequestParams params = new RequestParams();
       final List<NameValuePair> sortedParams = CommonUtils.getBaseParams();
       sortedParams.add(new BasicNameValuePair("orderby", "editdate"));
-      params.a(CommonUtils.signParams(sortedParams));
+      params.addBodyParameter(CommonUtils.signParams(sortedParams));
       new HttpUtil();
       HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.addressListUrl, params, new AddressListCallback(OrderSubmitActivity.this));
     } else {

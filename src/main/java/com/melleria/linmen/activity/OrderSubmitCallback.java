@@ -1,14 +1,14 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class OrderSubmitCallback extends d<String> {
+final class OrderSubmitCallback extends RequestCallBack<String> {
 	final OrderSubmitActivity activity;
 	
 	OrderSubmitCallback(OrderSubmitActivity _activity) {
@@ -16,23 +16,23 @@ final class OrderSubmitCallback extends d<String> {
 	}
 	
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.orderAddUrl + " result>>>>>>>>>>>" + response.a;
+		String logs = ServerUrls.orderAddUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		OrderResponseBean orderResponse = gson.fromJson(response.a, OrderResponseBean.class);
+		OrderResponseBean orderResponse = gson.fromJson(response.result, OrderResponseBean.class);
 		if (orderResponse != null) {
 			String status = orderResponse.getStatus();
 			// A null status counts as failure and only the message is toasted.
@@ -48,7 +48,7 @@ final class OrderSubmitCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

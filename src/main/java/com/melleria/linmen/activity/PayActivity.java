@@ -80,7 +80,7 @@ public class PayActivity extends BaseActivity {
     RequestParams params = new RequestParams();
     List<NameValuePair> sortedParams = CommonUtils.getBaseParams();
     sortedParams.add(new BasicNameValuePair("ordersn", orderSn));
-    params.a(CommonUtils.signParams(sortedParams));
+    params.addBodyParameter(CommonUtils.signParams(sortedParams));
     new HttpUtil();
     HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.orderPayUrl, params, new PayHttpCallback(PayActivity.this));
   }

@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -12,7 +12,7 @@ import com.melleria.linmen.util.ToastUtil;
  * Http call back in payment.
  *
  */
-final class PayHttpCallback extends d<String> {
+final class PayHttpCallback extends RequestCallBack<String> {
 
     private final PayActivity activity;
 
@@ -24,7 +24,7 @@ final class PayHttpCallback extends d<String> {
      * Shows the loading indicator. Both result overrides below hide it again.
      */
     @Override
-    public void b ( ) {
+    public void onStart ( ) {
         activity.showLoading();
 
     }
@@ -33,7 +33,7 @@ final class PayHttpCallback extends d<String> {
      * Hides loading and shows the given message as a toast.
      */
     @Override
-    public void b ( String msg ) {
+    public void onFailure ( String msg ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
         ToastUtil.showToast( msg );
@@ -43,16 +43,16 @@ final class PayHttpCallback extends d<String> {
      * Progress values are ignored.
      */
     @Override
-    public void a ( long total, long current, boolean isUploading ) {
+    public void onLoading ( long total, long current, boolean isUploading ) {
 
     }
 
     @Override
-    public void a ( f<String> response ) {
+    public void onSuccess ( ResponseInfo<String> response ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
 
-        final String result = response.a;
+        final String result = response.result;
         String resultLog = ServerUrls.orderPayUrl + " result>>>>>>>>>>>" + result;
 
         Gson gson = new Gson();

@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.adapter.ChargePromotionAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.PayPromotionBean;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 支付送充值活动回调
  */
-final class PayPromotionCallback extends d<String> {
+final class PayPromotionCallback extends RequestCallBack<String> {
 	final MyWalletActivity activity;
 
 	PayPromotionCallback(MyWalletActivity _activity) {
@@ -23,11 +23,11 @@ final class PayPromotionCallback extends d<String> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
@@ -35,13 +35,13 @@ final class PayPromotionCallback extends d<String> {
 	 * A null or empty body gives null from Gson and nothing is shown.
 	 */
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.payPromotionUrl + " result>>>>>>>>>>>" + response.a;
+		String logs = ServerUrls.payPromotionUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		PayPromotionListBean promotionListBean = gson.fromJson(response.a, PayPromotionListBean.class);
+		PayPromotionListBean promotionListBean = gson.fromJson(response.result, PayPromotionListBean.class);
 		if (promotionListBean != null) {
 			String status = promotionListBean.getStatus();
 			// A null status counts as failure, and the server message is toasted.
@@ -59,7 +59,7 @@ final class PayPromotionCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		// The loader is hidden here as well before errorMsg is toasted.
 		activity.hideLoading();

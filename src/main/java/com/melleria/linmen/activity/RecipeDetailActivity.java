@@ -92,7 +92,7 @@ public class RecipeDetailActivity extends BaseActivity {
 		} else {
 			params.add(new BasicNameValuePair("recipeid", recipeId));
 		}
-		param.a(params);
+		param.addBodyParameter(params);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.recipeAltUrl, param, new RecipeListHttpCallback(this));
 	}
 
@@ -213,7 +213,7 @@ public class RecipeDetailActivity extends BaseActivity {
 		paramList.add(new BasicNameValuePair("recipenum", String.valueOf(1)));
 		// signParams receives the finished list, so every field has to be added before this call
 		// to be included.
-		params.a(CommonUtils.signParams(paramList));
+		params.addBodyParameter(CommonUtils.signParams(paramList));
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.cartAddUrl, params, new RecipeLikeHttpCallback(this));
 	}
 
@@ -225,7 +225,7 @@ public class RecipeDetailActivity extends BaseActivity {
 		List paramList = CommonUtils.getBaseParams();
 		paramList.add(new BasicNameValuePair("recipeid", id));
 		paramList.add(new BasicNameValuePair("recipenum", "1"));
-		params.a(CommonUtils.signParams(paramList));
+		params.addBodyParameter(CommonUtils.signParams(paramList));
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RecipeUnlikeHttpCallback(this));
 	}
 }

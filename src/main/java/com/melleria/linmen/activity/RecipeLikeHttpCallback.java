@@ -1,14 +1,14 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class RecipeLikeHttpCallback extends d<String> {
+final class RecipeLikeHttpCallback extends RequestCallBack<String> {
 
     private final RecipeDetailActivity activity;
 
@@ -20,29 +20,29 @@ final class RecipeLikeHttpCallback extends d<String> {
      * Shows loading. Both result overrides below hide it.
      */
     @Override
-    public void b ( ) {
+    public void onStart ( ) {
         activity.showLoading();
 
     }
 
     @Override
-    public void b ( String msg ) {
+    public void onFailure ( String msg ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
         ToastUtil.showToast( msg );
     }
 
     @Override
-    public void a ( long total, long current, boolean isUploading ) {
+    public void onLoading ( long total, long current, boolean isUploading ) {
 
     }
 
     @Override
-    public void a ( f<String> response ) {
+    public void onSuccess ( ResponseInfo<String> response ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
 
-        final String result = response.a;
+        final String result = response.result;
         String resultLog = ServerUrls.cartAddUrl + " result>>>>>>>>>>>" + result;
 
         Gson gson = new Gson();

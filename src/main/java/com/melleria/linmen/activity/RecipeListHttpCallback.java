@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.RecipeListResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -11,7 +11,7 @@ import com.melleria.linmen.util.ToastUtil;
  * HTTP call back of Recipe List.
  *
  */
-final class RecipeListHttpCallback extends d<String> {
+final class RecipeListHttpCallback extends RequestCallBack<String> {
 
     private final RecipeDetailActivity activity;
 
@@ -23,7 +23,7 @@ final class RecipeListHttpCallback extends d<String> {
      * Shows loading. Both result overrides below hide it.
      */
     @Override
-    public void b ( ) {
+    public void onStart ( ) {
         activity.showLoading();
 
     }
@@ -32,7 +32,7 @@ final class RecipeListHttpCallback extends d<String> {
      * Hides loading and shows the given message as a toast.
      */
     @Override
-    public void b ( String msg ) {
+    public void onFailure ( String msg ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
         ToastUtil.showToast( msg );
@@ -42,16 +42,16 @@ final class RecipeListHttpCallback extends d<String> {
      * Progress values are ignored.
      */
     @Override
-    public void a ( long total, long current, boolean isUploading ) {
+    public void onLoading ( long total, long current, boolean isUploading ) {
 
     }
 
     @Override
-    public void a ( f<String> response ) {
+    public void onSuccess ( ResponseInfo<String> response ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
 
-        final String result = response.a;
+        final String result = response.result;
         String resultLog = "RecipeListResponse reponse is >>>>>" + result;
 
         Gson gson = new Gson();

@@ -1,14 +1,14 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class RecipeUnlikeHttpCallback extends d<String> {
+final class RecipeUnlikeHttpCallback extends RequestCallBack<String> {
 
     private final RecipeDetailActivity activity;
 
@@ -20,32 +20,32 @@ final class RecipeUnlikeHttpCallback extends d<String> {
      * Shows loading. Both result overrides below hide it.
      */
     @Override
-    public void b ( ) {
+    public void onStart ( ) {
         activity.showLoading();
 
     }
 
     @Override
-    public void b ( String msg ) {
+    public void onFailure ( String msg ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
         ToastUtil.showToast( msg );
     }
 
     @Override
-    public void a ( long total, long current, boolean isUploading ) {
+    public void onLoading ( long total, long current, boolean isUploading ) {
 
     }
 
     @Override
-    public void a ( f<String> response ) {
+    public void onSuccess ( ResponseInfo<String> response ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
 
-        String resultLog = ServerUrls.cartAddUrl + " responseInfo.result==>>" + response.a;
+        String resultLog = ServerUrls.cartAddUrl + " responseInfo.result==>>" + response.result;
         Gson gson = new Gson();
         // Gson returns null for an empty body. In that case neither the count nor a toast changes.
-        BaseResponse baseResponse = ( BaseResponse ) gson.fromJson( response.a, BaseResponse.class );
+        BaseResponse baseResponse = ( BaseResponse ) gson.fromJson( response.result, BaseResponse.class );
         if ( baseResponse != null ) {
             if ( "success".equals( baseResponse.getStatus() ) ) {
                 // The shown count falls only after the server reports success.

@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity {
 		List paramList = CommonUtils.getBaseParams();
 		paramList.add(new BasicNameValuePair("mobile", mobile));
 		paramList.add(new BasicNameValuePair("password", encryptPassword));
-		params.a(paramList);
+		params.addBodyParameter(paramList);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.loginUrl, params, new LoginAfterRegisterHttpCallback(this, mobile));
 	}
 
@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
 		List paramList = CommonUtils.getBaseParams();
 		paramList.add(new BasicNameValuePair("type", "user"));
 		paramList.add(new BasicNameValuePair("values", phone));
-		params.a(paramList);
+		params.addBodyParameter(paramList);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.rsaPublicKeyUrl, params, new RsaKeyCallback(this, isRegister, phone, password));
 	}
 
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
 		paramList.add(new BasicNameValuePair("mobile", mobile));
 		paramList.add(new BasicNameValuePair("password", encryptPassword));
 		paramList.add(new BasicNameValuePair("regcode", regcode));
-		params.a(paramList);
+		params.addBodyParameter(paramList);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.regUrl, params, new RegisterHttpCallback(this));
 	}
 
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		List paramList = CommonUtils.getBaseParams();
 		paramList.add(new BasicNameValuePair("mobile", mobile));
-		params.a(paramList);
+		params.addBodyParameter(paramList);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.regCodeUrl, params, new RegisterCallback(this));
 	}
 }

@@ -10,7 +10,7 @@ import com.melleria.linmen.view.CountdownTimer;
 /**
  * Response handler for the verification-code request made from RegisterActivity.
  */
-final class RegisterCallback extends com.lidroid.xutils.http.a.d<String>
+final class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
     {
         final RegisterActivity activity;
 
@@ -20,23 +20,23 @@ final class RegisterCallback extends com.lidroid.xutils.http.a.d<String>
         }
 
         @Override
-        public final void a(long total, long current, boolean isUploading)
+        public final void onLoading(long total, long current, boolean isUploading)
         {
         }
 
         @Override
-        public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+        public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
         {
             CommonUtils.checkActivityAlive(activity);
             activity.hideLoading();
             StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.regCodeUrl));
-            sb.append(" responseInfo.result>>>").append(responseInfo.a);
+            sb.append(" responseInfo.result>>>").append(responseInfo.result);
 
             // 解析response
             final Gson gson = new Gson();
             // Gson returns null for an empty body, which skips all feedback; malformed JSON makes
             // Gson throw JsonSyntaxException out of this method.
-            final BaseResponse response = gson.fromJson(responseInfo.a,
+            final BaseResponse response = gson.fromJson(responseInfo.result,
                 BaseResponse.class);
             if (response != null)
             {
@@ -52,13 +52,13 @@ final class RegisterCallback extends com.lidroid.xutils.http.a.d<String>
         }
 
         @Override
-        public final void b()
+        public final void onStart()
         {
             activity.showLoading();
         }
 
         @Override
-        public final void b(String msg)
+        public final void onFailure(String msg)
         {
             CommonUtils.checkActivityAlive(activity);
             activity.hideLoading();

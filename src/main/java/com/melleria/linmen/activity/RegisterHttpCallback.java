@@ -1,14 +1,14 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class RegisterHttpCallback extends d<String>{
+final class RegisterHttpCallback extends RequestCallBack<String>{
 
     private final RegisterActivity activity;
 
@@ -20,7 +20,7 @@ final class RegisterHttpCallback extends d<String>{
      * Shows loading. Both result overrides below hide it.
      */
     @Override
-    public void b ( ) {
+    public void onStart ( ) {
         activity.showLoading();
 
     }
@@ -29,7 +29,7 @@ final class RegisterHttpCallback extends d<String>{
      * Hides loading and shows the given message as a toast.
      */
     @Override
-    public void b ( String msg ) {
+    public void onFailure ( String msg ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
         ToastUtil.showToast( msg );
@@ -39,16 +39,16 @@ final class RegisterHttpCallback extends d<String>{
      * Progress values are ignored.
      */
     @Override
-    public void a ( long total, long current, boolean isUploading ) {
+    public void onLoading ( long total, long current, boolean isUploading ) {
 
     }
 
     @Override
-    public void a ( f<String> response ) {
+    public void onSuccess ( ResponseInfo<String> response ) {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
 
-        final String result = response.a;
+        final String result = response.result;
         String resultLog = ""+ServerUrls.regUrl+"responseInfo.result>>>" + result;
         Gson gson = new Gson();
         BaseResponse baseResponse = gson.fromJson( result, BaseResponse.class );

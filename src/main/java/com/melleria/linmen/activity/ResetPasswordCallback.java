@@ -1,13 +1,13 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class ResetPasswordCallback extends d<String> {
+final class ResetPasswordCallback extends RequestCallBack<String> {
 	final SetNewPasswodActivity activity;
 	private final String password;
 
@@ -17,16 +17,16 @@ final class ResetPasswordCallback extends d<String> {
 		this.password = paramString;
 	}
 
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 	}
 
-	public final void a(f<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		String str = new StringBuilder("responseInfo of resetPass >>>")
-				.append((String) paramResponseInfo.a).toString();
-		BaseResponse localBaseResponse = new Gson().fromJson((String) paramResponseInfo.a, BaseResponse.class);
+				.append((String) paramResponseInfo.result).toString();
+		BaseResponse localBaseResponse = new Gson().fromJson((String) paramResponseInfo.result, BaseResponse.class);
 		if (localBaseResponse != null) {
 			if ("success".equals(localBaseResponse.getStatus())) {
 				String msg = localBaseResponse.getMessage();
@@ -40,11 +40,11 @@ final class ResetPasswordCallback extends d<String> {
 		}
 	}
 
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
-	public final void b(String paramHttpException) {
+	public final void onFailure(String paramHttpException) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(paramHttpException);

@@ -9,7 +9,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * Handles the public-key response, then continues one of two registration steps with the key.
  */
-final class RsaKeyCallback extends com.lidroid.xutils.http.a.d<String> {
+final class RsaKeyCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final RegisterActivity activity;
     private final boolean isRegister;
     /**
@@ -27,20 +27,20 @@ final class RsaKeyCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public final void a(long total, long current, boolean isUploading) {
+    public final void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         // 隐藏加载指示牌
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
         StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.rsaPublicKeyUrl));
-        sb.append(" responseInfo>>>").append(responseInfo.a);
+        sb.append(" responseInfo>>>").append(responseInfo.result);
         // 解析response
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; malformed JSON throws out of this method.
-        final RsaResponseBean response = gson.fromJson(responseInfo.a,
+        final RsaResponseBean response = gson.fromJson(responseInfo.result,
             RsaResponseBean.class);
         if (response != null) {
             if ("success".equals(response.getStatus())) {
@@ -61,12 +61,12 @@ final class RsaKeyCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String msg) {
+    public final void onFailure(String msg) {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
         ToastUtil.showToast(msg);

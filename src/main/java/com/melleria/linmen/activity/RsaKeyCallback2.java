@@ -1,13 +1,13 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.RsaResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class RsaKeyCallback2 extends d<String> {
+final class RsaKeyCallback2 extends RequestCallBack<String> {
 	final SetNewPasswodActivity activity;
 
 	private final boolean hasCode;
@@ -22,16 +22,16 @@ final class RsaKeyCallback2 extends d<String> {
 		this.password = paramString2;
 	}
 
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 	}
 
-	public final void a(f<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		String str = new StringBuilder("responseInfo>>>")
-				.append((String) paramResponseInfo.a).toString();
-		RsaResponseBean localBasicDataBean = new Gson().fromJson((String) paramResponseInfo.a, RsaResponseBean.class);
+				.append((String) paramResponseInfo.result).toString();
+		RsaResponseBean localBasicDataBean = new Gson().fromJson((String) paramResponseInfo.result, RsaResponseBean.class);
 		if (localBasicDataBean != null) {
 			if ("success".equals(localBasicDataBean.getStatus())) {
 				if (this.hasCode) {
@@ -46,11 +46,11 @@ final class RsaKeyCallback2 extends d<String> {
 		}
 	}
 
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
-	public final void b(String paramHttpException) {
+	public final void onFailure(String paramHttpException) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(paramHttpException);

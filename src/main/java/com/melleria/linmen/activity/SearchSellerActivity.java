@@ -49,7 +49,7 @@ public class SearchSellerActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("type", "user"));
 		params.add(new BasicNameValuePair("keyword", key));
 		params.add(new BasicNameValuePair("city", PersistentData.getInstance().getCityName()));
-		param.a(params);
+		param.addBodyParameter(params);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.businessUrl, param, new SearchSellerCallback(this));
 	}
 }

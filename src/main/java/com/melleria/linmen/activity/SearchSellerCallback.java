@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Response handler for the seller keyword search; results go into activity.sellerList.
  */
-final class SearchSellerCallback extends com.lidroid.xutils.http.a.d <String>
+final class SearchSellerCallback extends com.lidroid.xutils.http.callback.RequestCallBack <String>
 {
     final SearchSellerActivity activity;
 
@@ -23,18 +23,18 @@ final class SearchSellerCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
     {
         // 隐藏加载指示牌
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
         final StringBuilder sb = new StringBuilder("responseInfo>>");
-        sb.append(responseInfo.a);
+        sb.append(responseInfo.result);
         // 解析response
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; a body that is not JSON, such as an error
@@ -42,11 +42,11 @@ final class SearchSellerCallback extends com.lidroid.xutils.http.a.d <String>
         final BusinessResponse response;
         try
         {
-            response = gson.fromJson(responseInfo.a, BusinessResponse.class);
+            response = gson.fromJson(responseInfo.result, BusinessResponse.class);
         }
         catch (JsonSyntaxException e)
         {
-            b(e.getMessage());
+            onFailure(e.getMessage());
             return;
         }
         if (response != null)
@@ -69,13 +69,13 @@ final class SearchSellerCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String msg)
+    public final void onFailure(String msg)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

@@ -71,7 +71,7 @@ public class SelectCityActivity extends BaseActivity {
 		// 请求数据
 		RequestParams params = new RequestParams();
 		// The city list request carries only the base parameters.
-		params.a(CommonUtils.getBaseParams());
+		params.addBodyParameter(CommonUtils.getBaseParams());
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.geographyUrl, params, new SelectCityCallback(this));
 	}
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Response handler for the city list; sets the fallback city and fills activity.cityList.
  */
-final class SelectCityCallback extends com.lidroid.xutils.http.a.d <String>
+final class SelectCityCallback extends com.lidroid.xutils.http.callback.RequestCallBack <String>
 {
     final SelectCityActivity activity;
 
@@ -23,20 +23,20 @@ final class SelectCityCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        final String response = "responseInfo.result>>>>>>>>>>>" + responseInfo.a;
+        final String response = "responseInfo.result>>>>>>>>>>>" + responseInfo.result;
 
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; malformed JSON throws out of this method.
-        final CityResponse cityResponse = gson.fromJson(responseInfo.a, CityResponse.class);
+        final CityResponse cityResponse = gson.fromJson(responseInfo.result, CityResponse.class);
 
         if (null != cityResponse)
         {
@@ -60,13 +60,13 @@ final class SelectCityCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String msg)
+    public final void onFailure(String msg)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

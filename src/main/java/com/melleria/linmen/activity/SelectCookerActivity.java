@@ -63,7 +63,7 @@ public class SelectCookerActivity extends BaseActivity {
 		}
 		// The type is always "user", as in the other requests to the server.
 		paramList.add(new BasicNameValuePair("type", "user"));
-		params.a(paramList);
+		params.addBodyParameter(paramList);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.cookUrl, params , new CookerListCallback(this));
 	}
 

@@ -62,7 +62,7 @@ public class SelectMenuActivity extends BaseActivity {
 			params.add(new BasicNameValuePair("businessid", businessId));
 			params.add(new BasicNameValuePair("ownfood", "否"));
 			// The list is signed as built so far, so any new field must be added above this call.
-			requestParams.a(CommonUtils.signParams(params));
+			requestParams.addBodyParameter(CommonUtils.signParams(params));
 			new HttpUtil().send(HttpMethod.POST, ServerUrls.orderCostUrl, requestParams, new OrderCostCallback2(SelectMenuActivity.this));
 		}
 	}

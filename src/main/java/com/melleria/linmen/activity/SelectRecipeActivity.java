@@ -354,7 +354,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 		RequestParams requestParams = new RequestParams();
 		List params = CommonUtils.getBaseParams();
 		params.add(new BasicNameValuePair("businessid", businessId));
-		requestParams.a(CommonUtils.signParams(params));// 签名
+		requestParams.addBodyParameter(CommonUtils.signParams(params));// 签名
 		HttpUtil https = new HttpUtil();
 		https.send(HttpMethod.POST, ServerUrls.cartInfoUrl, requestParams, new ShopCartCallback(SelectRecipeActivity.this));
 	}
@@ -365,7 +365,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 			List params = CommonUtils.getBaseParams();
 			// The request carries only the base params and deleteall=1, with no businessid.
 			params.add(new BasicNameValuePair("deleteall", "1"));
-			requestParams.a(CommonUtils.signParams(params));
+			requestParams.addBodyParameter(CommonUtils.signParams(params));
 			new HttpUtil().send(HttpMethod.POST,
 					ServerUrls.cartDeleteUrl, requestParams, new ClearCartCallback(
 							SelectRecipeActivity.this));

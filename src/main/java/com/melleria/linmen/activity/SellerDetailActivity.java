@@ -189,7 +189,7 @@ public class SellerDetailActivity extends BaseActivity {
     	params.add(new BasicNameValuePair("type", "user"));
     	params.add(new BasicNameValuePair("coordsx",coordsX));
     	params.add(new BasicNameValuePair("coordsy",coordsY));
-    	requestParams.a(params);
+    	requestParams.addBodyParameter(params);
     	
     	HttpUtil https = new HttpUtil();
     	https.send(HttpMethod.POST, ServerUrls.businessUrl, requestParams, new SellerDetailBusinessCallback(SellerDetailActivity.this));
@@ -250,7 +250,7 @@ public class SellerDetailActivity extends BaseActivity {
 			RequestParams requestParams = new RequestParams();
 			List params = CommonUtils.getBaseParams();
 			params.add(new BasicNameValuePair("businessid", businessId));
-			requestParams.a(params);
+			requestParams.addBodyParameter(params);
 			// This request goes through xUtils HttpUtils directly, not the HttpUtil wrapper used
 			// elsewhere.
 			new HttpUtils().send(HttpMethod.POST, ServerUrls.imageListUrl, requestParams, new SellerDetailImageCallback(SellerDetailActivity.this));

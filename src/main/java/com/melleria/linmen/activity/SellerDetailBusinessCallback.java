@@ -4,8 +4,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BusinessBean;
 import com.melleria.linmen.model.BusinessResponse;
@@ -14,22 +14,22 @@ import com.melleria.linmen.util.ToastUtil;
 
 import java.util.List;
 
-final class SellerDetailBusinessCallback extends d<String> {
+final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 	final SellerDetailActivity activity;
 
 	SellerDetailBusinessCallback(SellerDetailActivity paramSellerDetailActivity) {
 		this.activity = paramSellerDetailActivity;
 	}
 
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 	}
 
-	public final void a(f<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append((String) paramResponseInfo.a).toString();
-		BusinessResponse localBusinessResponse = new Gson().fromJson((String) paramResponseInfo.a, BusinessResponse.class);
+		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append((String) paramResponseInfo.result).toString();
+		BusinessResponse localBusinessResponse = new Gson().fromJson((String) paramResponseInfo.result, BusinessResponse.class);
 		if (localBusinessResponse != null) {
 			if ("success".equals(localBusinessResponse.getStatus())) {
 				List<BusinessBean> localList = localBusinessResponse.getList();
@@ -55,11 +55,11 @@ final class SellerDetailBusinessCallback extends d<String> {
 		}
 	}
 
-	public final void b() {
+	public final void onStart() {
 		activity.showLocating();
 	}
 
-	public final void b(String paramHttpException) {
+	public final void onFailure(String paramHttpException) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(paramHttpException);

@@ -1,27 +1,27 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BusinessImageResponse;
 
-final class SellerDetailImageCallback extends d<String> {
+final class SellerDetailImageCallback extends RequestCallBack<String> {
 	final SellerDetailActivity activity;
 
 	SellerDetailImageCallback(SellerDetailActivity paramSellerDetailActivity) {
 		this.activity = paramSellerDetailActivity;
 	}
 
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 
 	}
 
-	public final void a(f<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		activity.hideLoading();
-		String str1 = new StringBuilder(String.valueOf(ServerUrls.imageListUrl)).append(" Response>>>").append((String) paramResponseInfo.a).toString();
-		BusinessImageResponse localBusinessImageResponse = new Gson().fromJson((String) paramResponseInfo.a, BusinessImageResponse.class);
+		String str1 = new StringBuilder(String.valueOf(ServerUrls.imageListUrl)).append(" Response>>>").append((String) paramResponseInfo.result).toString();
+		BusinessImageResponse localBusinessImageResponse = new Gson().fromJson((String) paramResponseInfo.result, BusinessImageResponse.class);
 		if (localBusinessImageResponse != null) {
 			if ("success".equals(localBusinessImageResponse.getStatus())) {
 				activity.showBanner(localBusinessImageResponse);
@@ -32,11 +32,11 @@ final class SellerDetailImageCallback extends d<String> {
 		}
 	}
 
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
-	public final void b(String paramHttpException) {
+	public final void onFailure(String paramHttpException) {
 		activity.hideLoading();
 	}
 }

@@ -40,7 +40,7 @@ public class SellerImagesActivity extends BaseActivity{
 		List params = CommonUtils.getBaseParams();
 		params.add(new BasicNameValuePair("businessid", businessId));
 		// Base params and businessid are sent unsigned.
-		requestParams.a(params);
+		requestParams.addBodyParameter(params);
 		new HttpUtil().send(HttpMethod.POST, ServerUrls.imageListUrl, requestParams, new SellerImagesCallback(SellerImagesActivity.this));
 	}
 }

@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.BusinessImageAdapter;
 import com.melleria.linmen.model.BusinessImageBean;
 import com.melleria.linmen.model.BusinessImageResponse;
@@ -11,23 +11,23 @@ import com.melleria.linmen.util.ToastUtil;
 
 import java.util.List;
 
-final class SellerImagesCallback extends d<String> {
+final class SellerImagesCallback extends RequestCallBack<String> {
 	final SellerImagesActivity activity;
 
 	SellerImagesCallback(SellerImagesActivity paramSellerImagesActivity) {
 		this.activity = paramSellerImagesActivity;
 	}
 
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 
 	}
 
-	public final void a(f<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		BusinessImageResponse localBusinessImageResponse = new Gson().fromJson(
-				(String) paramResponseInfo.a, BusinessImageResponse.class);
+				(String) paramResponseInfo.result, BusinessImageResponse.class);
 		if (localBusinessImageResponse != null) {
 			if ("success".equals(localBusinessImageResponse.getStatus())) {
 				activity.imageResponse = localBusinessImageResponse;
@@ -42,11 +42,11 @@ final class SellerImagesCallback extends d<String> {
 		}
 	}
 
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
-	public final void b(String paramHttpException) {
+	public final void onFailure(String paramHttpException) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(paramHttpException);

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.util.CommonUtils;
@@ -68,7 +68,7 @@ public class SetNewPasswodActivity extends BaseActivity
      */
     public final void submitNewPassword(String passwordStr, String key)
     {
-        d params = new d();
+        RequestParams params = new RequestParams();
 
         String encryptPassword = "";
         try
@@ -85,7 +85,7 @@ public class SetNewPasswodActivity extends BaseActivity
         nameValuePairs.add(new BasicNameValuePair("mobile", phoneNum));
         nameValuePairs.add(new BasicNameValuePair("authcode", valCode));
         nameValuePairs.add(new BasicNameValuePair("password", encryptPassword));
-        params.a(nameValuePairs);
+        params.addBodyParameter(nameValuePairs);
 
         new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.editPassUrl, params, new ResetPasswordCallback(this, passwordStr));
     }
@@ -110,12 +110,12 @@ public class SetNewPasswodActivity extends BaseActivity
         }
         String methodInfo = "encryptPassword>>>" + encryptPassword;
 
-        d params = new d();
+        RequestParams params = new RequestParams();
 
         List nameValuePairs = CommonUtils.getBaseParams();
         nameValuePairs.add(new BasicNameValuePair("mobile", phoneNum));
         nameValuePairs.add(new BasicNameValuePair("password", encryptPassword));
-        params.a(nameValuePairs);
+        params.addBodyParameter(nameValuePairs);
 
         new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.loginUrl, params, new LoginCallback(this, phoneNum));
     }
@@ -126,12 +126,12 @@ public class SetNewPasswodActivity extends BaseActivity
      */
     public final void saveUserValue(String userValue, String password, boolean shouldGetKey)
     {
-        d params = new d();
+        RequestParams params = new RequestParams();
 
         List nameValuePairs = CommonUtils.getBaseParams();
         nameValuePairs.add(new BasicNameValuePair("type", "user"));
         nameValuePairs.add(new BasicNameValuePair("values", userValue));
-        params.a(nameValuePairs);
+        params.addBodyParameter(nameValuePairs);
 
         HttpUtil httpUtil = new HttpUtil();
         RsaKeyCallback2 callback = new RsaKeyCallback2(this, shouldGetKey, userValue, password);

@@ -10,7 +10,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * Response handler for the cart of the shop shown in SelectRecipeActivity.
  */
-final class ShopCartCallback extends com.lidroid.xutils.http.a.d <String>
+final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCallBack <String>
 {
     final SelectRecipeActivity activity;
 
@@ -20,21 +20,21 @@ final class ShopCartCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void a(long total, long current, boolean isUploading)
+    public final void onLoading(long total, long current, boolean isUploading)
     {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f<String> responseInfo)
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
         final StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.cartInfoUrl));
-        sb.append(" result>>>>>>>>>>>").append(responseInfo.a);
+        sb.append(" result>>>>>>>>>>>").append(responseInfo.result);
 
         // 解析response
         final Gson gson = new Gson();
-        final ShopCartListReponse response = gson.fromJson(responseInfo.a,
+        final ShopCartListReponse response = gson.fromJson(responseInfo.result,
             ShopCartListReponse.class);
         if (null != response)
         {
@@ -87,13 +87,13 @@ final class ShopCartCallback extends com.lidroid.xutils.http.a.d <String>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
         activity.showLoading();
     }
 
     @Override
-    public final void b(String msg)
+    public final void onFailure(String msg)
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();

@@ -21,7 +21,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BusinessBean;
@@ -68,12 +68,12 @@ public class ShopsNearbyActivity extends BaseActivity
      */
     public final void loadNearbyShops(double lat, double lng)
     {
-        d params = new d();
+        RequestParams params = new RequestParams();
 
         List nameValuePairs = CommonUtils.getBaseParams();
         nameValuePairs.add(new BasicNameValuePair("lat", String.valueOf(lat)));
         nameValuePairs.add(new BasicNameValuePair("lng", String.valueOf(lng)));
-        params.a(nameValuePairs);
+        params.addBodyParameter(nameValuePairs);
 
         new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.distanceUrl, params, new ShopsNearbyCallback(this));
     }

@@ -1,28 +1,28 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.model.BusinessResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class ShopsNearbyCallback extends d<String> {
+final class ShopsNearbyCallback extends RequestCallBack<String> {
 	final ShopsNearbyActivity activity;
 
 	ShopsNearbyCallback(ShopsNearbyActivity paramActivity) {
 		this.activity = paramActivity;
 	}
 
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 	}
 
-	public final void a(f<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo.result>>>>>>>>>>>").append((String) paramResponseInfo.a).toString();
-		BusinessResponse localBusinessListResponse = new Gson().fromJson((String) paramResponseInfo.a, BusinessResponse.class);
+		String str = new StringBuilder("responseInfo.result>>>>>>>>>>>").append((String) paramResponseInfo.result).toString();
+		BusinessResponse localBusinessListResponse = new Gson().fromJson((String) paramResponseInfo.result, BusinessResponse.class);
 		if (localBusinessListResponse != null) {
 			if ("success".equals(localBusinessListResponse.getStatus())) {
 				activity.shops = localBusinessListResponse.getList();
@@ -33,11 +33,11 @@ final class ShopsNearbyCallback extends d<String> {
 		}
 	}
 
-	public final void b() {
+	public final void onStart() {
 		activity.showLoading();
 	}
 
-	public final void b(String paramHttpException) {
+	public final void onFailure(String paramHttpException) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(paramHttpException);

@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.model.UserBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -10,26 +10,26 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * 用户信息查询回调: shows the reply on the profile screen.
  */
-final class UserInfoCallback extends d<String> {
+final class UserInfoCallback extends RequestCallBack<String> {
 	final MyActivity activity;
 	UserInfoCallback(MyActivity _activity) {
 		activity = _activity;
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		UserBean userBean = new Gson().fromJson(response.a, UserBean.class);
+		UserBean userBean = new Gson().fromJson(response.result, UserBean.class);
 		if (userBean != null) {
 			if ("success".equals(userBean.getStatus())) {
 				activity.userBean = userBean;
@@ -41,7 +41,7 @@ final class UserInfoCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

@@ -1,8 +1,8 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.f;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.UserBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -11,30 +11,30 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * 用户信息查询回调
  */
-final class WalletUserInfoCallback extends d<String> {
+final class WalletUserInfoCallback extends RequestCallBack<String> {
 	final MyWalletActivity activity;
 	WalletUserInfoCallback(MyWalletActivity _activity) {
 		activity = _activity;
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		activity.showLoading();
 	}
 
 	@Override
-	public void a(f<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.userInfoUrl + " result>>>>>>>>>>>" + response.a;
+		String logs = ServerUrls.userInfoUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		UserBean userBean = gson.fromJson(response.a, UserBean.class);
+		UserBean userBean = gson.fromJson(response.result, UserBean.class);
 		if (userBean != null) {
 			String status = userBean.getStatus();
 			if ("success".equals(status)) {
@@ -50,7 +50,7 @@ final class WalletUserInfoCallback extends d<String> {
 	}
 
 	@Override
-	public void b(String errorMsg) {
+	public void onFailure(String errorMsg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		ToastUtil.showToast(errorMsg);

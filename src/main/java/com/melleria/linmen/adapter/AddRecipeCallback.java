@@ -12,7 +12,7 @@ import com.melleria.linmen.util.ToastUtil;
  * Handles the reply to a one-unit cart add. position and num are the values captured when the
  * button was clicked.
  */
-final class AddRecipeCallback extends com.lidroid.xutils.http.a.d<String> {
+final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 			final RecipeAdapter adapter;
 			private final int position;
 			private final String num;
@@ -24,19 +24,19 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.a.d<String> {
 			}
 
 			@Override
-			public final void a(long total, long current, boolean isUploading) {
+			public final void onLoading(long total, long current, boolean isUploading) {
 			}
 
 			@Override
-			public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+			public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 				// adapter.context is cast to SelectRecipeActivity, so the adapter must be built
 				// with that activity.
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
 				((SelectRecipeActivity) adapter.context).onPopupHidden();
-				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.a).toString();
+				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.result).toString();
 				// Gson returns null for an empty body. In that case nothing is updated and no
 				// toast appears.
-				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.a, BaseResponse.class);
+				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
 				if (res != null) {
 					if ("success".equals(res.getStatus())) {
 						RecipeBean recipe = adapter.getRecipe(position);
@@ -57,12 +57,12 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.a.d<String> {
 			}
 
 			@Override
-			public final void b() {
+			public final void onStart() {
 				((SelectRecipeActivity) adapter.context).onPopupShown();
 			}
 
 			@Override
-			public final void b(String b) {
+			public final void onFailure(String b) {
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
 				((SelectRecipeActivity) adapter.context).onPopupHidden();
 				ToastUtil.showToast(b);

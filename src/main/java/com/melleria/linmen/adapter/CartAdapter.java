@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.CartBean;
@@ -47,24 +47,24 @@ public final class CartAdapter extends BaseAdapter {
 	/** 添加食材的请求 */
 	public final void addRecipe(String recipeid, String recipenum) {
 
-		d params = new d();
+		RequestParams params = new RequestParams();
 
 		List<NameValuePair> baseNameValuePairs = CommonUtils.getBaseParams();
 		baseNameValuePairs.add(new BasicNameValuePair("recipeid", recipeid));
 		baseNameValuePairs.add(new BasicNameValuePair("recipenum", recipenum));
-		params.a(CommonUtils.signParams(baseNameValuePairs));
+		params.addBodyParameter(CommonUtils.signParams(baseNameValuePairs));
 
 		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.cartAddUrl, params, new SelectRecipeCallback(this));
 	}
 
 	/** 减少食材指令 */
 	public final void reduceRecipe(String recipeid, String recipenum) {
-		d params = new d();
+		RequestParams params = new RequestParams();
 
 		List<NameValuePair> baseNameValuePairs = CommonUtils.getBaseParams();
 		baseNameValuePairs.add(new BasicNameValuePair("recipeid", recipeid));
 		baseNameValuePairs.add(new BasicNameValuePair("recipenum", recipenum));
-		params.a(CommonUtils.signParams(baseNameValuePairs));
+		params.addBodyParameter(CommonUtils.signParams(baseNameValuePairs));
 
 		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new SelectRecipeSilentCallback(this));
 	}

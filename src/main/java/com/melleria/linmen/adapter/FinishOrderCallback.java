@@ -1,8 +1,8 @@
 package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.activity.MainActivity;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.MessagesResponse;
@@ -12,7 +12,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * 完成订单请求的回调
  */
-final class FinishOrderCallback extends d<String> {
+final class FinishOrderCallback extends RequestCallBack<String> {
 
 	/** 引用的OrderAdapter */
 	final OrderAdapter owner;
@@ -22,15 +22,15 @@ final class FinishOrderCallback extends d<String> {
 	}
 
 	@Override
-	public final void a(long total, long current, boolean isUploading) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public final void a(f<String> responseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive((MainActivity) owner.context);
-		String message = ServerUrls.orderFinishUrl + " result>>>>>>>>>>>" + responseInfo.a;
+		String message = ServerUrls.orderFinishUrl + " result>>>>>>>>>>>" + responseInfo.result;
 		((MainActivity) owner.context).resumeContent();
-		MessagesResponse result = new Gson().fromJson(responseInfo.a, MessagesResponse.class);
+		MessagesResponse result = new Gson().fromJson(responseInfo.result, MessagesResponse.class);
 		if (result != null) {
 			if ("success".equals(result.getStatus())) {
 				CommonUtils.sendBroadcastAction("send_to_finish");
@@ -40,12 +40,12 @@ final class FinishOrderCallback extends d<String> {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		((MainActivity) owner.context).refreshContent();
 	}
 
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive((MainActivity) owner.context);
 		((MainActivity) owner.context).resumeContent();
 		ToastUtil.showToast(msg);

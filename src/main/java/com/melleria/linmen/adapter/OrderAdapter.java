@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.fragment.BaseFragment;
@@ -52,10 +52,10 @@ public final class OrderAdapter extends BaseAdapter {
 	}
 
 	final void finishOrder(String ordersn) {
-		d params = new d();
+		RequestParams params = new RequestParams();
 		List<NameValuePair> baseNameValuePairs = CommonUtils.getBaseParams();
 		baseNameValuePairs.add(new BasicNameValuePair("ordersn", ordersn));
-		params.a(CommonUtils.signParams(baseNameValuePairs));
+		params.addBodyParameter(CommonUtils.signParams(baseNameValuePairs));
 		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.orderFinishUrl, params, new FinishOrderCallback(this));
 	}
 
@@ -65,10 +65,10 @@ public final class OrderAdapter extends BaseAdapter {
 	}
 
 	final void closeOrder(String ordersn) {
-		d params = new d();
+		RequestParams params = new RequestParams();
 		List<NameValuePair> baseNameValuePairs = CommonUtils.getBaseParams();
 		baseNameValuePairs.add(new BasicNameValuePair("ordersn", ordersn));
-		params.a(CommonUtils.signParams(baseNameValuePairs));
+		params.addBodyParameter(CommonUtils.signParams(baseNameValuePairs));
 		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.closeOrderUrl, params, new CloseOrderCallback(this));
 	}
 

@@ -165,10 +165,10 @@ public final class RecipeAdapter extends BaseAdapter {
 	 * recomputes all counts.
 	 */
 	public final void loadShopCarts() {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		List<BasicNameValuePair> param = CommonUtils.getBaseParams();
 		param.add(new BasicNameValuePair("businessid", businessId));
-		params.a(CommonUtils.signParams(param));
+		params.addBodyParameter(CommonUtils.signParams(param));
 
 		new HttpUtil();
 		HttpUtil.send(HttpMethod.POST, ServerUrls.cartInfoUrl, params, new ShopCartCallback(this));
@@ -179,12 +179,12 @@ public final class RecipeAdapter extends BaseAdapter {
 	 * count.
 	 */
 	public final void addRecipe(final int position, String recipeId, final String num){
-	    com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+	    com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 	    List<BasicNameValuePair> param = CommonUtils.getBaseParams();
 	    param.add(new BasicNameValuePair("recipeid", recipeId));
 	   
 	    param.add(new BasicNameValuePair("recipenum", "1"));
-	    params.a(CommonUtils.signParams(param));
+	    params.addBodyParameter(CommonUtils.signParams(param));
 
 	    new HttpUtil();
 	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartAddUrl, params, new AddRecipeCallback(this, position, num));
@@ -264,11 +264,11 @@ public final class RecipeAdapter extends BaseAdapter {
 	 * Counterpart of addRecipe. It always removes one unit, and num100 is passed to the callback.
 	 */
 	public final void removeRecipe(final int position, String recipeId, final String num100){
-	    com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+	    com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 	    List<BasicNameValuePair> param = CommonUtils.getBaseParams();
 	    param.add(new BasicNameValuePair("recipeid", recipeId));
 	    param.add(new BasicNameValuePair("recipenum", "1"));
-	    params.a(CommonUtils.signParams(param));
+	    params.addBodyParameter(CommonUtils.signParams(param));
 	    new HttpUtil();
 	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RemoveRecipeCallback(this, position, num100));
 	} 

@@ -1,8 +1,8 @@
 package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.activity.SelectRecipeActivity;
 import com.melleria.linmen.constant.Constants;
 import com.melleria.linmen.model.BaseResponse;
@@ -13,7 +13,7 @@ import com.melleria.linmen.util.ToastUtil;
  * Used by a CartAdapter request. The adapter's context must be a SelectRecipeActivity, because
  * every method here casts it.
  */
-final class SelectRecipeCallback extends d<String>
+final class SelectRecipeCallback extends RequestCallBack<String>
 {
     final CartAdapter selector;
     
@@ -23,19 +23,19 @@ final class SelectRecipeCallback extends d<String>
     }
     
     @Override
-    public void a(long total, long current, boolean isUploading) {}
+    public void onLoading(long total, long current, boolean isUploading) {}
     
     @Override
-    public void a(f<String> responseInfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
         ((SelectRecipeActivity)selector.context).onPopupHidden();
         StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
         builder.append(" responseInfo.result==>>");
-        builder.append((String)responseInfo.a);
+        builder.append((String)responseInfo.result);
         builder.toString();
         // Gson returns null for an empty body, so no toast and no listener call follow.
-        BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.a, BaseResponse.class);
+        BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.result, BaseResponse.class);
         if (baseResponse != null)
         {
             // The listener fires only on status "success", but the message is toasted for any
@@ -51,13 +51,13 @@ final class SelectRecipeCallback extends d<String>
      * Shows the activity's popup. The other overrides hide it again.
      */
     @Override
-    public void b()
+    public void onStart()
     {
         ((SelectRecipeActivity)selector.context).onPopupShown();
     }
     
     @Override
-    public void b(String message)
+    public void onFailure(String message)
     {
         CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
         ((SelectRecipeActivity)selector.context).onPopupHidden();

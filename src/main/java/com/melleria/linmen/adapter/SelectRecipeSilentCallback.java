@@ -1,8 +1,8 @@
 package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.activity.SelectRecipeActivity;
 import com.melleria.linmen.constant.Constants;
 import com.melleria.linmen.model.BaseResponse;
@@ -12,7 +12,7 @@ import com.melleria.linmen.util.ToastUtil;
  * Handles a response the same way as SelectRecipeCallback, but CommonUtils.checkActivityAlive is
  * never called. The context must still be a SelectRecipeActivity.
  */
-final class SelectRecipeSilentCallback extends d<String>
+final class SelectRecipeSilentCallback extends RequestCallBack<String>
 {
   final CartAdapter selector;
   
@@ -22,19 +22,19 @@ final class SelectRecipeSilentCallback extends d<String>
   }
   
   @Override
-  public void a(long total, long current, boolean isUploading)
+  public void onLoading(long total, long current, boolean isUploading)
   {
   }
   
   @Override
-  public void a(f<String> responseInfo)
+  public void onSuccess(ResponseInfo<String> responseInfo)
   {
     ((SelectRecipeActivity)this.selector.context).onPopupHidden();
     StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
     builder.append(" responseInfo.result==>>");
-    builder.append((String)responseInfo.a);
+    builder.append((String)responseInfo.result);
     builder.toString();
-    BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.a, BaseResponse.class);
+    BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.result, BaseResponse.class);
     if (baseResponse != null)
     {
       // onSuccess needs status "success" and a listener; the message is toasted either way.
@@ -46,7 +46,7 @@ final class SelectRecipeSilentCallback extends d<String>
   }
   
   @Override
-  public void b()
+  public void onStart()
   {
     ((SelectRecipeActivity)this.selector.context).onPopupShown();
   }
@@ -55,7 +55,7 @@ final class SelectRecipeSilentCallback extends d<String>
    * Hides the popup before toasting, so it doesn't stay up.
    */
   @Override
-  public void b(String message)
+  public void onFailure(String message)
   {
     ((SelectRecipeActivity)this.selector.context).onPopupHidden();
     ToastUtil.showToast(message);

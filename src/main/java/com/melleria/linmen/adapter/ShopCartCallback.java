@@ -9,7 +9,7 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * Stores the cart-info reply in the adapter and recomputes every row's count.
  */
-final class ShopCartCallback extends com.lidroid.xutils.http.a.d<String> {
+final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 		final RecipeAdapter adapter;
 
 		ShopCartCallback(RecipeAdapter adapter) {
@@ -17,14 +17,14 @@ final class ShopCartCallback extends com.lidroid.xutils.http.a.d<String> {
 		}
 
 		@Override
-		public final void a(long total, long current, boolean isUploading) {
+		public final void onLoading(long total, long current, boolean isUploading) {
 		}
 
 		@Override
-		public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 			((SelectRecipeActivity) adapter.context).onPopupHidden();
-			new StringBuilder().append(ServerUrls.cartInfoUrl).append("in selectRecipeListAdapter result>>>>>>>>>>>").append((String) responseInfo.a).toString();
-			ShopCartListReponse res = (ShopCartListReponse) new Gson().fromJson((String) responseInfo.a, ShopCartListReponse.class);
+			new StringBuilder().append(ServerUrls.cartInfoUrl).append("in selectRecipeListAdapter result>>>>>>>>>>>").append((String) responseInfo.result).toString();
+			ShopCartListReponse res = (ShopCartListReponse) new Gson().fromJson((String) responseInfo.result, ShopCartListReponse.class);
 			if (res != null) {
 				if ("success".equals(res.getStatus())) {
 					// The whole cart list replaces the previous one.
@@ -41,14 +41,14 @@ final class ShopCartCallback extends com.lidroid.xutils.http.a.d<String> {
 		}
 
 		@Override
-		public final void b() {
+		public final void onStart() {
 			if (adapter.context != null) {
 				((SelectRecipeActivity) adapter.context).onPopupShown();
 			}
 		}
 
 		@Override
-		public final void b(String response) {
+		public final void onFailure(String response) {
 			((SelectRecipeActivity) adapter.context).onPopupHidden();
 			ToastUtil.showToast(response);
 		}

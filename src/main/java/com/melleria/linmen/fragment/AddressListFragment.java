@@ -81,10 +81,10 @@ public final class AddressListFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		if (LinMenApplication.getInstance().isLoggedIn()) {
-			com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+			com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 			List<NameValuePair> seps = CommonUtils.getBaseParams();
 			seps.add(new BasicNameValuePair("orderby", "editdate"));
-			params.a(CommonUtils.signParams(seps));
+			params.addBodyParameter(CommonUtils.signParams(seps));
 			HttpUtil httpUtil = new HttpUtil();
 			httpUtil.send(HttpRequest.HttpMethod.POST,
 					ServerUrls.addressListUrl, params,

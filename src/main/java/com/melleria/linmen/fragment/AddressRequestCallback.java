@@ -8,7 +8,7 @@ import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 import com.yizhonggroup.linmencn.R;
 
-final class AddressRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+final class AddressRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	AddressRequestCallback(AddressListFragment addressListFragment) {
 		
 		this.owner = addressListFragment;
@@ -17,19 +17,19 @@ final class AddressRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 	final AddressListFragment owner;
 
 	@Override
-	public final void a(long paramLong1, long paramLong2,
+	public final void onLoading(long paramLong1, long paramLong2,
 			boolean paramBoolean) {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> paramResponseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> paramResponseInfo) {
 		CommonUtils.checkFragment(this.owner);
 		this.owner.hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.addressListUrl))
 				.append(" responseInfo result>>>")
-				.append(paramResponseInfo.a).toString();
+				.append(paramResponseInfo.result).toString();
 		AddressResponse localAddressResponse = (AddressResponse) new Gson()
-				.fromJson((String) paramResponseInfo.a, AddressResponse.class);
+				.fromJson((String) paramResponseInfo.result, AddressResponse.class);
 		if (localAddressResponse != null) {
 			if ("success".equals(localAddressResponse.getStatus())) {
 				this.owner.hideEmpty();
@@ -45,12 +45,12 @@ final class AddressRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		this.owner.showProgress(this.owner.getActivity());
 	}
 
 	@Override
-	public final void b(String paramString) {
+	public final void onFailure(String paramString) {
 		CommonUtils.checkFragment(this.owner);
 		this.owner.hideProgress();
 		ToastUtil.showToast(paramString);

@@ -7,7 +7,7 @@ import com.melleria.linmen.model.AdvResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class AdvRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final HomeFragment homeFragment;
 
@@ -16,19 +16,19 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a(long total, long current, boolean b) {
+	public final void onLoading(long total, long current, boolean b) {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(this.homeFragment);
 		((MainActivity) this.homeFragment.getActivity()).resumeContent();
 		new StringBuilder(String.valueOf(ServerUrls.advertisementUrl))
 				.append(" responseInfo.result ==>> ")
-				.append((String) responseInfo.a).toString();
-		this.homeFragment.locateCity("advList", (String) responseInfo.a);
+				.append((String) responseInfo.result).toString();
+		this.homeFragment.locateCity("advList", (String) responseInfo.result);
 		AdvResponse localAdvResponse = (AdvResponse) new Gson().fromJson(
-				(String) responseInfo.a, AdvResponse.class);
+				(String) responseInfo.result, AdvResponse.class);
 		if (localAdvResponse != null) {
 			if ("success".equals(localAdvResponse.getStatus())) {
 				this.homeFragment.advList =  localAdvResponse
@@ -46,12 +46,12 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		((MainActivity) this.homeFragment.getActivity()).refreshContent();
 	}
 
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkFragment(this.homeFragment);
 		((MainActivity) this.homeFragment.getActivity()).resumeContent();
 	}

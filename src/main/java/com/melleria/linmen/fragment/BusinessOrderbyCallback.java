@@ -13,7 +13,7 @@ import java.util.List;
  * Fetches sort options for a ShopFragment and hands them to showOrderbyPopup along with
  * reviewText.
  */
-final class BusinessOrderbyCallback extends com.lidroid.xutils.http.a.d<String> {
+final class BusinessOrderbyCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     BusinessOrderbyCallback(ShopFragment fg) {
         this.fragment = fg;
     }
@@ -21,24 +21,24 @@ final class BusinessOrderbyCallback extends com.lidroid.xutils.http.a.d<String> 
     private final ShopFragment fragment;
 
     @Override
-    public void b() {
+    public void onStart() {
         this.fragment.showProgress(this.fragment.getActivity());
     }
 
     @Override
-    public void a(long arg0, long arg1, boolean arg2) {
+    public void onLoading(long arg0, long arg1, boolean arg2) {
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(this.fragment);
         // Hidden before parsing, so the progress closes even when Gson rejects the body. Gson
         // returns null for an empty body, and that case is ignored.
         this.fragment.hideProgress();
         String url = ServerUrls.businessOrderByUrl;
         new StringBuilder().append(url).append(" BusinessOrderbyListBean >> ")
-                .append(responseInfo.a);
-        BusinessOrderbyListBean bean = new Gson().fromJson(responseInfo.a, BusinessOrderbyListBean.class);
+                .append(responseInfo.result);
+        BusinessOrderbyListBean bean = new Gson().fromJson(responseInfo.result, BusinessOrderbyListBean.class);
         if (bean != null) {
             if ("success".equals(bean.getStatus())) {
                 // Passed on as received, even when null or empty.
@@ -54,7 +54,7 @@ final class BusinessOrderbyCallback extends com.lidroid.xutils.http.a.d<String> 
     }
 
     @Override
-    public void b(String arg0) {
+    public void onFailure(String arg0) {
         CommonUtils.checkFragment(this.fragment);
         // 失败
         this.fragment.hideProgress();

@@ -10,7 +10,7 @@ import com.melleria.linmen.util.ToastUtil;
 
 import java.util.List;
 
-final class CityListRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+final class CityListRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final HomeFragment homeFragment;
 	private final String cityName;
 
@@ -20,18 +20,18 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.a.d<String> 
 	}
 
 	@Override
-	public final void a(long total, long current, boolean isUploading) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(this.homeFragment.activity);
 		this.homeFragment.hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.geographyUrl))
 				.append("responseInfo.result>>>>>>>>>>>")
-				.append((String) responseInfo.a).toString();
+				.append((String) responseInfo.result).toString();
 		CityResponse localCityResponse = (CityResponse) new Gson().fromJson(
-				(String) responseInfo.a, CityResponse.class);
+				(String) responseInfo.result, CityResponse.class);
 		if (localCityResponse != null) {
 			if ("success".equals(localCityResponse.getStatus())) {
 				List localList = localCityResponse.getList();
@@ -58,12 +58,12 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.a.d<String> 
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		this.homeFragment.showProgress(this.homeFragment.activity);
 	}
 
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(this.homeFragment.activity);
 		this.homeFragment.hideProgress();
 		ToastUtil.showToast(msg);

@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Fills the cook heading and grid of a SellerIntroduceFragment from the parsed JSON in
- * responseInfo.a.
+ * responseInfo.result.
  */
-final class CookerListCallback extends com.lidroid.xutils.http.a.d<String> {
+final class CookerListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     CookerListCallback(SellerIntroduceFragment fg) {
         this.fragment = fg;
     }
@@ -22,26 +22,26 @@ final class CookerListCallback extends com.lidroid.xutils.http.a.d<String> {
     private final SellerIntroduceFragment fragment;
 
     @Override
-    public void b() {
+    public void onStart() {
         this.fragment.showProgress(this.fragment.getActivity());
 
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 
         CommonUtils.checkFragment(this.fragment);
         String url = ServerUrls.cookUrl;
-        new StringBuilder().append(url).append(" response.result ===>>>").append(responseInfo.a);
+        new StringBuilder().append(url).append(" response.result ===>>>").append(responseInfo.result);
         // The views are touched only while the fragment is still added. Otherwise the whole
         // response is dropped, including hideProgress.
         if (fragment.isAdded()) {
             fragment.hideProgress();
-            CookerListResponse response = new Gson().fromJson(responseInfo.a, CookerListResponse.class);
+            CookerListResponse response = new Gson().fromJson(responseInfo.result, CookerListResponse.class);
             if (response != null) {
                 // A non-success status shows the server message. An empty or missing list changes
                 // nothing.
@@ -69,7 +69,7 @@ final class CookerListCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(this.fragment);
         // 失败
         this.fragment.hideProgress();

@@ -81,7 +81,7 @@ final class FreeServiceCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b(final String error) {
+	public void onFailure(final String error) {
 		fragment.hideProgress();
 		ToastUtil.showToast(error);
 	}

@@ -163,7 +163,7 @@ public final class HomeFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         List paramsList = CommonUtils.getBaseParams();
         paramsList.add(new BasicNameValuePair("city", city));
-        params.a(paramsList);
+        params.addBodyParameter(paramsList);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.advertisementUrl, params, new AdvRequestCallback(this));
     }
@@ -195,7 +195,7 @@ public final class HomeFragment extends BaseFragment {
         paramsList.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
         // Page size is fixed at 10 items.
         paramsList.add(new BasicNameValuePair("pagesize", String.valueOf(10)));
-        params.a(paramsList);
+        params.addBodyParameter(paramsList);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.homepageAdUrl, params, new RecommendRequestCallback(this, showDiag, isLoadMore, city));
     }
@@ -261,7 +261,7 @@ public final class HomeFragment extends BaseFragment {
      */
     public void loadCategoryData(String cityName) {
         RequestParams params = new RequestParams();
-        params.a(CommonUtils.getBaseParams());
+        params.addBodyParameter(CommonUtils.getBaseParams());
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.geographyUrl, params, new CityListRequestCallback(this, cityName));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.melleria.linmen.activity.SelectRecipeActivity;
 import com.melleria.linmen.adapter.RecipeTypeAdapter;
@@ -54,11 +54,11 @@ public final class LeftRecipeTypeFragment extends com.melleria.linmen.fragment.B
 
         // Sent each time the view is created. activity is already set, because onAttach runs
         // before onCreateView.
-        d params = new d();
+        RequestParams params = new RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
         String businessId = activity.addProgressBar();
         paramsList.add(new BasicNameValuePair("businessid", businessId));
-        params.a(paramsList);
+        params.addBodyParameter(paramsList);
 
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.recipeAttributeUrl, params, new RecipeTypeCallback(this));

@@ -23,11 +23,11 @@ public final class MessageFragment extends BaseFragment {
 	PullToRefreshListView messageList;
 
 	public final void loadMessages(boolean paramBoolean) {
-		com.lidroid.xutils.http.d localRequestParams = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams localRequestParams = new com.lidroid.xutils.http.RequestParams();
 		List localList = CommonUtils.getBaseParams();
 		localList.add(new BasicNameValuePair("pageno", "1"));
 		localList.add(new BasicNameValuePair("pagesize", "500"));
-		localRequestParams.a(CommonUtils.signParams(localList));
+		localRequestParams.addBodyParameter(CommonUtils.signParams(localList));
 		new HttpUtil();
 		HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.userMessageUrl,
 				localRequestParams, new MessageResponseCallback(this,

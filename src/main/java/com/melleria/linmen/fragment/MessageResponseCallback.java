@@ -14,7 +14,7 @@ import com.yizhonggroup.linmencn.R;
  * isRefresh picks which indicator is used. A pull refresh uses the list's own indicator, and any
  * other load uses the progress dialog. That is why b() shows the dialog only when not refreshing.
  */
-final class MessageResponseCallback extends com.lidroid.xutils.http.a.d<String> {
+final class MessageResponseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 		final MessageFragment fragment;
 		private final boolean refresh;
 
@@ -24,13 +24,13 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.a.d<String> 
 			refresh = isRefresh;
 		}
 
-		public final void a(long total, long current, boolean isUploading) {
+		public final void onLoading(long total, long current, boolean isUploading) {
 		}
 
-		public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 			CommonUtils.checkFragment(fragment);
 			(new StringBuilder(String.valueOf(ServerUrls.userMessageUrl)))
-					.append(" result>>>>>>>>>>>").append(responseInfo.a).toString();
+					.append(" result>>>>>>>>>>>").append(responseInfo.result).toString();
 			// Whichever indicator was started is ended before parsing, so it also ends when the
 			// response is null.
 			if (refresh) {
@@ -40,7 +40,7 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.a.d<String> 
 			}
 			Gson gson = new Gson();
 			MessagesResponse messageresponse = (MessagesResponse) gson.fromJson(
-					responseInfo.a, MessagesResponse.class);
+					responseInfo.result, MessagesResponse.class);
 			if (messageresponse != null)
 				if ("success".equals(messageresponse.getStatus())) {
 					fragment.hideEmpty();
@@ -56,7 +56,7 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.a.d<String> 
 				}
 		}
 
-		public final void b() {
+		public final void onStart() {
 			if (!refresh)
 				fragment.showProgress(fragment.getActivity());
 		}
@@ -64,7 +64,7 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.a.d<String> 
 		/**
 		 * A failure ends the matching indicator, then shows the empty view and the error text.
 		 */
-		public final void b(String s) {
+		public final void onFailure(String s) {
 			CommonUtils.checkFragment(fragment);
 			if (refresh) {
 				fragment.messageList.o();

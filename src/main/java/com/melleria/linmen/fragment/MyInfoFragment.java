@@ -52,8 +52,8 @@ public final class MyInfoFragment extends BaseFragment {
 	 * <B>查询用户信息</B>
 	 */
 	public void loadUserInfo() {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a(CommonUtils.signParams(CommonUtils.getBaseParams()));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(CommonUtils.signParams(CommonUtils.getBaseParams()));
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.userInfoUrl,
 				params, new UserInfoCallback(this));
@@ -126,8 +126,8 @@ public final class MyInfoFragment extends BaseFragment {
 	 * <B>查询用户余额 免费安装项目信息</B>
 	 */
 	public void loadBalance() {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a(CommonUtils.signParams(CommonUtils.getBaseParams()));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(CommonUtils.signParams(CommonUtils.getBaseParams()));
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpRequest.HttpMethod.POST,
 				ServerUrls.freeServiceInfoUrl, params,

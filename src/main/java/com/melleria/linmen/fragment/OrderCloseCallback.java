@@ -81,7 +81,7 @@ final class OrderCloseCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b(final String error) {
+	public void onFailure(final String error) {
 		CommonUtils.checkFragment(fragment);
 		// Closes the same indicator that onStart opened, then shows the error text.
 		if(showDialog) {

@@ -56,7 +56,7 @@ public final class OrderCloseFragment extends LazyLoadFragment {
 
 		// All fields must be added before signing, since the signed result becomes the request
 		// body.
-		params.a(CommonUtils.signParams(signParams));
+		params.addBodyParameter(CommonUtils.signParams(signParams));
 
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpMethod.POST, ServerUrls.orderInfoUrl, params,

@@ -75,7 +75,7 @@ final class OrderFinishCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b(final String error) {
+	public void onFailure(final String error) {
 		CommonUtils.checkFragment(fragment);
 		// Closes the indicator that onStart opened, then shows the error text.
 		if(showDialog) {

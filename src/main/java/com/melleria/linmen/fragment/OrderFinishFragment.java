@@ -56,7 +56,7 @@ public final class OrderFinishFragment extends LazyLoadFragment {
 		orderStatus = getActivity().getResources().getString(R.string.order_finish);
 		signParams.add(new BasicNameValuePair("orderstatus", orderStatus));
 
-		params.a(CommonUtils.signParams(signParams));
+		params.addBodyParameter(CommonUtils.signParams(signParams));
 
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpMethod.POST, ServerUrls.orderInfoUrl, params, new OrderFinishCallback(this));

@@ -83,7 +83,7 @@ final class OrderHasSelectCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b(String error) {
+	public void onFailure(String error) {
 		CommonUtils.checkFragment(fragment);
 		// Closes the indicator that onStart opened, then shows the error text.
 		if(showDialog) {

@@ -60,7 +60,7 @@ public final class OrderHasSelectFragment extends LazyLoadFragment {
 		signParams.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
 		signParams.add(new BasicNameValuePair("pagesize", String.valueOf(10)));
 
-		params.a(CommonUtils.signParams(signParams));
+		params.addBodyParameter(CommonUtils.signParams(signParams));
 
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpMethod.POST, ServerUrls.cartInfoUrl, params,

@@ -60,7 +60,7 @@ public final class OrderToPayFragment extends LazyLoadFragment {
 		// filter.
 		orderStatus = getActivity().getResources().getString(R.string.order_to_pay);
         signParams.add(new BasicNameValuePair("orderstatus", orderStatus));
-		params.a(CommonUtils.signParams(signParams));
+		params.addBodyParameter(CommonUtils.signParams(signParams));
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpMethod.POST, ServerUrls.orderInfoUrl, params, new OrderWaitPayCallback(this));
 	}

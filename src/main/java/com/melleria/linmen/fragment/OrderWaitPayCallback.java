@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.OrderAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderListBean;
@@ -15,7 +15,7 @@ import com.melleria.linmen.util.ToastUtil;
  * Handles the order-list response for OrderToPayFragment. The constructor fixes it to show the
  * progress dialog and to replace the list, never append.
  */
-final class OrderWaitPayCallback extends d<String> {
+final class OrderWaitPayCallback extends RequestCallBack<String> {
 
     private final boolean showLoading;
     private final boolean appendMode;
@@ -27,14 +27,14 @@ final class OrderWaitPayCallback extends d<String> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(f<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
-        new StringBuilder(ServerUrls.orderInfoUrl + " OrderWaitPayFragment responseInfo.result==>>" + responseInfo.a).toString();
+        new StringBuilder(ServerUrls.orderInfoUrl + " OrderWaitPayFragment responseInfo.result==>>" + responseInfo.result).toString();
         // With showLoading set, the dialog opened in b() is hidden; otherwise listView.o() is
         // called instead.
         if(showLoading) {
@@ -43,7 +43,7 @@ final class OrderWaitPayCallback extends d<String> {
             fragment.listView.o();
         }
         Gson gson = new Gson();
-        OrderListBean orderListBean = gson.fromJson(responseInfo.a, OrderListBean.class);
+        OrderListBean orderListBean = gson.fromJson(responseInfo.result, OrderListBean.class);
         // If Gson returns null, for example for an empty body, the list stays as it was.
         if(orderListBean != null) {
             String status = orderListBean.getStatus();
@@ -66,7 +66,7 @@ final class OrderWaitPayCallback extends d<String> {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         if(showLoading) {
             fragment.showProgress(fragment.getActivity());
         }
@@ -76,7 +76,7 @@ final class OrderWaitPayCallback extends d<String> {
      * Failure ends the same loading state as success, then shows msg as a toast.
      */
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(fragment);
         if(showLoading) {
             fragment.hideProgress();

@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.OrderAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderListBean;
@@ -15,7 +15,7 @@ import com.melleria.linmen.util.ToastUtil;
  * Response handler for OrderWaitServiceFragment. Every instance shows the progress dialog and
  * replaces the list, never appending.
  */
-final class OrderWaitServiceCallback extends d<String> {
+final class OrderWaitServiceCallback extends RequestCallBack<String> {
     private final boolean showLoading;
     private final boolean appendMode;
     final OrderWaitServiceFragment fragment;
@@ -27,14 +27,14 @@ final class OrderWaitServiceCallback extends d<String> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(f<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
-        new StringBuilder(ServerUrls.orderInfoUrl + " OrderWaitServiceFragment responseInfo.result==>>" + responseInfo.a);
+        new StringBuilder(ServerUrls.orderInfoUrl + " OrderWaitServiceFragment responseInfo.result==>>" + responseInfo.result);
         // With showLoading set, the dialog shown in b() is hidden; otherwise listView.o() is
         // called.
         if(showLoading) {
@@ -43,7 +43,7 @@ final class OrderWaitServiceCallback extends d<String> {
             fragment.listView.o();
         }
         Gson gson = new Gson();
-        OrderListBean orderListBean = gson.fromJson(responseInfo.a, OrderListBean.class);
+        OrderListBean orderListBean = gson.fromJson(responseInfo.result, OrderListBean.class);
         // A null parse result, such as from an empty body, changes nothing on screen.
         if(orderListBean != null) {
             String status = orderListBean.getStatus();
@@ -67,14 +67,14 @@ final class OrderWaitServiceCallback extends d<String> {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         if(showLoading) {
             fragment.showProgress(fragment.getActivity());
         }
     }
 
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         // Failure ends the loading state first, then toasts msg.
         CommonUtils.checkFragment(fragment);
         if(showLoading) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.melleria.linmen.LinMenApplication;
 import com.melleria.linmen.adapter.OrderAdapter;
@@ -38,7 +38,7 @@ public final class OrderWaitServiceFragment extends LazyLoadFragment {
             // Every load starts again from the first page.
             pageNo = 1;
             int curPageNo = pageNo;
-            d params = new d();
+            RequestParams params = new RequestParams();
             List<NameValuePair> paramsList = CommonUtils.getBaseParams();
             String logonId = PersistentData.getInstance().getLogonId();
             paramsList.add(new BasicNameValuePair("userid", PersistentData.getInstance().getUserId()));
@@ -48,7 +48,7 @@ public final class OrderWaitServiceFragment extends LazyLoadFragment {
             paramsList.add(new BasicNameValuePair("orderstatus", orderStatus));
             // Unlike the recipe requests, this parameter list is signed before it is passed on.
             List signedParams = CommonUtils.signParams(paramsList);
-            params.a(signedParams);
+            params.addBodyParameter(signedParams);
 
             new HttpUtil();
             HttpUtil.send(HttpMethod.POST, ServerUrls.orderInfoUrl, params, new OrderWaitServiceCallback(this));

@@ -14,7 +14,7 @@ import java.util.List;
  * Loads promotion rows into a SellerIntroduceFragment and shows or hides the host's locating
  * indicator. The host must be a SellerDetailActivity.
  */
-final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
+final class PromotionListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     PromotionListCallback(SellerIntroduceFragment fg) {
         this.fragment = fg;
     }
@@ -22,7 +22,7 @@ final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
     private final SellerIntroduceFragment fragment;
 
     @Override
-    public void b() {
+    public void onStart() {
         // Shows the indicator only while attached. Both other overrides hide it again.
         if (this.fragment.getActivity() != null) {
             ((SellerDetailActivity) this.fragment.getActivity()).showLocating();
@@ -30,11 +30,11 @@ final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void a(long total, long arg1, boolean isUploading) {
+    public void onLoading(long total, long arg1, boolean isUploading) {
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(this.fragment);
         // Nothing is left to show once the fragment has left its activity.
         if (this.fragment.getActivity() == null) {
@@ -42,9 +42,9 @@ final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
         }
         ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
         String url = ServerUrls.promotionUrl;
-        new StringBuilder().append(url).append(" result===>>>>").append(responseInfo.a);
+        new StringBuilder().append(url).append(" result===>>>>").append(responseInfo.result);
         // 成功
-        PromotionListResponse response = new Gson().fromJson(responseInfo.a, PromotionListResponse.class);
+        PromotionListResponse response = new Gson().fromJson(responseInfo.result, PromotionListResponse.class);
         if (response != null) {
             if ("success".equals(response.getStatus())) {
                 List<PromotionBean> promotionList = response.getList();
@@ -63,7 +63,7 @@ final class PromotionListCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         // 失败
         if (this.fragment.getActivity() != null) {
             ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();

@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.RecipeAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RecipeBean;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Applies one page of recipes to RightRecipeFragment. Both flags come from the loadRecipes call.
  */
-final class RecipeListCallback extends d<String> {
+final class RecipeListCallback extends RequestCallBack<String> {
 
     private final boolean showLoading;
     private final boolean appendMode;
@@ -30,12 +30,12 @@ final class RecipeListCallback extends d<String> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(f<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
         // Same choice as in b(): the dialog only when showLoading is set, otherwise listView.o().
         if(showLoading) {
@@ -43,9 +43,9 @@ final class RecipeListCallback extends d<String> {
         } else {
             fragment.listView.o();
         }
-        new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result>>>>>" + responseInfo.a).toString();
+        new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result>>>>>" + responseInfo.result).toString();
         Gson gson = new Gson();
-        RecipeListResponse response = gson.fromJson(responseInfo.a, RecipeListResponse.class);
+        RecipeListResponse response = gson.fromJson(responseInfo.result, RecipeListResponse.class);
         if(response != null) {
             if("success".equals(response.getStatus())) {
                 // Updated on every successful page, whether it replaces or appends.
@@ -76,14 +76,14 @@ final class RecipeListCallback extends d<String> {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         if(showLoading) {
             fragment.showProgress(fragment.getActivity());
         }
     }
 
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(fragment);
         if(showLoading) {
             fragment.hideProgress();

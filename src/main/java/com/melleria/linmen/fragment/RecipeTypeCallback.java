@@ -1,8 +1,8 @@
 package com.melleria.linmen.fragment;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.RecipeTypeAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RecipeTypeBean;
@@ -15,24 +15,24 @@ import java.util.List;
 /**
  * Loads the recipe types for LeftRecipeTypeFragment, always with the progress dialog.
  */
-final class RecipeTypeCallback extends d<String> {
+final class RecipeTypeCallback extends RequestCallBack<String> {
 
     final LeftRecipeTypeFragment fragment;
     RecipeTypeCallback(LeftRecipeTypeFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(f<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
         fragment.hideProgress();
-        new StringBuilder(ServerUrls.recipeAttributeUrl + " RecipeTypeListBean >> " + responseInfo.a).toString();
+        new StringBuilder(ServerUrls.recipeAttributeUrl + " RecipeTypeListBean >> " + responseInfo.result).toString();
         Gson gson = new Gson();
-        RecipeTypeListBean typeListBean = gson.fromJson(responseInfo.a, RecipeTypeListBean.class);
+        RecipeTypeListBean typeListBean = gson.fromJson(responseInfo.result, RecipeTypeListBean.class);
         if(typeListBean != null) {
             if("success".equals(typeListBean.getStatus())) {
                 List<RecipeTypeBean> typeBeans = typeListBean.getList();
@@ -49,12 +49,12 @@ final class RecipeTypeCallback extends d<String> {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         fragment.showProgress(fragment.getActivity());
     }
 
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(fragment);
         fragment.hideProgress();
         ToastUtil.showToast(msg);

@@ -13,7 +13,7 @@ import java.util.List;
  * Fetches recipe attribute types and passes them, together with typeText, to showTypePopup on a
  * ShopFragment.
  */
-final class RecipeTypeCallback2 extends com.lidroid.xutils.http.a.d<String> {
+final class RecipeTypeCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     RecipeTypeCallback2(ShopFragment fg) {
         this.fragment = fg;
     }
@@ -21,24 +21,24 @@ final class RecipeTypeCallback2 extends com.lidroid.xutils.http.a.d<String> {
     private final ShopFragment fragment;
 
     @Override
-    public void b() {
+    public void onStart() {
         this.fragment.showProgress(this.fragment.getActivity());
     }
 
     @Override
-    public void a(long arg0, long arg1, boolean arg2) {
+    public void onLoading(long arg0, long arg1, boolean arg2) {
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(this.fragment);
         // Hidden before parsing, so the progress closes even when Gson rejects the body. Gson
         // returns null for an empty body, and that case is ignored.
         this.fragment.hideProgress();
         String url = ServerUrls.recipeAttributeUrl;
         new StringBuilder().append(url).append(" RecipeTypeListBean >> ")
-                .append(responseInfo.a);
-        RecipeTypeListBean bean = new Gson().fromJson(responseInfo.a, RecipeTypeListBean.class);
+                .append(responseInfo.result);
+        RecipeTypeListBean bean = new Gson().fromJson(responseInfo.result, RecipeTypeListBean.class);
         if (bean != null) {
             if ("success".equals(bean.getStatus())) {
                 // Passed on as received, even when null or empty.
@@ -54,7 +54,7 @@ final class RecipeTypeCallback2 extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(this.fragment);
         // 失败
         this.fragment.hideProgress();

@@ -13,7 +13,7 @@ import com.yizhonggroup.linmencn.R;
 
 import java.util.List;
 
-final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String> {
+final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	RecommendRequestCallback(HomeFragment homeFragment, boolean showLoading,
 			boolean loadMore, String cityName) {
 
@@ -32,11 +32,11 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String>
 	private final String tag;
 
 	@Override
-	public final void a(long total, long current, boolean b) {
+	public final void onLoading(long total, long current, boolean b) {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(this.homeFragment);
 		if (this.showLoading)
 			((MainActivity) this.homeFragment.getActivity()).resumeContent();
@@ -44,10 +44,10 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String>
 			this.homeFragment.refreshListView.o();
 		}
 		new StringBuilder().append("responseInfo.result>>>>>>>>>>>")
-				.append((String) responseInfo.a);
-		this.homeFragment.locateCity("recommondList", (String) responseInfo.a);
+				.append((String) responseInfo.result);
+		this.homeFragment.locateCity("recommondList", (String) responseInfo.result);
 		RecommandListResponse localRecommandListResponse = (RecommandListResponse) new Gson()
-				.fromJson((String) responseInfo.a,
+				.fromJson((String) responseInfo.result,
 						RecommandListResponse.class);
 		if (localRecommandListResponse != null) {
 			if ("success".equals(localRecommandListResponse.getStatus())) {
@@ -85,13 +85,13 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.a.d<String>
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		if (this.showLoading)
 			((MainActivity) this.homeFragment.getActivity()).refreshContent();
 	}
 
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkFragment(this.homeFragment);
 		if ((this.showLoading) && (this.homeFragment.isAdded()))
 			((MainActivity) this.homeFragment.getActivity()).resumeContent();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.melleria.linmen.adapter.RecipeAdapter;
 import com.melleria.linmen.adapter.ResultListener;
@@ -73,7 +73,7 @@ public final class RightRecipeFragment extends BaseFragment {
     public void loadRecipes(String style, int pageNo, boolean showLoading, boolean appendMode) {
         this.style = style;
         styleTextView.setText(style);
-        d params = new d();
+        RequestParams params = new RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
         paramsList.add(new BasicNameValuePair("putaway", "上架"));
         // The string returned by the host activity's addProgressBar() is sent as businessid.
@@ -85,7 +85,7 @@ public final class RightRecipeFragment extends BaseFragment {
         paramsList.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
         // Ten recipes per page.
         paramsList.add(new BasicNameValuePair("pagesize", String.valueOf(10)));
-        params.a(paramsList);
+        params.addBodyParameter(paramsList);
 
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.recipeUrl, params, new RecipeListCallback(this, showLoading, appendMode));

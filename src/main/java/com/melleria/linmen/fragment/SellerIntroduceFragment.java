@@ -81,10 +81,10 @@ public final class SellerIntroduceFragment extends BaseFragment {
         // 读取商家可享受的优惠信息
         String url = ServerUrls.promotionUrl;
 
-        com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
         paramsList.add(new BasicNameValuePair("businessid", businessId));
-        params.a(paramsList);
+        params.addBodyParameter(paramsList);
 
         HttpUtil httpUtils = new HttpUtil();
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new PromotionListCallback(this));
@@ -92,11 +92,11 @@ public final class SellerIntroduceFragment extends BaseFragment {
         // 读取大厨列表
         String _url = ServerUrls.cookUrl;
 
-        com.lidroid.xutils.http.d _params = new com.lidroid.xutils.http.d();
+        com.lidroid.xutils.http.RequestParams _params = new com.lidroid.xutils.http.RequestParams();
         List<NameValuePair> _paramsList = CommonUtils.getBaseParams();
         _paramsList.add(new BasicNameValuePair("businessid", businessId));
         _paramsList.add(new BasicNameValuePair("type", "user"));
-        _params.a(_paramsList);
+        _params.addBodyParameter(_paramsList);
 
         HttpUtil _httpUtils = new HttpUtil();
         _httpUtils.send(HttpRequest.HttpMethod.POST, _url, _params, new CookerListCallback(this));

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds a new evaluation adapter from each page it receives instead of appending to the old one.
  */
-final class SellerPraiseCallback extends com.lidroid.xutils.http.a.d<String> {
+final class SellerPraiseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     SellerPraiseCallback(SellerPraiseFragment fg) {
         this.fragment = fg;
     }
@@ -21,31 +21,31 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.a.d<String> {
     private final SellerPraiseFragment fragment;
 
     @Override
-    public void b() {
+    public void onStart() {
         // 显示progressbar
         this.fragment.showProgress(this.fragment.getActivity());
     }
 
     @Override
-    public void a(long total, long arg1, boolean isUploading) {
+    public void onLoading(long total, long arg1, boolean isUploading) {
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 
         CommonUtils.checkFragment(this.fragment);
         // Hidden before parsing, so the progress closes even when Gson rejects the body.
         this.fragment.hideProgress();
         String url = ServerUrls.evaluateListUrl;
         new StringBuilder().append(url).append("responseInfo.result==>>")
-                .append(responseInfo.a);
+                .append(responseInfo.result);
 
         SellerPraiseListReponse res;
         try {
-            res = new Gson().fromJson(responseInfo.a, SellerPraiseListReponse.class);
+            res = new Gson().fromJson(responseInfo.result, SellerPraiseListReponse.class);
         } catch (JsonSyntaxException e) {
             // A body that is not JSON, such as an error page, ends as a failed request.
-            b(e.getMessage());
+            onFailure(e.getMessage());
             return;
         }
         if (res != null) {
@@ -70,7 +70,7 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(this.fragment);
         // 加载失败
         this.fragment.hideProgress();

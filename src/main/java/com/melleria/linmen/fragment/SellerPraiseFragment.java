@@ -76,12 +76,12 @@ public final class SellerPraiseFragment extends BaseFragment {
     private void evaluatePage(int pageNo) {
         String url = ServerUrls.evaluateListUrl;
 
-        com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
         paramsList.add(new BasicNameValuePair("businessid", businessId));
         paramsList.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
         paramsList.add(new BasicNameValuePair("pagesize", String.valueOf(100)));
-        params.a(paramsList);
+        params.addBodyParameter(paramsList);
 
         HttpUtil httpUtils = new HttpUtil();
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new SellerPraiseCallback(this));

@@ -1,8 +1,8 @@
 package com.melleria.linmen.fragment;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.RecipeListAdapter;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RecipeBean;
@@ -16,7 +16,7 @@ import java.util.List;
  * Handles the single seller-recipe request. refreshMode is always false, so the dialog is used and
  * the list is rebuilt.
  */
-final class SellerRecipeCallback extends d<String> {
+final class SellerRecipeCallback extends RequestCallBack<String> {
 
     private final boolean refreshMode;
     final SellerRecipeFragment fragment;
@@ -27,21 +27,21 @@ final class SellerRecipeCallback extends d<String> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(f<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
         if(refreshMode) {
             fragment.listView.o();
         } else {
             fragment.hideProgress();
         }
-        new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result ===>>" + responseInfo.a).toString();
+        new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result ===>>" + responseInfo.result).toString();
         Gson gson = new Gson();
-        RecipeListResponse response = gson.fromJson(responseInfo.a, RecipeListResponse.class);
+        RecipeListResponse response = gson.fromJson(responseInfo.result, RecipeListResponse.class);
         if(response != null) {
             if("success".equals(response.getStatus())) {
                 fragment.totalPages = CommonUtils.parseIntSafe(response.getPagecount());
@@ -70,7 +70,7 @@ final class SellerRecipeCallback extends d<String> {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         if(!refreshMode) {
             fragment.showProgress(fragment.getActivity());
         }
@@ -81,7 +81,7 @@ final class SellerRecipeCallback extends d<String> {
      * shown.
      */
     @Override
-    public void b(String msg) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(fragment);
         if(refreshMode) {
             fragment.listView.o();

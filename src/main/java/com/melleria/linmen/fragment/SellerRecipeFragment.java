@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.melleria.linmen.activity.SellerDetailActivity;
 import com.melleria.linmen.adapter.RecipeListAdapter;
@@ -39,7 +39,7 @@ public final class SellerRecipeFragment extends BaseFragment {
         // Always asks for page 1 when the activity is created.
         pageNo = 1;
         int curPageNo = pageNo;
-        d params = new d();
+        RequestParams params = new RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
         // businessId was set in onAttach, which runs before onActivityCreated.
         paramsList.add(new BasicNameValuePair("businessid", businessId));
@@ -47,7 +47,7 @@ public final class SellerRecipeFragment extends BaseFragment {
         paramsList.add(new BasicNameValuePair("pageno", String.valueOf(curPageNo)));
         paramsList.add(new BasicNameValuePair("pagesize", String.valueOf(200)));
 
-        params.a(paramsList);
+        params.addBodyParameter(paramsList);
 
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST, ServerUrls.recipeUrl, params, new SellerRecipeCallback(this));

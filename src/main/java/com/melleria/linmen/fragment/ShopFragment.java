@@ -239,7 +239,7 @@ public final class ShopFragment extends BaseFragment {
 	 */
 	public void loadSellers(int pageNo, final boolean isRefresh,
 			final boolean isNeedDialog) {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		String cityStr = CommonUtils.identity(PersistentData.getInstance()
 				.getCityName());
 		List<NameValuePair> seps = CommonUtils.getBaseParams();
@@ -274,7 +274,7 @@ public final class ShopFragment extends BaseFragment {
 
 		seps.add(new BasicNameValuePair("coordsx", coordsX));
 		seps.add(new BasicNameValuePair("coordsy", coordsY));
-		params.a(seps);
+		params.addBodyParameter(seps);
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.businessUrl,
 				params, new ShopListCallback(this, isRefresh, isNeedDialog));
@@ -284,8 +284,8 @@ public final class ShopFragment extends BaseFragment {
 	 * <B>获取商家类别列表</B>
 	 */
 	public void loadSellerTypes() {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a(CommonUtils.getBaseParams());
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(CommonUtils.getBaseParams());
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpRequest.HttpMethod.POST,
 				ServerUrls.recipeAttributeUrl, params,
@@ -297,8 +297,8 @@ public final class ShopFragment extends BaseFragment {
 	 * 
 	 */
 	public void loadOrderbyOptions() {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a(CommonUtils.getBaseParams());
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(CommonUtils.getBaseParams());
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpRequest.HttpMethod.POST,
 				ServerUrls.businessOrderByUrl, params,

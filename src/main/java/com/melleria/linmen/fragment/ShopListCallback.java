@@ -17,7 +17,7 @@ import java.util.List;
  * Handles seller list pages for ShopFragment. refresh selects the progress dialog over the list's
  * own indicator. reset selects replacing the list over appending to it.
  */
-final class ShopListCallback extends com.lidroid.xutils.http.a.d<String> {
+final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     ShopListCallback(ShopFragment fg, boolean refresh, boolean reset) {
         this.fragment = fg;
@@ -32,19 +32,19 @@ final class ShopListCallback extends com.lidroid.xutils.http.a.d<String> {
     private final boolean reset;
 
     @Override
-    public void b() {
+    public void onStart() {
         if (this.refresh) {
             this.fragment.showProgress(this.fragment.getActivity());
         }
     }
 
     @Override
-    public void a(long arg0, long arg1, boolean arg2) {
+    public void onLoading(long arg0, long arg1, boolean arg2) {
 
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(this.fragment);
         if (this.refresh) {
             // Runs before parsing, so the indicator ends even when Gson rejects the body.
@@ -53,18 +53,18 @@ final class ShopListCallback extends com.lidroid.xutils.http.a.d<String> {
             this.fragment.sellerList.o();
         }
         String url = ServerUrls.businessUrl;
-        new StringBuilder().append(url).append(" responseInfo ===>>").append(responseInfo.a);
+        new StringBuilder().append(url).append(" responseInfo ===>>").append(responseInfo.result);
 
         // The raw body goes to loadCityData under "shopList" before any status check, so
         // non-success responses are passed as well.
-        this.fragment.loadCityData("shopList", responseInfo.a);
+        this.fragment.loadCityData("shopList", responseInfo.result);
 
         BusinessResponse business;
         try {
-            business = new Gson().fromJson(responseInfo.a, BusinessResponse.class);
+            business = new Gson().fromJson(responseInfo.result, BusinessResponse.class);
         } catch (JsonSyntaxException e) {
             // A body that is not JSON, such as an error page, ends as a failed request.
-            b(e.getMessage());
+            onFailure(e.getMessage());
             return;
         }
         if (business != null) {
@@ -103,7 +103,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void b(String arg0) {
+    public void onFailure(String arg0) {
         CommonUtils.checkFragment(this.fragment);
         if (this.refresh) {
             // 加载失败

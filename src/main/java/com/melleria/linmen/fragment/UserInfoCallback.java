@@ -5,7 +5,7 @@ import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.UserBean;
 import com.melleria.linmen.util.CommonUtils;
 
-final class UserInfoCallback extends com.lidroid.xutils.http.a.d<String> {
+final class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final MyInfoFragment fragment;
 
 	UserInfoCallback(MyInfoFragment myInfoFragment) {
@@ -13,19 +13,19 @@ final class UserInfoCallback extends com.lidroid.xutils.http.a.d<String> {
 		fragment = myInfoFragment;
 	}
 
-	public final void a(long total, long current, boolean isUploading) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	/**
 	 * Only a "success" status updates the screen. Any other status leaves the current views
 	 * unchanged.
 	 */
-	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(fragment);
 		String s = ServerUrls.userInfoUrl;
 		(new StringBuilder(String.valueOf(s)))
-				.append(" result===>>>").append(responseInfo.a).toString();
-		UserBean userbean = (UserBean) (new Gson()).fromJson(responseInfo.a,
+				.append(" result===>>>").append(responseInfo.result).toString();
+		UserBean userbean = (UserBean) (new Gson()).fromJson(responseInfo.result,
 				UserBean.class);
 		if (userbean != null) {
 			if ("success".equals(userbean.getStatus())) {
@@ -42,9 +42,9 @@ final class UserInfoCallback extends com.lidroid.xutils.http.a.d<String> {
 	/**
 	 * No progress indicator is used for this request, and failures leave the screen as it is.
 	 */
-	public final void b() {
+	public final void onStart() {
 	}
 
-	public final void b(String s) {
+	public final void onFailure(String s) {
 	}
 }

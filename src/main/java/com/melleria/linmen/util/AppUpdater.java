@@ -194,11 +194,11 @@ public final class AppUpdater {
      */
     public final void checkUpdate(BaseActivity default_activity,final boolean manual) {
         activity = default_activity;
-        com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         List baseParams = CommonUtils.getBaseParams();
         baseParams.add(new BasicNameValuePair("versiontype", "Android"));
         baseParams.add(new BasicNameValuePair("updaecount", "1"));
-        params.a(baseParams);
+        params.addBodyParameter(baseParams);
 
         HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, default_activity, manual));
 

@@ -89,7 +89,7 @@ public final class AvatarPicker
 
   private void uploadFace(String filePath)
   {
-    com.lidroid.xutils.http.d requestparams = new com.lidroid.xutils.http.d();
+    com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
     List params = CommonUtils.getBaseParams();
     params.add(new BasicNameValuePair("imagetype", "userportrait"));
     params.add(new BasicNameValuePair("fileminsize", "1"));
@@ -100,7 +100,7 @@ public final class AvatarPicker
     builder.append("access_token=").append(LinMenApplication.getInstance().getToken()).append("&");
     builder.append("signature=").append(signature).append("&");
     builder.append("fileminsize=1&").append("imagetype=userportrait");
-    requestparams.a("fileName", new File(filePath));
+    requestparams.addBodyParameter("fileName", new File(filePath));
     HttpUtil httputil = new HttpUtil();
     HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.imageUploadUrl+builder.toString(), requestparams, new AvatarUploadCallback(this));
   }

@@ -7,7 +7,7 @@ import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.UploadImageResponse;
 import com.yizhonggroup.linmencn.R;
 
-	final class AvatarUploadCallback extends com.lidroid.xutils.http.a.d<String> {
+	final class AvatarUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 		final AvatarPicker avatarPicker;
 
@@ -18,7 +18,7 @@ import com.yizhonggroup.linmencn.R;
 
 		// transfer progress, shown while uploading
 		@Override
-		public final void a(long paramLong1, long paramLong2, boolean paramBoolean) {
+		public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean) {
 
 			if (paramBoolean) {
 				avatarPicker.activity.showLoadingWithTip(new StringBuilder(String.valueOf(paramLong2)).append("/")
@@ -30,8 +30,8 @@ import com.yizhonggroup.linmencn.R;
 
 		// response received
 		@Override
-		public final void a(com.lidroid.xutils.http.f<String> responseBean) {
-			String resultStr = (String) responseBean.a;
+		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseBean) {
+			String resultStr = (String) responseBean.result;
 
 			avatarPicker.activity.hideLoading();
 			new StringBuilder(String.valueOf(ServerUrls.imageUploadUrl)).append(" result>>>>>>>>>>>").append(resultStr).toString();
@@ -49,12 +49,12 @@ import com.yizhonggroup.linmencn.R;
 		}
 
 		@Override
-		public final void b() {
+		public final void onStart() {
 		}
 
 		// request failed
 		@Override
-		public final void b(String strMsg) {
+		public final void onFailure(String strMsg) {
 
 			avatarPicker.activity.hideLoading();
 			ToastUtil.showToast(strMsg);

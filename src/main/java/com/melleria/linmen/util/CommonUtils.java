@@ -287,10 +287,10 @@ public final class CommonUtils {
 			flag = true;
 		else {
 			str = PersistentData.getInstance().getCode();
-			com.lidroid.xutils.http.d requestparams = new com.lidroid.xutils.http.d();
+			com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
 			List list = getBaseParams();
 			list.add(new BasicNameValuePair("code", str));
-			requestparams.a(list);
+			requestparams.addBodyParameter(list);
 			httputil = new HttpUtil();
 			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.refreshTokenUrl, requestparams, new TokenRefreshCallback());
 			flag = false;
@@ -301,10 +301,10 @@ public final class CommonUtils {
 	public static void fetchPayConfig() {
 		if (TextUtils.isEmpty(LinMenApplication.getInstance().getUserName()) || TextUtils.isEmpty(LinMenApplication.getInstance().getUserCode())
 				|| TextUtils.isEmpty(LinMenApplication.getInstance().getUserPhone())) {
-			com.lidroid.xutils.http.d requestparams = new com.lidroid.xutils.http.d();
+			com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
 			List list = getBaseParams();
 			signParams(list);
-			requestparams.a(list);
+			requestparams.addBodyParameter(list);
 			HttpUtil httputil = new HttpUtil();
 			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.payRecordUrl, requestparams, new PayConfigCallback());
 		}

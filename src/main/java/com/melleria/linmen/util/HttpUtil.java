@@ -1,6 +1,6 @@
 package com.melleria.linmen.util;
 
-import com.lidroid.xutils.a;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.melleria.linmen.LinMenApplication;
 
@@ -10,11 +10,11 @@ import com.melleria.linmen.LinMenApplication;
  */
 public final class HttpUtil {
 
-	public static void send(HttpMethod method, String url, com.lidroid.xutils.http.d params, com.lidroid.xutils.http.a.d<String> callBack) {
+	public static void send(HttpMethod method, String url, com.lidroid.xutils.http.RequestParams params, com.lidroid.xutils.http.callback.RequestCallBack<String> callBack) {
 		if (LinMenApplication.getInstance().checkNetwork()) {
-			a utils = new a();
+			HttpUtils utils = new HttpUtils();
 			
-			utils.a(method, url, params, callBack);
+			utils.send(method, url, params, callBack);
 		}
 	}
 }

@@ -5,14 +5,14 @@ import com.melleria.linmen.LinMenApplication;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 
-final class LoginCallback extends com.lidroid.xutils.http.a.d<String> {
+final class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	@Override
-	public final void a(long contentLength, long currentLength, boolean isSuccess) {}
+	public final void onLoading(long contentLength, long currentLength, boolean isSuccess) {}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> response) {
-		String responseStr = response.a;
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+		String responseStr = response.result;
 		LoginResponse loginResponse = new Gson().fromJson(responseStr, LoginResponse.class);
 		if (loginResponse != null) {
 			if ("success".equals(loginResponse.getStatus())) {
@@ -26,11 +26,11 @@ final class LoginCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		ToastUtil.showToast(msg);
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 	}
 }

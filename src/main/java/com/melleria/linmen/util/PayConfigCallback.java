@@ -8,21 +8,21 @@ import com.melleria.linmen.model.PayRecordListBean;
 
 import java.util.List;
 
-	final class PayConfigCallback extends com.lidroid.xutils.http.a.d<String> {
+	final class PayConfigCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 		PayConfigCallback() {
 		}
 
 		// transfer progress
 		@Override
-		public final void a(long paramLong1, long paramLong2, boolean paramBoolean) {
+		public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean) {
 		}
 
 		// response received
 		@Override
-		public final void a(com.lidroid.xutils.http.f<String> responseBean) {
+		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseBean) {
 			PayRecordListBean localPayRecordListBean;
-			String str = (String) (responseBean).a;
+			String str = (String) (responseBean).result;
 			new StringBuilder(String.valueOf(ServerUrls.payRecordUrl)).append(" responseInfo>>>").append(str).toString();
 			localPayRecordListBean = (PayRecordListBean) new Gson().fromJson(str, PayRecordListBean.class);
 			if (localPayRecordListBean != null) {
@@ -45,12 +45,12 @@ import java.util.List;
 		}
 
 		@Override
-		public final void b() {
+		public final void onStart() {
 		}
 
 		// request failed
 		@Override
-		public final void b(String strMsg) {
+		public final void onFailure(String strMsg) {
 			ToastUtil.showToast(strMsg);
 		}
 

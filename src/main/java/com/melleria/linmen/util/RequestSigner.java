@@ -61,10 +61,10 @@ public final class RequestSigner {
 	}
 
 	public static void requestRefreshToken(String refreshToken) {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		List<NameValuePair> basicParams = CommonUtils.getBaseParams();
 		basicParams.add(new BasicNameValuePair("refresh_token", refreshToken));
-		params.a(basicParams);
+		params.addBodyParameter(basicParams);
 		new HttpUtil();
 		HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.accessTokenUrl,
 				params, new LoginCallback());

@@ -8,7 +8,7 @@ import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.storage.PersistentData;
 
-final class TokenRefreshCallback extends com.lidroid.xutils.http.a.d<String> {
+final class TokenRefreshCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	private final Context context;
 	
@@ -17,12 +17,12 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
 	@Override
-	public final void a(long contentLength, long currentLength, boolean isSuccess) {
+	public final void onLoading(long contentLength, long currentLength, boolean isSuccess) {
 	}
 	
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> response) {
-		String responseStr = response.a;
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+		String responseStr = response.result;
 		String urlRs = ServerUrls.refreshTokenUrl + " response.result>>>>>>>>>>>" + responseStr;
 		LoginResponse loginResponse = new Gson().fromJson(responseStr, LoginResponse.class);
 		if (loginResponse != null) {
@@ -42,11 +42,11 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 	
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		ToastUtil.showToast(msg);
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 	}
 }

@@ -9,7 +9,7 @@ import com.yizhonggroup.linmencn.R;
 
 import java.util.List;
 
-final class VersionCheckCallback extends com.lidroid.xutils.http.a.d<String> {
+final class VersionCheckCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	private final BaseActivity activity;
 	
 	private final boolean silent;
@@ -26,12 +26,12 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.a.d<String> {
     }
     
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.f<String> responseInfo) {
-        String result = responseInfo.a;
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        String result = responseInfo.result;
         String msg = ServerUrls.appVersionUrl + " result>>>>>>>>>>>" + result;
         
         Gson gson = new Gson();
@@ -72,11 +72,11 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
     }
 
     @Override
-    public void b(String error) {
+    public void onFailure(String error) {
             CommonUtils.checkActivityAlive(activity);
             ToastUtil.showToast(error);
     }
