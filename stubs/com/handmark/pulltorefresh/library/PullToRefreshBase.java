@@ -1,6 +1,6 @@
 // Stand-in for Android-PullToRefresh PullToRefreshBase<T>: a LinearLayout holding the refreshable
 // view. It keeps its Mode; pullDown()/pullUp() start a refresh where the mode allows it and call the
-// listener's a()/b(); o() (= onRefreshComplete) ends the refresh.
+// listener's onPullDownToRefresh()/onPullUpToRefresh(); onRefreshComplete() ends the refresh.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -19,7 +19,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	private Mode mode = Mode.PULL_FROM_START;
 
-	private g<T> refreshListener;
+	public interface OnRefreshListener2<V extends View> {
+
+		void onPullDownToRefresh();
+
+		void onPullUpToRefresh();
+	}
+
+	public interface OnLastItemVisibleListener {
+
+		void onLastItemVisible();
+	}
+
+	private OnRefreshListener2<T> refreshListener;
 
 	private boolean refreshing;
 
@@ -31,32 +43,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
-	/** setMode(Mode) */
-	public final void a(Mode mode) {
-		setMode(mode);
-	}
-
 	public final void setMode(Mode mode) {
 		this.mode = mode;
 	}
 
-	/** getRefreshableView() */
-	public final T i() {
+	public final T getRefreshableView() {
 		return refreshableView;
 	}
 
-	/** setOnRefreshListener(OnRefreshListener2) */
-	public final void a(g<T> listener) {
+	public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		refreshListener = listener;
 	}
 
-	/** onRefreshComplete() */
-	public final void o() {
-		refreshing = false;
-	}
-
 	public final void onRefreshComplete() {
-		o();
+		refreshing = false;
 	}
 
 	public final boolean isRefreshing() {
@@ -67,7 +67,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	public final void pullDown() {
 		if ((mode == Mode.PULL_FROM_START || mode == Mode.BOTH) && !refreshing && refreshListener != null) {
 			refreshing = true;
-			refreshListener.a();
+			refreshListener.onPullDownToRefresh();
 		}
 	}
 
@@ -75,7 +75,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	public final void pullUp() {
 		if ((mode == Mode.PULL_FROM_END || mode == Mode.BOTH) && !refreshing && refreshListener != null) {
 			refreshing = true;
-			refreshListener.b();
+			refreshListener.onPullUpToRefresh();
 		}
 	}
 }

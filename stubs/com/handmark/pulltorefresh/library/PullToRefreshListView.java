@@ -12,13 +12,13 @@ import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
-	private d lastItemVisibleListener;
+	private OnLastItemVisibleListener lastItemVisibleListener;
 
 	private boolean lastItemVisible;
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs, new ListView(context));
-		i().setOnScrollListener(new AbsListView.OnScrollListener() {
+		getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				lastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - 1;
@@ -27,32 +27,21 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == SCROLL_STATE_IDLE && lastItemVisible && lastItemVisibleListener != null) {
-					lastItemVisibleListener.a();
+					lastItemVisibleListener.onLastItemVisible();
 				}
 			}
 		});
 	}
 
-	/** setAdapter(ListAdapter) */
-	public final void a(ListAdapter adapter) {
-		i().setAdapter(adapter);
-	}
-
 	public final void setAdapter(ListAdapter adapter) {
-		i().setAdapter(adapter);
+		getRefreshableView().setAdapter(adapter);
 	}
 
-	public final void setListAdapter(ListAdapter adapter) {
-		i().setAdapter(adapter);
+	public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+		getRefreshableView().setOnItemClickListener(listener);
 	}
 
-	/** setOnItemClickListener(OnItemClickListener) */
-	public final void a(AdapterView.OnItemClickListener listener) {
-		i().setOnItemClickListener(listener);
-	}
-
-	/** setOnLastItemVisibleListener(OnLastItemVisibleListener) */
-	public final void a(d listener) {
+	public final void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
 		lastItemVisibleListener = listener;
 	}
 }

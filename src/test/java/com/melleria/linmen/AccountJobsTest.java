@@ -268,7 +268,7 @@ public class AccountJobsTest {
         AppLauncher.drain(main);
         title.performClick();
         SelectCityActivity select = (SelectCityActivity) follow(main);
-        ListView list = ((PullToRefreshListView) select.findViewById(R.id.city_list)).i();
+        ListView list = ((PullToRefreshListView) select.findViewById(R.id.city_list)).getRefreshableView();
         until(() -> list.getCount() > 2);
         String screen = texts(select.getWindow().getDecorView());
         assertTrue(screen, screen.contains("北京市"));

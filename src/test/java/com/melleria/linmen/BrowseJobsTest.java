@@ -82,7 +82,7 @@ public class BrowseJobsTest {
     }
 
     private static ListView list(View root, int id) {
-        return ((PullToRefreshListView) root.findViewById(id)).i();
+        return ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
     }
 
     private static int headers(AdapterView<?> list) {

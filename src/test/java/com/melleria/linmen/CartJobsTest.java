@@ -94,7 +94,7 @@ public class CartJobsTest {
     }
 
     private static ListView recipes(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.right_content_layout).findViewById(R.id.reciper_list)).i();
+        return ((PullToRefreshListView) a.findViewById(R.id.right_content_layout).findViewById(R.id.reciper_list)).getRefreshableView();
     }
 
     private static PopupWindow popup() {
@@ -251,7 +251,7 @@ public class CartJobsTest {
         Activity sellers = follow(book);
         assertEquals(SellerListActivity.class, sellers.getClass());
         settle(1000);
-        ListView shops = ((PullToRefreshListView) sellers.findViewById(R.id.seller_list)).i();
+        ListView shops = ((PullToRefreshListView) sellers.findViewById(R.id.seller_list)).getRefreshableView();
         pick(shops, "西湖私厨");
         Activity seller = follow(sellers);
         assertEquals(SellerDetailActivity.class, seller.getClass());
@@ -309,7 +309,7 @@ public class CartJobsTest {
         Intent ticket = asked(o);
         Activity tickets = follow(o);
         settle(800);
-        ListView tl = ((PullToRefreshListView) tickets.findViewById(R.id.my_ticket_list)).i();
+        ListView tl = ((PullToRefreshListView) tickets.findViewById(R.id.my_ticket_list)).getRefreshableView();
         pick(tl, "新人现金券");
         result(tickets, o, ticket);
         see("¥10.00", o, R.id.my_cash_ticket);

@@ -128,7 +128,7 @@ public class OrderJobsTest {
     }
 
     private static ListView list(View page) {
-        return (ListView) ((PullToRefreshListView) page.findViewById(R.id.order_list)).i();
+        return (ListView) ((PullToRefreshListView) page.findViewById(R.id.order_list)).getRefreshableView();
     }
 
     private static View view(View root, int id) {

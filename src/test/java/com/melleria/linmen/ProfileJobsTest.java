@@ -302,7 +302,7 @@ public class ProfileJobsTest {
         rows = (PullToRefreshListView) pick.findViewById(R.id.my_ticket_list);
         shown = texts(rows);
         assertTrue(shown, shown.contains("新人现金券") && !shown.contains("西湖私厨专享券"));
-        ListView list = rows.i();
+        ListView list = rows.getRefreshableView();
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(pick.isFinishing());
         assertEquals(((TicketBean) list.getItemAtPosition(0)).getCouponsid(),

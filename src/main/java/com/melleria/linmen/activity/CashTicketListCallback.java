@@ -1,6 +1,5 @@
 package com.melleria.linmen.activity;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -47,7 +46,7 @@ final class CashTicketListCallback extends RequestCallBack<String> {
 		if (showLoading) {
 			activity.hideLoading();
 		} else {
-			activity.ticketList.o();
+			activity.ticketList.onRefreshComplete();
 		}
 
 		String log = "CookerListResponse.result>>>>>>>>>>>" + response.result;
@@ -62,15 +61,15 @@ final class CashTicketListCallback extends RequestCallBack<String> {
 				if (appendResult) {
 					activity.ticketAdapter.addTickets(ticketList);
 				} else if (ticketList != null && ticketList.size() > 0) {
-					activity.ticketList.a((ListAdapter) null);
+					activity.ticketList.setAdapter(null);
 					activity.ticketAdapter = new TicketAdapter(activity, ticketList, activity.validStatus);
-					activity.ticketList.a(activity.ticketAdapter);
+					activity.ticketList.setAdapter(activity.ticketAdapter);
 				}
 			} else {
 				// A non-success status while appending is taken as the end of the data and keeps
 				// the list; otherwise it clears the list. Either way the message is toasted.
 				if (!appendResult) {
-					activity.ticketList.a((ListAdapter) null);
+					activity.ticketList.setAdapter(null);
 				}
 				ToastUtil.showToast(cookerResponse.getMessage());
 			}
@@ -83,7 +82,7 @@ final class CashTicketListCallback extends RequestCallBack<String> {
 		if (showLoading) {
 			activity.hideLoading();
 		} else {
-			activity.ticketList.o();
+			activity.ticketList.onRefreshComplete();
 		}
 		ToastUtil.showToast(errorMsg);
 	}

@@ -68,8 +68,8 @@ public class MyCashTicketActivity extends BaseActivity {
         overdueTab = (TextView) findViewById(R.id.btn_praise);
         overdueLine = findViewById(R.id.btn_praise_line);
         overdueTab.setText(R.string.overdue);
-        ticketList.a(new PullRefreshListener(this));
-        ticketList.a(new CashTicketItemClickListener(this));
+        ticketList.setOnRefreshListener(new PullRefreshListener(this));
+        ticketList.setOnItemClickListener(new CashTicketItemClickListener(this));
         notUseTab.setOnClickListener(new CashTicketTabOneClickListener(this));
         hasUseTab.setOnClickListener(new CashTicketTabTwoClickListener(this));
         overdueTab.setOnClickListener(new CashTicketTabThreeClickListener(this));

@@ -36,7 +36,7 @@ public class SearchSellerActivity extends BaseActivity {
 		sellerList = (PullToRefreshListView) findViewById(R.id.seller_list);
 		keywordInput.setOnEditorActionListener(new SearchSellerEditorListener(this));
 		cancelButton.setOnClickListener(new SearchSellerBackListener(this));
-		sellerList.a(new SellerItemClickListener(this));
+		sellerList.setOnItemClickListener(new SellerItemClickListener(this));
 	}
 
 	/**

@@ -58,7 +58,7 @@ final class SearchSellerCallback extends com.lidroid.xutils.http.callback.Reques
                 // as received, even if empty.
                 final BusinessListAdapter adapter = new BusinessListAdapter(
                     activity, itemList);
-                activity.sellerList.setListAdapter(adapter);
+                activity.sellerList.setAdapter(adapter);
             }
             else
             {

@@ -50,7 +50,7 @@ public class SelectCityActivity extends BaseActivity {
 		locationCityName.setText("正在定位...");
 		cityList = (PullToRefreshListView) findViewById(R.id.city_list);
 		locationLayout.setOnClickListener(new SelectCityConfirmListener(this));
-		cityList.a(new SelectCityItemClickListener(this));
+		cityList.setOnItemClickListener(new SelectCityItemClickListener(this));
 		showLoading();
 		if (locationClient == null) {
 			locationClient = new LocationClient(this);

@@ -49,7 +49,7 @@ final class SelectCityCallback extends com.lidroid.xutils.http.callback.RequestC
                 final List <CityBean> cityList = cityResponse.getList();
                 // A new adapter replaces the list on each success.
                 final CityAdapter adapter = new CityAdapter(activity, cityList);
-                activity.cityList.setListAdapter(adapter);
+                activity.cityList.setAdapter(adapter);
             }
             else
             {

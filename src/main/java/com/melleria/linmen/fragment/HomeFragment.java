@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -223,7 +222,7 @@ public final class HomeFragment extends BaseFragment {
                 // 设置商家推荐的数据
                 recommendAdapter = new RecommendListAdapter(getActivity(),
                         list);
-                refreshListView.a(recommendAdapter);
+                refreshListView.setAdapter(recommendAdapter);
             }
         } else {
             ToastUtil.showToast(response.getMessage());
@@ -412,7 +411,7 @@ public final class HomeFragment extends BaseFragment {
                 PersistentData.getInstance().setCityName(cityName);
                 CommonUtils.sendBroadcastAction("city_changer");
                 // The old list and banner are cleared before page 1 of the new city is requested.
-                refreshListView.a((ListAdapter) null);
+                refreshListView.setAdapter(null);
                 advPager.setAdapter(null);
                 pageNo = 1;
                 loadRecommendList(cityName, true, pageNo, false);
@@ -439,10 +438,10 @@ public final class HomeFragment extends BaseFragment {
 
         // 初始化列表
         refreshListView = (PullToRefreshListView)layout.findViewById(R.id.adv_list);
-        refreshListView.a(Mode.BOTH);
+        refreshListView.setMode(Mode.BOTH);
 
         imageLoader = DiskCache.getInstance();
-        listView = refreshListView.i();
+        listView = refreshListView.getRefreshableView();
         // No adapter is set when the header is added below; on older Android versions adding a
         // header after an adapter throws.
         listView.setAdapter(null);
@@ -465,8 +464,8 @@ public final class HomeFragment extends BaseFragment {
         rightNowOrder.setOnClickListener(new BookNowClickListener(this));
         cityText.setOnClickListener(new SelectCityClickListener(this));
         searchText.setOnClickListener(new SearchClickListener(this));
-        refreshListView.a(new HomeRefreshListener(this));
-        refreshListView.a(new RecommendItemClickListener(this));
+        refreshListView.setOnRefreshListener(new HomeRefreshListener(this));
+        refreshListView.setOnItemClickListener(new RecommendItemClickListener(this));
         rightButton.setOnClickListener(new RetryClickListener(this));
         return layout;
     }

@@ -3,7 +3,7 @@ package com.melleria.linmen.fragment;
 import android.widget.ListView;
 
 final class HomeRefreshListener implements
-		com.handmark.pulltorefresh.library.g<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	final HomeFragment homeFragment;
 
 	HomeRefreshListener(HomeFragment homeFragment) {
@@ -12,7 +12,7 @@ final class HomeRefreshListener implements
 
 	// Pulled down: reload from the first page.
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		this.homeFragment.pageNo = 1;
 		this.homeFragment.loadRecommendList(this.homeFragment.cityName, false,
 				this.homeFragment.pageNo, false);
@@ -20,7 +20,7 @@ final class HomeRefreshListener implements
 
 	// Pulled up: load the next page.
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		HomeFragment localHomeFragment = this.homeFragment;
 		localHomeFragment.pageNo = (1 + localHomeFragment.pageNo);
 		this.homeFragment.loadRecommendList(this.homeFragment.cityName, false,

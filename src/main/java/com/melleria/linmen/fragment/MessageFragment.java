@@ -41,9 +41,9 @@ public final class MessageFragment extends BaseFragment {
 		initTitle(R.string.message, localView);
 		this.messageList = ((PullToRefreshListView) localView
 				.findViewById(R.id.message_list));
-		this.messageList.a(PullToRefreshBase.Mode.PULL_FROM_START);
-		this.messageList.a(new MessageRefreshListener(this));
-		this.messageList.a(new ShopPullListener(this));
+		this.messageList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		this.messageList.setOnRefreshListener(new MessageRefreshListener(this));
+		this.messageList.setOnLastItemVisibleListener(new ShopPullListener(this));
 		initEmptyViews(localView);
 		return localView;
 	}

@@ -3,7 +3,7 @@ package com.melleria.linmen.fragment;
 import android.widget.ListView;
 
 final class MessageRefreshListener implements
-		com.handmark.pulltorefresh.library.g<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	MessageRefreshListener(MessageFragment messageFragment) {
 		this.messageFragment = messageFragment;
 	}
@@ -12,13 +12,13 @@ final class MessageRefreshListener implements
 
 	// Pulled down: reload the messages.
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		this.messageFragment.loadMessages(true);
 	}
 
 	// Pulled up: nothing more to load, end the refresh.
 	@Override
-	public final void b() {
-		this.messageFragment.messageList.o();
+	public final void onPullUpToRefresh() {
+		this.messageFragment.messageList.onRefreshComplete();
 	}
 }

@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.adapter.MessageAdapter;
@@ -34,7 +33,7 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.callback.Req
 			// Whichever indicator was started is ended before parsing, so it also ends when the
 			// response is null.
 			if (refresh) {
-				fragment.messageList.o();
+				fragment.messageList.onRefreshComplete();
 			} else {
 				fragment.hideProgress();
 			}
@@ -46,10 +45,10 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.callback.Req
 					fragment.hideEmpty();
 					// The old adapter is detached before the new one, built from this response
 					// only, is set.
-					fragment.messageList.a((ListAdapter) null);
+					fragment.messageList.setAdapter(null);
 					fragment.adapter = new MessageAdapter(
 							fragment.getActivity(), messageresponse.getList());
-					fragment.messageList.a(fragment.adapter);
+					fragment.messageList.setAdapter(fragment.adapter);
 				} else {
 					fragment.showEmpty(R.string.no_message);
 					ToastUtil.showToast(messageresponse.getMessage());
@@ -67,7 +66,7 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.callback.Req
 		public final void onFailure(String s) {
 			CommonUtils.checkFragment(fragment);
 			if (refresh) {
-				fragment.messageList.o();
+				fragment.messageList.onRefreshComplete();
 			} else {
 				fragment.hideProgress();
 			}

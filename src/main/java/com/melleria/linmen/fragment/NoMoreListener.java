@@ -2,10 +2,10 @@ package com.melleria.linmen.fragment;
 
 import android.widget.Toast;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.yizhonggroup.linmencn.R;
 
-final class NoMoreListener implements d {
+final class NoMoreListener implements OnLastItemVisibleListener {
 
     final SellerRecipeFragment fragment;
     NoMoreListener(SellerRecipeFragment fragment) {
@@ -15,7 +15,7 @@ final class NoMoreListener implements d {
      * Only shows the no_more string as a short toast; nothing is loaded.
      */
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -56,7 +55,7 @@ final class OrderCloseCallback extends RequestCallBack<String> {
 						fragment.orderAdapter.addOrders(list.getList());
 					}
 				} else {
-					fragment.listView.setAdapter((ListAdapter) null);
+					fragment.listView.setAdapter(null);
 					// The new adapter reads fragment.orderStatus, so loadOrders must have set it
 					// before this response arrives.
 					fragment.orderAdapter = new OrderAdapter(

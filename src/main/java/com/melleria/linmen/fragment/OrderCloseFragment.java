@@ -75,7 +75,7 @@ public final class OrderCloseFragment extends LazyLoadFragment {
 		listView = (PullToRefreshListView) view.findViewById(R.id.order_list);
 		// BOTH allows pulling from either end of the list.
 		listView.setMode(Mode.BOTH);
-		listView.a(new OrderStateRefreshListener(this, listView));
+		listView.setOnRefreshListener(new OrderStateRefreshListener(this, listView));
 
 		return view;
 	}

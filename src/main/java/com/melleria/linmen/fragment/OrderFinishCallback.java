@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -50,7 +49,7 @@ final class OrderFinishCallback extends RequestCallBack<String> {
 						fragment.orderAdapter.addOrders(list.getList());
 					}
 				} else {
-					fragment.listView.setAdapter((ListAdapter) null);
+					fragment.listView.setAdapter(null);
 					// The new adapter reads fragment.orderStatus, which loadOrders sets before
 					// sending.
 					fragment.orderAdapter = new OrderAdapter(
@@ -61,7 +60,7 @@ final class OrderFinishCallback extends RequestCallBack<String> {
 				// Unlike the closed-orders callback, a non-success status also empties the list
 				// after the message is shown.
 				ToastUtil.showToast(list.getMessage());
-				fragment.listView.setAdapter((ListAdapter) null);
+				fragment.listView.setAdapter(null);
 			}
 		}
 

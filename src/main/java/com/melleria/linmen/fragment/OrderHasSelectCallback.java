@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -57,7 +56,7 @@ final class OrderHasSelectCallback extends RequestCallBack<String> {
 						fragment.adapter.appendShopCarts(list.getList());
 					}
 				} else {
-					fragment.listView.setAdapter((ListAdapter) null);
+					fragment.listView.setAdapter(null);
 					fragment.adapter = new ShopCartAdapter(
 							fragment.getActivity(), list.getList());
 					fragment.listView.setAdapter(fragment.adapter);
@@ -68,7 +67,7 @@ final class OrderHasSelectCallback extends RequestCallBack<String> {
 				if(append){
 					ToastUtil.showToast("没有更多了");
 				}else{
-					fragment.listView.setAdapter((ListAdapter) null);
+					fragment.listView.setAdapter(null);
 				}
 			}
 		}

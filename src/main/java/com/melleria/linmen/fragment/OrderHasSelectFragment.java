@@ -77,7 +77,7 @@ public final class OrderHasSelectFragment extends LazyLoadFragment {
 		listView = (PullToRefreshListView) view.findViewById(R.id.order_list);
 		listView.setMode(Mode.BOTH);
 
-		listView.a(new OrderHasSelectRefreshListener(this));
+		listView.setOnRefreshListener(new OrderHasSelectRefreshListener(this));
 
 		return view;
 	}

@@ -2,14 +2,14 @@ package com.melleria.linmen.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Keeps fragment.page in step with the list. The counter is raised before the append request, so a
  * failed or empty page still advances it.
  */
 final class OrderHasSelectRefreshListener implements
-		g<ListView> {
+		OnRefreshListener2<ListView> {
 
 	final OrderHasSelectFragment fragment;
 
@@ -19,14 +19,14 @@ final class OrderHasSelectRefreshListener implements
 
 	// 下拉刷新：重新加载第一页
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		fragment.page = 1;
 		fragment.loadPage(fragment.page, false, false);
 	}
 
 	// 上拉加载：追加下一页
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		fragment.page ++;
 		fragment.loadPage(fragment.page, false, true);
 	}

@@ -72,7 +72,7 @@ public final class OrderToPayFragment extends LazyLoadFragment {
 		listView = (PullToRefreshListView) view.findViewById(R.id.order_list);
 		// BOTH allows pulling from either end of the list.
 		listView.setMode(Mode.BOTH);
-		listView.a(new OrderStateRefreshListener(this, listView));
+		listView.setOnRefreshListener(new OrderStateRefreshListener(this, listView));
 		return view;
 	}
 

@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -40,7 +39,7 @@ final class OrderWaitPayCallback extends RequestCallBack<String> {
         if(showLoading) {
             fragment.hideProgress();
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         }
         Gson gson = new Gson();
         OrderListBean orderListBean = gson.fromJson(responseInfo.result, OrderListBean.class);
@@ -55,12 +54,12 @@ final class OrderWaitPayCallback extends RequestCallBack<String> {
                 } else {
                     // The old adapter is detached before the new one is built. A non-success
                     // status detaches it too, leaving no rows and showing no message.
-                    fragment.listView.a((ListAdapter) null);
+                    fragment.listView.setAdapter(null);
                     fragment.orderAdapter = new OrderAdapter(fragment.getActivity(), orderListBean.getList(), fragment.orderStatus);
-                    fragment.listView.a(fragment.orderAdapter);
+                    fragment.listView.setAdapter(fragment.orderAdapter);
                 }
             } else {
-                fragment.listView.a((ListAdapter) null);
+                fragment.listView.setAdapter(null);
             }
         }
     }
@@ -81,7 +80,7 @@ final class OrderWaitPayCallback extends RequestCallBack<String> {
         if(showLoading) {
             fragment.hideProgress();
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         }
         ToastUtil.showToast(msg);
     }

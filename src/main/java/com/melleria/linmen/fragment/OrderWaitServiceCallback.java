@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -40,7 +39,7 @@ final class OrderWaitServiceCallback extends RequestCallBack<String> {
         if(showLoading) {
             fragment.hideProgress();
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         }
         Gson gson = new Gson();
         OrderListBean orderListBean = gson.fromJson(responseInfo.result, OrderListBean.class);
@@ -55,13 +54,13 @@ final class OrderWaitServiceCallback extends RequestCallBack<String> {
                 } else {
                     // Detach the previous adapter first. The new one gets the orderStatus that
                     // loadData stored.
-                    fragment.listView.a((ListAdapter) null);
+                    fragment.listView.setAdapter(null);
                     fragment.adapter = new OrderAdapter(fragment.getActivity(), orderListBean.getList(), fragment.orderStatus);
-                    fragment.listView.a(fragment.adapter);
+                    fragment.listView.setAdapter(fragment.adapter);
                 }
             } else {
                 // Any status other than "success" empties the list without a message.
-                fragment.listView.a((ListAdapter) null);
+                fragment.listView.setAdapter(null);
             }
         }
     }
@@ -80,7 +79,7 @@ final class OrderWaitServiceCallback extends RequestCallBack<String> {
         if(showLoading) {
             fragment.hideProgress();
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         }
         ToastUtil.showToast(msg);
     }

@@ -60,8 +60,8 @@ public final class OrderWaitServiceFragment extends LazyLoadFragment {
         View rootView = inflater.inflate(R.layout.fragment_order_state, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.order_list);
         // Both pull directions are enabled on this list.
-        listView.a(PullToRefreshBase.Mode.BOTH);
-        listView.a(new OrderStateRefreshListener(this, listView));
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.setOnRefreshListener(new OrderStateRefreshListener(this, listView));
         return rootView;
     }
 

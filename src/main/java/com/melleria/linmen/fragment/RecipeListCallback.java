@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -41,7 +40,7 @@ final class RecipeListCallback extends RequestCallBack<String> {
         if(showLoading) {
             fragment.hideProgress();
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         }
         new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result>>>>>" + responseInfo.result).toString();
         Gson gson = new Gson();
@@ -59,10 +58,10 @@ final class RecipeListCallback extends RequestCallBack<String> {
                 } else {
                     // An empty or missing first page keeps the current adapter and rows on screen.
                     if (recipes != null && recipes.size() > 0) {
-                        fragment.listView.a((ListAdapter) null);
+                        fragment.listView.setAdapter(null);
 
                         fragment.recipeAdapter = new RecipeAdapter(fragment.getActivity(), recipes, fragment.host);
-                        fragment.listView.a(fragment.recipeAdapter);
+                        fragment.listView.setAdapter(fragment.recipeAdapter);
                         // The adapter gets the same businessid value the request sent.
                         fragment.recipeAdapter.setBusinessId(fragment.activity.addProgressBar());
                     }
@@ -89,7 +88,7 @@ final class RecipeListCallback extends RequestCallBack<String> {
             fragment.hideProgress();
 
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         }
         ToastUtil.showToast(msg);
     }

@@ -2,9 +2,9 @@ package com.melleria.linmen.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-final class RecipeRefreshListener implements g<ListView> {
+final class RecipeRefreshListener implements OnRefreshListener2<ListView> {
 
     final RightRecipeFragment fragment;
     RecipeRefreshListener(RightRecipeFragment fragment) {
@@ -14,7 +14,7 @@ final class RecipeRefreshListener implements g<ListView> {
      * a() reloads page 1 without the dialog and replaces the list.
      */
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         fragment.pageNo = 1;
         fragment.loadRecipes(fragment.style, fragment.pageNo, false, false);
     }
@@ -23,7 +23,7 @@ final class RecipeRefreshListener implements g<ListView> {
      * b() moves to the next page and appends its rows.
      */
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         fragment.pageNo = fragment.pageNo + 1;
         fragment.loadRecipes(fragment.style, fragment.pageNo, false, true);
     }

@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.MainActivity;
@@ -41,7 +40,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 		if (this.showLoading)
 			((MainActivity) this.homeFragment.getActivity()).resumeContent();
 		else {
-			this.homeFragment.refreshListView.o();
+			this.homeFragment.refreshListView.onRefreshComplete();
 		}
 		new StringBuilder().append("responseInfo.result>>>>>>>>>>>")
 				.append((String) responseInfo.result);
@@ -57,7 +56,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 				List<RecommandListBean> localList = localRecommandListResponse.getList();
 				// A reload that finds nothing clears what the earlier load showed.
 				if (!this.loadMore && (localList == null || localList.size() == 0)) {
-					homeFragment.refreshListView.a((ListAdapter) null);
+					homeFragment.refreshListView.setAdapter(null);
 					this.homeFragment.recommendAdapter = null;
 				}
 				if ((localList != null) && (localList.size() > 0))
@@ -66,12 +65,12 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 							this.homeFragment.recommendAdapter
 									.addRecommends(localList);
 					} else {
-						homeFragment.refreshListView.a((ListAdapter) null);
+						homeFragment.refreshListView.setAdapter(null);
 						this.homeFragment.recommendAdapter = new RecommendListAdapter(
 								this.homeFragment.getActivity(),
 								localList);
 						this.homeFragment.refreshListView
-								.a(this.homeFragment.recommendAdapter);
+								.setAdapter(this.homeFragment.recommendAdapter);
 					}
 				if (this.showLoading)
 					this.homeFragment.loadAdvByCity(this.tag);
@@ -96,6 +95,6 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 		if ((this.showLoading) && (this.homeFragment.isAdded()))
 			((MainActivity) this.homeFragment.getActivity()).resumeContent();
 		else if (!this.showLoading)
-			this.homeFragment.refreshListView.o();
+			this.homeFragment.refreshListView.onRefreshComplete();
 	}
 }

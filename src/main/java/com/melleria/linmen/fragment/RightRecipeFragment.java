@@ -114,11 +114,11 @@ public final class RightRecipeFragment extends BaseFragment {
        View rootView = inflater.inflate(R.layout.fragment_recipe_content_list, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.reciper_list);
         // Only the end of the list can be pulled.
-        listView.a(PullToRefreshBase.Mode.PULL_FROM_END);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         styleTextView = (TextView) rootView.findViewById(R.id.recipe_style);
 
-        listView.a(new EmptyItemClickListener(this));
-        listView.a(new RecipeRefreshListener(this));
+        listView.setOnItemClickListener(new EmptyItemClickListener(this));
+        listView.setOnRefreshListener(new RecipeRefreshListener(this));
 
         return rootView;
     }

@@ -55,7 +55,7 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.callback.Reques
                     // Only a non-empty list replaces the adapter. An empty or missing list keeps
                     // whatever was shown before.
                     fragment.adapter = new PraiseAdapter(fragment.getActivity(), praiseList);
-                    fragment. listView.a(fragment.adapter);
+                    fragment. listView.setAdapter(fragment.adapter);
                     // The list height is set only after the new adapter is attached, and it uses
                     // that same adapter.
                     CommonUtils.setListViewHeight(fragment.listView, fragment.adapter);

@@ -67,7 +67,7 @@ public final class SellerPraiseFragment extends BaseFragment {
         pageNo = 1;
         evaluatePage(pageNo);
 
-        listView.a(new SellerPraiseItemClickListener(this));
+        listView.setOnItemClickListener(new SellerPraiseItemClickListener(this));
     }
 
     /**

@@ -35,7 +35,7 @@ final class SellerRecipeCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
         if(refreshMode) {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         } else {
             fragment.hideProgress();
         }
@@ -57,7 +57,7 @@ final class SellerRecipeCallback extends RequestCallBack<String> {
                         // as its context.
                         if(fragment.getActivity() != null) {
                             fragment.adapter = new RecipeListAdapter(fragment.getActivity(), list, false);
-                            fragment.listView.a(fragment.adapter);
+                            fragment.listView.setAdapter(fragment.adapter);
                             // Called after the adapter is set, so the height reflects its rows.
                             CommonUtils.setListViewHeight(fragment.listView, fragment.adapter);
                         }
@@ -84,7 +84,7 @@ final class SellerRecipeCallback extends RequestCallBack<String> {
     public void onFailure(String msg) {
         CommonUtils.checkFragment(fragment);
         if(refreshMode) {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         } else {
             fragment.hideProgress();
         }

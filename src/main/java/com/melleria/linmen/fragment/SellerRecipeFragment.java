@@ -67,9 +67,9 @@ public final class SellerRecipeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recipe_list, null);
         listView = (PullToRefreshListView)rootView.findViewById(R.id.reciper_list);
-        listView.a(PullToRefreshBase.Mode.BOTH);
-        listView.a(new RecipeItemClickListener(this));
-        listView.a(new NoMoreListener(this));
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.setOnItemClickListener(new RecipeItemClickListener(this));
+        listView.setOnLastItemVisibleListener(new NoMoreListener(this));
         return rootView;
     }
 }

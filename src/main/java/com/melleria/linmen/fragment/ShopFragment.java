@@ -151,7 +151,7 @@ public final class ShopFragment extends BaseFragment {
 		sellerList = (PullToRefreshListView) rootView
 				.findViewById(R.id.seller_list);
 		// The left button's icon depends on fromHome, which only the byte constructor sets.
-		sellerList.a(PullToRefreshBase.Mode.BOTH);
+		sellerList.setMode(PullToRefreshBase.Mode.BOTH);
 
 		// init title
 		titleText.setText(com.yizhonggroup.linmencn.R.string.seller);
@@ -177,9 +177,9 @@ public final class ShopFragment extends BaseFragment {
 		typeText.setOnClickListener(new ShopButtonClickListener(this));
 
 		reviewText.setOnClickListener(new ShopActionClickListener(this));
-		sellerList.a(new SellerItemClickListener(this));
+		sellerList.setOnItemClickListener(new SellerItemClickListener(this));
 
-		sellerList.a(new ShopPullToRefreshListener(this));
+		sellerList.setOnRefreshListener(new ShopPullToRefreshListener(this));
 
 		return rootView;
 	}
@@ -211,7 +211,7 @@ public final class ShopFragment extends BaseFragment {
 			if ("success".equals(resp.getStatus())) {
 				List<BusinessBean> list = resp.getList();
 				sellerAdapter = new ShopListAdapter(getActivity(), list);
-				sellerList.a(sellerAdapter);
+				sellerList.setAdapter(sellerAdapter);
 			} else {
 				ToastUtil.showToast(resp.getMessage());
 			}

@@ -1,6 +1,5 @@
 package com.melleria.linmen.fragment;
 
-import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -50,7 +49,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
             // Runs before parsing, so the indicator ends even when Gson rejects the body.
             this.fragment.hideProgress();
         } else {
-            this.fragment.sellerList.o();
+            this.fragment.sellerList.onRefreshComplete();
         }
         String url = ServerUrls.businessUrl;
         new StringBuilder().append(url).append(" responseInfo ===>>").append(responseInfo.result);
@@ -74,9 +73,9 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
                 List<BusinessBean> sellerList = business.getList();
                 if (this.reset) {
                     // The old adapter is detached before a new one is built from this page.
-                    this.fragment.sellerList.a((ListAdapter) null);
+                    this.fragment.sellerList.setAdapter(null);
                     this.fragment.sellerAdapter = new ShopListAdapter(this.fragment.getActivity(), sellerList);
-                    this.fragment.sellerList.a(this.fragment.sellerAdapter);
+                    this.fragment.sellerList.setAdapter(this.fragment.sellerAdapter);
                 } else {
                     // Appending needs an adapter from an earlier reset page. Without one, the page
                     // is dropped.
@@ -92,7 +91,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
                 if (this.reset) {
                     // 获取数据出错
                     ToastUtil.showToast(business.getMessage());
-                    this.fragment.sellerList.a((ListAdapter) null);
+                    this.fragment.sellerList.setAdapter(null);
 
                 }else {
                     ToastUtil.showToast("没有更多了");
@@ -110,7 +109,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
             this.fragment.hideProgress();
         } else {
             // 停止刷新
-            this.fragment.sellerList.o();
+            this.fragment.sellerList.onRefreshComplete();
         }
     }
 

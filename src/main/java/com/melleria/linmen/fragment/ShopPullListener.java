@@ -7,7 +7,7 @@ import com.yizhonggroup.linmencn.R;
 /**
  * Bound to MessageFragment despite its name. It only shows the short "no more" toast.
  */
-final class ShopPullListener implements com.handmark.pulltorefresh.library.d {
+final class ShopPullListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 	final MessageFragment fragment;
 
 	ShopPullListener(MessageFragment messageFragment) {
@@ -15,7 +15,7 @@ final class ShopPullListener implements com.handmark.pulltorefresh.library.d {
 		fragment = messageFragment;
 	}
 
-	public final void a() {
+	public final void onLastItemVisible() {
 		Toast.makeText(fragment.getActivity(),
 				fragment.getResources().getString(R.string.no_more),
 				Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.melleria.linmen.fragment;
 
 import android.widget.ListView;
 
-final class ShopPullToRefreshListener implements com.handmark.pulltorefresh.library.g<ListView> {
+final class ShopPullToRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     
     ShopPullToRefreshListener(final ShopFragment f) {
         this.fragment = f;
@@ -14,7 +14,7 @@ final class ShopPullToRefreshListener implements com.handmark.pulltorefresh.libr
      * Pull down reloads page 1 and replaces the list, without the progress dialog.
      */
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         // 更新数据
         this.fragment.pageNo = 1;
         this.fragment.loadSellers(this.fragment.pageNo, false, true);
@@ -25,7 +25,7 @@ final class ShopPullToRefreshListener implements com.handmark.pulltorefresh.libr
      * if the request fails.
      */
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         // 更新数据
         fragment.pageNo++;
         
