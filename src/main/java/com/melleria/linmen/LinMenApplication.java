@@ -12,11 +12,9 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.i;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * @Description初始化加载内容
@@ -53,7 +51,7 @@ public class LinMenApplication extends Application {
 	@SuppressWarnings("unused")
 	private float screenDensity;
 
-	public d_2 imageLoader;
+	public DisplayImageOptions imageLoader;
 
 	public static LinMenApplication getInstance(){
 		return instance;
@@ -161,15 +159,15 @@ public class LinMenApplication extends Application {
 		screenDensity = displayMetrics.density;
 
 		// 初始化加载配置
-		imageLoader = new e_2()
-				.b()
-				.c()
-				.a(Bitmap.Config.RGB_565)
-				.a()
-				.d();
-		g config  = new i(this)
-				.a();
-		f.a().a(config);
+		imageLoader = new DisplayImageOptions.Builder()
+				.cacheInMemory()
+				.cacheOnDisc()
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.resetViewBeforeLoading()
+				.build();
+		ImageLoaderConfiguration config  = new ImageLoaderConfiguration.Builder(this)
+				.build();
+		ImageLoader.getInstance().init(config);
 
 		//百度地图调用的初始化
 		SDKInitializer.initialize(this);

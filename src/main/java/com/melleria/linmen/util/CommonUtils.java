@@ -237,13 +237,13 @@ public final class CommonUtils {
 
 		if (!localFile.exists()) {
 			if (!localFile.mkdirs()) {
-				com.nostra13.universalimageloader.b.e.c("Unable to create external cache directory");
+				com.nostra13.universalimageloader.utils.L.w("Unable to create external cache directory");
 				localFile = null;
 			} else {
 				try {
 					new File(localFile, ".nomedia").createNewFile();
 				} catch (IOException localIOException) {
-					com.nostra13.universalimageloader.b.e.b("Can't create \".nomedia\" file in application external cache directory");
+					com.nostra13.universalimageloader.utils.L.i("Can't create \".nomedia\" file in application external cache directory");
 				}
 			}
 		}
@@ -266,7 +266,7 @@ public final class CommonUtils {
 
 		if (localFile == null) {
 			String str = "/data/data/" + localContext.getPackageName() + "/cache/";
-			com.nostra13.universalimageloader.b.e.c("Can't define system cache directory! '%s' will be used.", new Object[] { str });
+			com.nostra13.universalimageloader.utils.L.w("Can't define system cache directory! '%s' will be used.", new Object[] { str });
 			localFile = new File(str);
 		}
 		return localFile;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.melleria.linmen.LinMenApplication;
 
 /**
@@ -24,11 +24,11 @@ public final class ImageLoaderUtil {
         if (TextUtils.isEmpty(imgUrl)) {
             iv.setImageResource(holder);
         } else {
-        	d_2 options = LinMenApplication.getInstance().imageLoader;
+        	DisplayImageOptions options = LinMenApplication.getInstance().imageLoader;
         	Drawable drawable = LinMenApplication.getInstance().getResources().getDrawable(holder);
         	
-        	com.nostra13.universalimageloader.core.f.a().a(imgUrl,
-                    new com.nostra13.universalimageloader.core.c.b(iv),
+        	com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrl,
+                    new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(iv),
                     options, new PlaceholderListener(drawable));
         }
     }
