@@ -1,6 +1,5 @@
 // Stand-in for the wheel date picker's WheelView: a TextView showing the adapter's current item.
-// e() = getCurrentItem, a(int) = setCurrentItem (out-of-range indexes wrap when cyclic, else are
-// ignored), a(c) = setViewAdapter, a(b) = addChangingListener, a(boolean) = setCyclic. A touch on the
+// setCurrentItem(int): out-of-range indexes wrap when cyclic, else are ignored. A touch on the
 // upper half turns the wheel back one item, on the lower half forward one item.
 package com.byl.datepicker.wheelview;
 
@@ -10,16 +9,16 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.byl.datepicker.wheelview.a.c;
+import com.byl.datepicker.wheelview.adapters.NumericWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WheelView extends TextView {
 
-	private final List<b> changingListeners = new ArrayList<b>();
+	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
 
-	private c adapter;
+	private NumericWheelAdapter adapter;
 
 	private int currentItem;
 
@@ -30,13 +29,11 @@ public class WheelView extends TextView {
 		setGravity(Gravity.CENTER);
 	}
 
-	/** getCurrentItem() */
-	public int e() {
+	public int getCurrentItem() {
 		return currentItem;
 	}
 
-	/** setViewAdapter(adapter) */
-	public void a(c adapter) {
+	public void setViewAdapter(NumericWheelAdapter adapter) {
 		this.adapter = adapter;
 		if (adapter.getTextColor() != null) {
 			setTextColor(adapter.getTextColor());
@@ -44,18 +41,15 @@ public class WheelView extends TextView {
 		showCurrentItem();
 	}
 
-	/** addChangingListener(listener) */
-	public void a(b listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		changingListeners.add(listener);
 	}
 
-	/** setCyclic(boolean) */
-	public void a(boolean cyclic) {
+	public void setCyclic(boolean cyclic) {
 		this.cyclic = cyclic;
 	}
 
-	/** setCurrentItem(index) */
-	public void a(int index) {
+	public void setCurrentItem(int index) {
 		int count = adapter == null ? 0 : adapter.getItemsCount();
 		if (count == 0) {
 			return;
@@ -69,8 +63,8 @@ public class WheelView extends TextView {
 		if (index != currentItem) {
 			currentItem = index;
 			showCurrentItem();
-			for (b listener : new ArrayList<b>(changingListeners)) {
-				listener.a();
+			for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(changingListeners)) {
+				listener.onChanged();
 			}
 		}
 	}
@@ -86,7 +80,7 @@ public class WheelView extends TextView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			a(event.getY() < getHeight() / 2f ? currentItem - 1 : currentItem + 1);
+			setCurrentItem(event.getY() < getHeight() / 2f ? currentItem - 1 : currentItem + 1);
 			performClick();
 		}
 		return true;

@@ -283,8 +283,8 @@ public class BrowseJobsTest {
         // meal time 21:30: only the seller open until 22:00
         shop.findViewById(R.id.server_time_select).performClick();
         PopupWindow time = popup();
-        ((WheelView) time.getContentView().findViewById(R.id.hour)).a(21);
-        ((WheelView) time.getContentView().findViewById(R.id.min)).a(30);
+        ((WheelView) time.getContentView().findViewById(R.id.hour)).setCurrentItem(21);
+        ((WheelView) time.getContentView().findViewById(R.id.min)).setCurrentItem(30);
         time.getContentView().findViewById(R.id.btn_sure_select).performClick();
         until(() -> count(sellers) == 1);
         shown = rows(sellers);

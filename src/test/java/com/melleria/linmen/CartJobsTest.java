@@ -121,7 +121,7 @@ public class CartJobsTest {
         int[] wheels = {R.id.year, R.id.month, R.id.day, R.id.month, R.id.hour, R.id.min};
         int[] items = {1, 0, 30, 1, 12, 0};
         for (int i = 0; i < wheels.length; i++)
-            ((WheelView) v.findViewById(wheels[i])).a(items[i]);
+            ((WheelView) v.findViewById(wheels[i])).setCurrentItem(items[i]);
         String time = ((TextView) v.findViewById(R.id.sure_select_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-02-2[89] 12:00"));
         click(v.findViewById(R.id.btn_sure_select));

@@ -85,8 +85,8 @@ public class OrderJobsTest {
         settle(800);
         submit.findViewById(R.id.eat_time_lay).performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((WheelView) picker.findViewById(R.id.hour)).a(12); // noon: the cooks are at work
-        ((WheelView) picker.findViewById(R.id.min)).a(0);
+        ((WheelView) picker.findViewById(R.id.hour)).setCurrentItem(12); // noon: the cooks are at work
+        ((WheelView) picker.findViewById(R.id.min)).setCurrentItem(0);
         picker.findViewById(R.id.btn_sure_select).performClick();
         settle(500);
         submit.findViewById(R.id.select_cooker_lay).performClick();

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.byl.datepicker.wheelview.WheelView;
-import com.byl.datepicker.wheelview.b;
-import com.byl.datepicker.wheelview.a.c;
+import com.byl.datepicker.wheelview.OnWheelChangedListener;
+import com.byl.datepicker.wheelview.adapters.NumericWheelAdapter;
 import com.yizhonggroup.linmencn.R;
 
 import java.util.Calendar;
@@ -48,9 +48,9 @@ public final class DatePickerHelper {
 	
 	private Context context;
 
-	b dateTextListener = new DateTextListener(this);
+	OnWheelChangedListener dateTextListener = new DateTextListener(this);
 
-	b timeTextListener = new TimeTextListener(this);
+	OnWheelChangedListener timeTextListener = new TimeTextListener(this);
 
 	public DatePickerHelper(Context context) {
 		this.context = context;
@@ -68,23 +68,23 @@ public final class DatePickerHelper {
 	 */
 	final String updateSelectedTime() {
 		Calendar month = Calendar.getInstance();
-		month.set(selectedYear + yearWheel.e(), monthWheel.e(), 1);
+		month.set(selectedYear + yearWheel.getCurrentItem(), monthWheel.getCurrentItem(), 1);
 		int days = month.getActualMaximum(Calendar.DATE);
-		c dayAdapter = new c(context, 1, days, "%02d");
-		dayAdapter.a("日");
-		dayWheel.a(dayAdapter);
-		if (dayWheel.e() >= days)
-			dayWheel.a(days - 1);
+		NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, days, "%02d");
+		dayAdapter.setLabel("日");
+		dayWheel.setViewAdapter(dayAdapter);
+		if (dayWheel.getCurrentItem() >= days)
+			dayWheel.setCurrentItem(days - 1);
 		StringBuilder sb = new StringBuilder();
-		sb.append(selectedYear + yearWheel.e())
+		sb.append(selectedYear + yearWheel.getCurrentItem())
 				.append("-")
-				.append(padTwoDigits(monthWheel.e() + 1))
+				.append(padTwoDigits(monthWheel.getCurrentItem() + 1))
 				.append("-")
-				.append(padTwoDigits(dayWheel.e() + 1))
+				.append(padTwoDigits(dayWheel.getCurrentItem() + 1))
 				.append(" ")
-				.append(padTwoDigits(hourWheel.e()))
+				.append(padTwoDigits(hourWheel.getCurrentItem()))
 				.append(":")
-				.append(padTwoDigits(minuteWheel.e()));
+				.append(padTwoDigits(minuteWheel.getCurrentItem()));
 		timeText.setText(sb.toString());
 		return sb.toString();
 	}
@@ -94,11 +94,11 @@ public final class DatePickerHelper {
 	 */
 	final String updateDateText() {
 		StringBuilder sb = new StringBuilder();
-		sb.append(1950 + yearWheel.e())
+		sb.append(1950 + yearWheel.getCurrentItem())
 				.append("-")
-				.append(padTwoDigits(monthWheel.e() + 1))
+				.append(padTwoDigits(monthWheel.getCurrentItem() + 1))
 				.append("-")
-				.append(padTwoDigits(dayWheel.e() + 1));
+				.append(padTwoDigits(dayWheel.getCurrentItem() + 1));
 		timeText.setText(sb.toString());
 		return sb.toString();
 	}
@@ -130,19 +130,19 @@ public final class DatePickerHelper {
 		int DATE_MAX = DATE_MIN + 7;
 		selectedYear = DATE_MIN;
 		yearWheel = (WheelView) v.findViewById(R.id.year);
-		c yearAdapter = new c(context,
+		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(context,
 				DATE_MIN, DATE_MAX);
-		yearAdapter.a("年");
-		yearWheel.a(yearAdapter);
+		yearAdapter.setLabel("年");
+		yearWheel.setViewAdapter(yearAdapter);
 		yearWheel.g();
-		yearWheel.a(timeTextListener);
+		yearWheel.addChangingListener(timeTextListener);
 
 		monthWheel = (WheelView) v.findViewById(R.id.month);
-		c monthAdapter = new c(context, 1, 12, "%02d");
-		monthAdapter.a("月");
-		monthWheel.a(monthAdapter);
+		NumericWheelAdapter monthAdapter = new NumericWheelAdapter(context, 1, 12, "%02d");
+		monthAdapter.setLabel("月");
+		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.g();
-		monthWheel.a(timeTextListener);
+		monthWheel.addChangingListener(timeTextListener);
 		dayWheel = (WheelView) v.findViewById(R.id.day);
 		int mYear = selectedYear;
 		int MaxDateOfMonth = 30;
@@ -161,29 +161,29 @@ public final class DatePickerHelper {
 				MaxDateOfMonth = isLeapYear ? 29 : 28;
 				break;
 		}
-		c dayAdapter = new c(context, 1, MaxDateOfMonth,
+		NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, MaxDateOfMonth,
 				"%02d");
-		dayAdapter.a("日");
-		dayWheel.a(dayAdapter);
-		dayWheel.a(timeTextListener);
+		dayAdapter.setLabel("日");
+		dayWheel.setViewAdapter(dayAdapter);
+		dayWheel.addChangingListener(timeTextListener);
 		dayWheel.g();
 
 		hourWheel = (WheelView) v.findViewById(R.id.hour);
-		c hourAdapter = new c(context, 0, 23,
+		NumericWheelAdapter hourAdapter = new NumericWheelAdapter(context, 0, 23,
 				"%02d");
-		hourAdapter.a("时");
-		hourWheel.a(hourAdapter);
+		hourAdapter.setLabel("时");
+		hourWheel.setViewAdapter(hourAdapter);
 		hourWheel.g();
-		hourWheel.a(timeTextListener);
-		hourWheel.a(true);
+		hourWheel.addChangingListener(timeTextListener);
+		hourWheel.setCyclic(true);
 		minuteWheel = (WheelView) v.findViewById(R.id.min);
-		c minuteAdapter = new c(context,
+		NumericWheelAdapter minuteAdapter = new NumericWheelAdapter(context,
 				0, 59, "%02d");
-		minuteAdapter.a("分");
-		minuteAdapter.a(context.getResources().getColor(R.color.no_id_txt));
-		minuteWheel.a(minuteAdapter);
+		minuteAdapter.setLabel("分");
+		minuteAdapter.setTextColor(context.getResources().getColor(R.color.no_id_txt));
+		minuteWheel.setViewAdapter(minuteAdapter);
 		minuteWheel.g();
-		minuteWheel.a(timeTextListener);
+		minuteWheel.addChangingListener(timeTextListener);
 
 		yearWheel.a();
 		monthWheel.a();
@@ -191,11 +191,11 @@ public final class DatePickerHelper {
 		hourWheel.a();
 		minuteWheel.a();
 
-		yearWheel.a(0);
-		monthWheel.a(c_month - 1);
-		dayWheel.a(c_day-1);
-		hourWheel.a(c_hour);
-		minuteWheel.a(c_min);
+		yearWheel.setCurrentItem(0);
+		monthWheel.setCurrentItem(c_month - 1);
+		dayWheel.setCurrentItem(c_day-1);
+		hourWheel.setCurrentItem(c_hour);
+		minuteWheel.setCurrentItem(c_min);
 		return updateSelectedTime();
 	}
 

@@ -1,6 +1,6 @@
 package com.melleria.linmen.util;
 
-final class DateTextListener implements com.byl.datepicker.wheelview.b {
+final class DateTextListener implements com.byl.datepicker.wheelview.OnWheelChangedListener {
 
     final DatePickerHelper picker;
 
@@ -9,7 +9,7 @@ final class DateTextListener implements com.byl.datepicker.wheelview.b {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         picker.updateDateText();
     }
 }

@@ -1,6 +1,6 @@
 package com.melleria.linmen.util;
 
-final class TimeTextListener implements com.byl.datepicker.wheelview.b {
+final class TimeTextListener implements com.byl.datepicker.wheelview.OnWheelChangedListener {
 
     final DatePickerHelper picker;
 
@@ -9,7 +9,7 @@ final class TimeTextListener implements com.byl.datepicker.wheelview.b {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         picker.updateSelectedTime();
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the wheel date picker's NumericWheelAdapter under its short name: the numbers min..max,
-// optionally formatted (e.g. "%02d"), followed by a label (a(String)) and drawn in a text colour (a(int)).
-package com.byl.datepicker.wheelview.a;
+// Stand-in for the wheel date picker's NumericWheelAdapter: the numbers min..max, optionally
+// formatted (e.g. "%02d"), followed by a label and drawn in a text colour.
+package com.byl.datepicker.wheelview.adapters;
 
 import android.content.Context;
 
-public class c {
+public class NumericWheelAdapter {
 
 	private final int min;
 
@@ -16,23 +16,21 @@ public class c {
 
 	private Integer textColor;
 
-	public c(Context context, int min, int max) {
+	public NumericWheelAdapter(Context context, int min, int max) {
 		this(context, min, max, null);
 	}
 
-	public c(Context context, int min, int max, String format) {
+	public NumericWheelAdapter(Context context, int min, int max, String format) {
 		this.min = min;
 		this.max = max;
 		this.format = format;
 	}
 
-	/** setLabel(String) */
-	public void a(String label) {
+	public void setLabel(String label) {
 		this.label = label == null ? "" : label;
 	}
 
-	/** setTextColor(int) */
-	public void a(int color) {
+	public void setTextColor(int color) {
 		textColor = color;
 	}
 
