@@ -1,5 +1,5 @@
 // Stand-in for ViewPagerIndicator's TabPageIndicator: a row of tabs, one per page title of the pager's
-// adapter. a(ViewPager) = setViewPager; a tab click selects its page, and a page change selects its tab.
+// adapter. A tab click selects its page, and a page change selects its tab.
 package com.viewpagerindicator;
 
 import android.content.Context;
@@ -27,8 +27,7 @@ public class TabPageIndicator extends HorizontalScrollView {
 				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
-	/** setViewPager(ViewPager) */
-	public void a(ViewPager pager) {
+	public void setViewPager(ViewPager pager) {
 		viewPager = pager;
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

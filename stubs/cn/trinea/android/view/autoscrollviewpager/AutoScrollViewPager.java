@@ -1,6 +1,5 @@
 // Stand-in for trinea's AutoScrollViewPager: a support-v4 ViewPager that, once started, moves to the
 // next page every interval through a main-thread Handler and wraps to the first page after the last.
-// a() = startAutoScroll, b() = stopAutoScroll.
 package cn.trinea.android.view.autoscrollviewpager;
 
 import android.content.Context;
@@ -28,14 +27,12 @@ public class AutoScrollViewPager extends ViewPager {
 		super(context, attrs);
 	}
 
-	/** startAutoScroll() */
-	public void a() {
+	public void startAutoScroll() {
 		handler.removeCallbacks(scrollTask);
 		handler.postDelayed(scrollTask, INTERVAL_MILLIS);
 	}
 
-	/** stopAutoScroll() */
-	public void b() {
+	public void stopAutoScroll() {
 		handler.removeCallbacks(scrollTask);
 	}
 

@@ -108,7 +108,7 @@ public class RecipeDetailActivity extends BaseActivity {
 			bannerAdapter.setImages(food.getImagelist());
 			bannerPager.setAdapter(bannerAdapter);
 			bannerPager.d();
-			bannerPager.a();
+			bannerPager.startAutoScroll();
 			bannerPager.setCurrentItem(bannerAdapter.getImageCount() * 50);
 			bannerPager.setCurrentItem(0);
 			int imgCount = bannerAdapter.getImageCount();

@@ -121,7 +121,7 @@ public class SellerDetailActivity extends BaseActivity {
 		bannerPager.d();
 		// This call is made only when there is more than one image.
 		if(beans != null && beans.size() > 1){
-			bannerPager.a();
+			bannerPager.startAutoScroll();
 		}
 		int imageCount = 	bannerAdapter.getImageCount();
 		int startPosition = 50*imageCount;
@@ -260,7 +260,7 @@ public class SellerDetailActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		bannerPager.b();
+		bannerPager.stopAutoScroll();
 	}
 
 	@Override
@@ -268,7 +268,7 @@ public class SellerDetailActivity extends BaseActivity {
 		super.onRestart();
 		// Starts again what onStop stopped, for a banner of more than one image as above.
 		if (bannerAdapter != null && bannerAdapter.getImageCount() > 1)
-			bannerPager.a();
+			bannerPager.startAutoScroll();
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public final class HomeFragment extends BaseFragment {
         advAdapter.setAdvs(resultList);
         advPager.setAdapter(advAdapter);
         advPager.d();
-        advPager.a();
+        advPager.startAutoScroll();
         // Start far from position 0 so the looped banner can be swiped backwards at once. The
         // index is a multiple of the ad count, e.g. 4 ads give item 200.
         advPager.setCurrentItem(advAdapter.getAdvCount() * 50);
@@ -479,13 +479,13 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        advPager.b();
+        advPager.stopAutoScroll();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        advPager.a();
+        advPager.startAutoScroll();
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class OrderFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(1);  // 但只缓存一屏左右个Fragment
         viewPager.setAdapter(adapter);
         tabIndicator = (TabPageIndicator)layout.findViewById(R.id.indicator);
-        tabIndicator.a(viewPager);
+        tabIndicator.setViewPager(viewPager);
         // 先看看是否有支付成功的标志存在，
         // 如果有再根据标志切换到相应的页面然后再置空
         PersistentData persistentData = PersistentData.getInstance();
