@@ -5,8 +5,8 @@ package com.melleria.backend;
 import static com.melleria.backend.BackendServer.ok;
 import static com.melleria.backend.BackendServer.list;
 import static com.melleria.backend.BackendServer.page;
-import static com.melleria.backend.Store.d;
-import static com.melleria.backend.Store.s;
+import static com.melleria.backend.Store.number;
+import static com.melleria.backend.Store.text;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,12 +52,12 @@ final class AccountApi {
         s.on(ServerUrls.addressAddUrl, true, r -> addressSave(r, null));
         s.on(ServerUrls.addressEditUrl, true, r -> {
             JsonObject a = Store.find(r.st.addresses, "addressid", r.p("addressid"));
-            if (a == null || !s(a, "_userid").equals(s(r.user, "userid")))
+            if (a == null || !text(a, "_userid").equals(text(r.user, "userid")))
                 throw new Fail("地址不存在");
             return addressSave(r, a);
         });
         s.on(ServerUrls.userMessageUrl, true,
-                r -> page(r, Store.where(r.st.messages, "_userid", s(r.user, "userid")), true));
+                r -> page(r, Store.where(r.st.messages, "_userid", text(r.user, "userid")), true));
         s.on(ServerUrls.feedbackUrl, true, AccountApi::feedback);
         s.on(ServerUrls.appVersionUrl, false, AccountApi::appVersion);
         s.on(ServerUrls.geographyUrl, false, AccountApi::geography);
@@ -147,7 +147,7 @@ final class AccountApi {
         u.addProperty("sex", "保密");
         u.addProperty("integral", "0");
         u.addProperty("_salt", Store.token());
-        u.addProperty("_pass", hash(s(u, "_salt"), pw));
+        u.addProperty("_pass", hash(text(u, "_salt"), pw));
         u.addProperty("_code", Store.token());
         r.st.users.add(u);
         r.st.giveTickets(u);
@@ -159,10 +159,10 @@ final class AccountApi {
         JsonObject u = r.st.userByMobile(r.p("mobile"));
         if (u == null)
             throw new Fail("该手机号未注册");
-        if (!hash(s(u, "_salt"), password(r)).equals(s(u, "_pass")))
+        if (!hash(text(u, "_salt"), password(r)).equals(text(u, "_pass")))
             throw new Fail("密码错误");
         JsonObject o = ok("登录成功");
-        o.addProperty("code", s(u, "_code"));
+        o.addProperty("code", text(u, "_code"));
         return o;
     }
 
@@ -172,7 +172,7 @@ final class AccountApi {
         if (u == null || !r.has("code"))
             throw new Fail("授权码无效，请重新登录");
         String t = Store.token();
-        r.st.refreshTokens.put(t, new Store.Token(s(u, "userid"), System.currentTimeMillis() + 30 * 24 * Store.HOUR));
+        r.st.refreshTokens.put(t, new Store.Token(text(u, "userid"), System.currentTimeMillis() + 30 * 24 * Store.HOUR));
         JsonObject o = ok("获取成功");
         o.addProperty("refresh_token", t);
         return o;
@@ -198,7 +198,7 @@ final class AccountApi {
         String pw = password(r);
         checkRule(pw);
         checkCode(r, "reset", r.p("authcode"), true);
-        u.addProperty("_pass", hash(s(u, "_salt"), pw));
+        u.addProperty("_pass", hash(text(u, "_salt"), pw));
         r.st.message(u, "密码已修改", "您的登录密码已重新设置。");
         return ok("密码修改成功");
     }
@@ -278,8 +278,8 @@ final class AccountApi {
     // ---- addresses, feedback, version, cities
 
     private static JsonObject addressList(Req r) throws Fail {
-        List<JsonObject> mine = Store.where(r.st.addresses, "_userid", s(r.user, "userid"));
-        mine.sort(Comparator.comparingDouble((JsonObject a) -> d(a, "_editdate")).reversed());
+        List<JsonObject> mine = Store.where(r.st.addresses, "_userid", text(r.user, "userid"));
+        mine.sort(Comparator.comparingDouble((JsonObject a) -> number(a, "_editdate")).reversed());
         return page(r, mine, true);
     }
 
@@ -292,7 +292,7 @@ final class AccountApi {
         if (add) {
             a = new JsonObject();
             a.addProperty("addressid", r.st.id());
-            a.addProperty("_userid", s(r.user, "userid"));
+            a.addProperty("_userid", text(r.user, "userid"));
             for (String k : new String[] { "area", "phone", "coordsx", "coordsy" })
                 a.addProperty(k, "");
             r.st.addresses.add(a);
@@ -310,7 +310,7 @@ final class AccountApi {
             throw new Fail("反馈内容不能超过500字");
         JsonObject f = new JsonObject();
         f.addProperty("content", content);
-        f.addProperty("_userid", s(r.user, "userid"));
+        f.addProperty("_userid", text(r.user, "userid"));
         f.addProperty("date", Store.now());
         r.st.feedback.add(f);
         return ok("感谢您的反馈");
@@ -319,9 +319,9 @@ final class AccountApi {
     private static JsonObject appVersion(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject v : r.st.arr("versions"))
-            if (!r.has("versiontype") || s(v, "_versiontype").equalsIgnoreCase(r.p("versiontype")))
+            if (!r.has("versiontype") || text(v, "_versiontype").equalsIgnoreCase(r.p("versiontype")))
                 rows.add(v);
-        rows.sort(Comparator.comparing((JsonObject v) -> s(v, "versiondate")).reversed());
+        rows.sort(Comparator.comparing((JsonObject v) -> text(v, "versiondate")).reversed());
         int count = r.num("updaecount", rows.size());
         return list("获取成功", rows.subList(0, Math.max(0, Math.min(count, rows.size()))));
     }
@@ -334,7 +334,7 @@ final class AccountApi {
             rows.add(o);
         }
         JsonObject o = list("获取成功", rows);
-        o.addProperty("defaultcity", s(r.st.seed, "defaultcity"));
+        o.addProperty("defaultcity", text(r.st.seed, "defaultcity"));
         return o;
     }
 }

@@ -208,7 +208,7 @@ public final class BackendServer {
                 ps.add(p);
             }
         Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec((ServerUrls.appSecret + Store.s(user, "_code")).getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        mac.init(new SecretKeySpec((ServerUrls.appSecret + Store.text(user, "_code")).getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
         int k = Math.min(blanks.size(), 8);
         for (int mask = 0; mask < (1 << k); mask++) {
             TreeSet<String> parts = new TreeSet<>();

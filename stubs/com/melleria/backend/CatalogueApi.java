@@ -5,8 +5,8 @@ package com.melleria.backend;
 
 import static com.melleria.backend.BackendServer.list;
 import static com.melleria.backend.BackendServer.page;
-import static com.melleria.backend.Store.d;
-import static com.melleria.backend.Store.s;
+import static com.melleria.backend.Store.number;
+import static com.melleria.backend.Store.text;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,8 +43,8 @@ final class CatalogueApi {
         s.on(ServerUrls.promotionUrl, false, r -> list("获取成功", promotions(r.st, seller(r).get("businessid").getAsString())));
         s.on(ServerUrls.cookUrl, false, CatalogueApi::cook);
         s.on(ServerUrls.evaluateListUrl, false, r -> {
-            List<JsonObject> rows = Store.where(r.st.reviews, "businessid", s(seller(r), "businessid"));
-            rows.sort(Comparator.comparing((JsonObject v) -> s(v, "evaluatedate")).reversed());
+            List<JsonObject> rows = Store.where(r.st.reviews, "businessid", text(seller(r), "businessid"));
+            rows.sort(Comparator.comparing((JsonObject v) -> text(v, "evaluatedate")).reversed());
             return page(r, rows, false);
         });
     }
@@ -60,7 +60,7 @@ final class CatalogueApi {
     static List<JsonObject> onSale(Store st, String businessid) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject x : Store.where(st.recipes, "businessid", businessid))
-            if (ON_SALE.equals(s(x, "putaway")))
+            if (ON_SALE.equals(text(x, "putaway")))
                 rows.add(x);
         return rows;
     }
@@ -70,7 +70,7 @@ final class CatalogueApi {
         String today = Store.date(System.currentTimeMillis(), "yyyy-MM-dd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : Store.where(st.promotions, "_businessid", businessid))
-            if (s(p, "startdate").compareTo(today) <= 0 && s(p, "enddate").compareTo(today) >= 0)
+            if (text(p, "startdate").compareTo(today) <= 0 && text(p, "enddate").compareTo(today) >= 0)
                 rows.add(p);
         return rows;
     }
@@ -78,24 +78,24 @@ final class CatalogueApi {
     private static JsonObject homepageAd(Req r) throws Fail {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : Store.where(r.st.sellers, "_city", r.p("city")))
-            for (JsonObject x : onSale(r.st, s(b, "businessid")))
-                if ("true".equals(s(x, "_recommend"))) {
+            for (JsonObject x : onSale(r.st, text(b, "businessid")))
+                if ("true".equals(text(x, "_recommend"))) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("homepageadid", s(x, "recipeid"));
+                    o.addProperty("homepageadid", text(x, "recipeid"));
                     o.addProperty("advtype", "shop");
-                    o.addProperty("businessid", s(b, "businessid"));
-                    o.addProperty("recipeid", s(x, "recipeid"));
-                    o.addProperty("imageurl", s(x, "image"));
-                    o.addProperty("recipetitle", s(x, "recipetitle"));
-                    o.addProperty("ingredientsfee", s(x, "ingredientsfee"));
-                    o.addProperty("wages", s(x, "wages"));
-                    o.addProperty("recipetab", s(x, "attribute"));
-                    o.addProperty("sellamount", s(x, "salesnum"));
-                    o.addProperty("shopimage", s(b, "shopimage"));
-                    o.addProperty("shopname", s(b, "shopname"));
-                    o.addProperty("score", s(b, "evaluatescore"));
-                    o.addProperty("about", s(b, "aboutshop"));
-                    o.addProperty("city", s(b, "_city"));
+                    o.addProperty("businessid", text(b, "businessid"));
+                    o.addProperty("recipeid", text(x, "recipeid"));
+                    o.addProperty("imageurl", text(x, "image"));
+                    o.addProperty("recipetitle", text(x, "recipetitle"));
+                    o.addProperty("ingredientsfee", text(x, "ingredientsfee"));
+                    o.addProperty("wages", text(x, "wages"));
+                    o.addProperty("recipetab", text(x, "attribute"));
+                    o.addProperty("sellamount", text(x, "salesnum"));
+                    o.addProperty("shopimage", text(b, "shopimage"));
+                    o.addProperty("shopname", text(b, "shopname"));
+                    o.addProperty("score", text(b, "evaluatescore"));
+                    o.addProperty("about", text(b, "aboutshop"));
+                    o.addProperty("city", text(b, "_city"));
                     rows.add(o);
                 }
         return page(r, rows, false);
@@ -114,7 +114,7 @@ final class CatalogueApi {
         JsonObject o = b.deepCopy();
         String text = "";
         try {
-            double m = metres(Double.parseDouble(lat), Double.parseDouble(lng), d(b, "coordsx"), d(b, "coordsy"));
+            double m = metres(Double.parseDouble(lat), Double.parseDouble(lng), number(b, "coordsx"), number(b, "coordsy"));
             o.addProperty("_metres", m);
             text = m < 1000 ? Math.round(m) + "m" : String.format(java.util.Locale.ROOT, "%.1fkm", m / 1000);
         } catch (NumberFormatException e) {
@@ -134,8 +134,8 @@ final class CatalogueApi {
 
     private static double sales(Store st, JsonObject b) {
         double n = 0;
-        for (JsonObject x : Store.where(st.recipes, "businessid", s(b, "businessid")))
-            n += d(x, "salesnum");
+        for (JsonObject x : Store.where(st.recipes, "businessid", text(b, "businessid")))
+            n += number(x, "salesnum");
         return n;
     }
 
@@ -147,28 +147,28 @@ final class CatalogueApi {
         int meal = minutes(r.p("mealtime"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : r.st.sellers) {
-            if (r.has("city") && !r.p("city").equals(s(b, "_city")))
+            if (r.has("city") && !r.p("city").equals(text(b, "_city")))
                 continue;
-            List<JsonObject> menu = onSale(r.st, s(b, "businessid"));
-            if (!style.isEmpty() && !ALL.equals(style) && menu.stream().noneMatch(x -> style.equals(s(x, "style"))))
+            List<JsonObject> menu = onSale(r.st, text(b, "businessid"));
+            if (!style.isEmpty() && !ALL.equals(style) && menu.stream().noneMatch(x -> style.equals(text(x, "style"))))
                 continue;
-            if (meal >= 0 && (meal < minutes(s(b, "starttime")) || meal > minutes(s(b, "endtime"))))
+            if (meal >= 0 && (meal < minutes(text(b, "starttime")) || meal > minutes(text(b, "endtime"))))
                 continue;
-            if (!keyword.isEmpty() && !(s(b, "shopname") + s(b, "aboutshop") + s(b, "attribute")).contains(keyword)
-                    && menu.stream().noneMatch(x -> s(x, "recipetitle").contains(keyword)))
+            if (!keyword.isEmpty() && !(text(b, "shopname") + text(b, "aboutshop") + text(b, "attribute")).contains(keyword)
+                    && menu.stream().noneMatch(x -> text(x, "recipetitle").contains(keyword)))
                 continue;
             rows.add(withDistance(b, lat, lng));
         }
         String orderby = r.p("orderby");
         Comparator<JsonObject> by = null;
         if ("evaluatescore".equals(orderby))
-            by = Comparator.comparingDouble(b -> d(b, "evaluatescore"));
+            by = Comparator.comparingDouble(b -> number(b, "evaluatescore"));
         else if ("salesnum".equals(orderby))
             by = Comparator.comparingDouble(b -> sales(r.st, b));
         else if ("editdate".equals(orderby))
-            by = Comparator.comparing(b -> s(b, "_editdate"));
+            by = Comparator.comparing(b -> text(b, "_editdate"));
         else if ("distance".equals(orderby))
-            by = Comparator.comparingDouble(b -> d(b, "_metres"));
+            by = Comparator.comparingDouble(b -> number(b, "_metres"));
         if (by != null)
             rows.sort("desc".equals(r.p("sort")) ? by.reversed() : by);
         return page(r, rows, false);
@@ -181,10 +181,10 @@ final class CatalogueApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : r.st.sellers) {
             JsonObject o = withDistance(b, r.p("lat"), r.p("lng"));
-            if (d(o, "_metres") <= 20000)
+            if (number(o, "_metres") <= 20000)
                 rows.add(o);
         }
-        rows.sort(Comparator.comparingDouble(b -> d(b, "_metres")));
+        rows.sort(Comparator.comparingDouble(b -> number(b, "_metres")));
         return list(rows.isEmpty() ? "附近暂无商家" : "获取成功", rows);
     }
 
@@ -193,7 +193,7 @@ final class CatalogueApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : b.getAsJsonArray("_images")) {
             JsonObject o = new JsonObject();
-            o.addProperty("businessid", s(b, "businessid"));
+            o.addProperty("businessid", text(b, "businessid"));
             o.addProperty("imageurl", e.getAsString());
             rows.add(o);
         }
@@ -204,8 +204,8 @@ final class CatalogueApi {
     private static JsonObject recipeAttribute(Req r) throws Fail {
         Set<String> names = new LinkedHashSet<>();
         names.add(ALL);
-        for (JsonObject x : r.has("businessid") ? onSale(r.st, s(seller(r), "businessid")) : r.st.recipes)
-            names.add(s(x, "style"));
+        for (JsonObject x : r.has("businessid") ? onSale(r.st, text(seller(r), "businessid")) : r.st.recipes)
+            names.add(text(x, "style"));
         List<JsonObject> rows = new ArrayList<>();
         for (String n : names) {
             JsonObject o = new JsonObject();
@@ -218,9 +218,9 @@ final class CatalogueApi {
     private static JsonObject recipe(Req r) throws Fail {
         String style = r.p("style"), putaway = r.p("putaway");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject x : Store.where(r.st.recipes, "businessid", s(seller(r), "businessid")))
-            if ((putaway.isEmpty() || putaway.equals(s(x, "putaway")))
-                    && (style.isEmpty() || ALL.equals(style) || style.equals(s(x, "style"))))
+        for (JsonObject x : Store.where(r.st.recipes, "businessid", text(seller(r), "businessid")))
+            if ((putaway.isEmpty() || putaway.equals(text(x, "putaway")))
+                    && (style.isEmpty() || ALL.equals(style) || style.equals(text(x, "style"))))
                 rows.add(x);
         return page(r, rows, false);
     }
@@ -232,7 +232,7 @@ final class CatalogueApi {
                 throw new Fail("菜品不存在");
             return list("获取成功", List.of(x));
         }
-        return list("获取成功", onSale(r.st, s(seller(r), "businessid")));
+        return list("获取成功", onSale(r.st, text(seller(r), "businessid")));
     }
 
     /** Cooks of a seller; with workstatus and worktime ("HH:mm-HH:mm") only those at work then. */
@@ -240,12 +240,12 @@ final class CatalogueApi {
         String status = r.p("workstatus");
         String[] span = r.p("worktime").split("-");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : Store.where(r.st.cooks, "_businessid", s(seller(r), "businessid"))) {
-            if (!status.isEmpty() && !status.equals(s(c, "_workstatus")))
+        for (JsonObject c : Store.where(r.st.cooks, "_businessid", text(seller(r), "businessid"))) {
+            if (!status.isEmpty() && !status.equals(text(c, "_workstatus")))
                 continue;
             if (r.has("worktime")) {
                 int from = minutes(span[0]), to = minutes(span[span.length - 1]);
-                if (from < minutes(s(c, "_starttime")) || to > minutes(s(c, "_endtime")))
+                if (from < minutes(text(c, "_starttime")) || to > minutes(text(c, "_endtime")))
                     continue;
             }
             rows.add(c);

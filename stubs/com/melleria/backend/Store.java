@@ -62,8 +62,8 @@ final class Store {
 
     private Store(JsonObject seed) throws Exception {
         this.seed = seed;
-        appUser = s(seed, "app_user");
-        appKey = s(seed, "app_key");
+        appUser = text(seed, "app_user");
+        appKey = text(seed, "app_key");
         sellers = arr("sellers");
         recipes = arr("recipes");
         cooks = arr("cooks");
@@ -101,14 +101,14 @@ final class Store {
 
     // ---- small helpers over JSON objects
 
-    static String s(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static double d(JsonObject o, String key) {
+    static double number(JsonObject o, String key) {
         try {
-            return Double.parseDouble(s(o, key));
+            return Double.parseDouble(text(o, key));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -120,7 +120,7 @@ final class Store {
 
     static JsonObject find(List<JsonObject> list, String key, String value) {
         for (JsonObject o : list)
-            if (s(o, key).equals(value))
+            if (text(o, key).equals(value))
                 return o;
         return null;
     }
@@ -128,7 +128,7 @@ final class Store {
     static List<JsonObject> where(List<JsonObject> list, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list)
-            if (s(o, key).equals(value))
+            if (text(o, key).equals(value))
                 out.add(o);
         return out;
     }
@@ -188,13 +188,13 @@ final class Store {
         m.addProperty("messagetitle", title);
         m.addProperty("message", text);
         m.addProperty("messagedate", now());
-        m.addProperty("_userid", s(user, "userid"));
+        m.addProperty("_userid", text(user, "userid"));
         messages.add(0, m);
     }
 
     /** Moves the balance and writes a record; tradingtype is 收入 (in) or 支出 (out). */
     void ledger(JsonObject user, boolean income, double amount, String remarks) {
-        double balance = d(user, "balance") + (income ? amount : -amount);
+        double balance = number(user, "balance") + (income ? amount : -amount);
         user.addProperty("balance", money(balance));
         JsonObject c = new JsonObject();
         c.addProperty("tradingdate", now());
@@ -202,7 +202,7 @@ final class Store {
         c.addProperty("tradingamount", money(amount));
         c.addProperty("balance", money(balance));
         c.addProperty("remarks", remarks);
-        c.addProperty("_userid", s(user, "userid"));
+        c.addProperty("_userid", text(user, "userid"));
         costs.add(0, c);
     }
 
@@ -212,8 +212,8 @@ final class Store {
         for (JsonObject t : arr("tickets")) {
             JsonObject c = t.deepCopy();
             c.addProperty("couponsid", id());
-            c.addProperty("userid", s(user, "userid"));
-            long days = (long) d(t, "_days");
+            c.addProperty("userid", text(user, "userid"));
+            long days = (long) number(t, "_days");
             c.addProperty("issuetime", date(now - (days < 0 ? 30 : 0) * 24 * HOUR, "yyyy-MM-dd"));
             c.addProperty("validtime", date(now + days * 24 * HOUR, "yyyy-MM-dd"));
             c.addProperty("ifuse", "未使用");
@@ -224,10 +224,10 @@ final class Store {
 
     /** 未使用 (usable), 已使用 (used) or 已过期 (past its valid date). */
     static String validity(JsonObject ticket) {
-        if ("已使用".equals(s(ticket, "ifuse")))
+        if ("已使用".equals(text(ticket, "ifuse")))
             return "已使用";
         String today = date(System.currentTimeMillis(), "yyyy-MM-dd");
-        return s(ticket, "validtime").compareTo(today) < 0 ? "已过期" : "未使用";
+        return text(ticket, "validtime").compareTo(today) < 0 ? "已过期" : "未使用";
     }
 
     JsonObject seller(String businessid) {

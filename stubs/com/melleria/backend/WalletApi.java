@@ -6,9 +6,9 @@ package com.melleria.backend;
 import static com.melleria.backend.BackendServer.list;
 import static com.melleria.backend.BackendServer.ok;
 import static com.melleria.backend.BackendServer.page;
-import static com.melleria.backend.Store.d;
+import static com.melleria.backend.Store.number;
 import static com.melleria.backend.Store.money;
-import static com.melleria.backend.Store.s;
+import static com.melleria.backend.Store.text;
 
 import com.google.gson.JsonObject;
 import com.melleria.backend.BackendServer.Fail;
@@ -26,8 +26,8 @@ final class WalletApi {
     static void register(BackendServer s) {
         s.on(ServerUrls.payPromotionUrl, true, r -> list("获取成功", offers(r.st)));
         s.on(ServerUrls.rechargeAddUrl, true, WalletApi::rechargeAdd);
-        s.on(ServerUrls.rechargeInfoUrl, true, r -> page(r, Store.where(r.st.recharges, "userid", s(r.user, "userid")), false));
-        s.on(ServerUrls.costListUrl, true, r -> page(r, Store.where(r.st.costs, "_userid", s(r.user, "userid")), false));
+        s.on(ServerUrls.rechargeInfoUrl, true, r -> page(r, Store.where(r.st.recharges, "userid", text(r.user, "userid")), false));
+        s.on(ServerUrls.costListUrl, true, r -> page(r, Store.where(r.st.costs, "_userid", text(r.user, "userid")), false));
         s.on(ServerUrls.payRecordUrl, true, r -> list("获取成功", r.st.arr("payrecords")));
         s.on(ServerUrls.couponsUrl, true, WalletApi::coupons);
         s.on(ServerUrls.freeServiceInfoUrl, true, WalletApi::freeServiceInfo);
@@ -38,7 +38,7 @@ final class WalletApi {
         String today = Store.date(System.currentTimeMillis(), "yyyy-MM-dd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : st.payPromotions)
-            if (s(p, "startdate").compareTo(today) <= 0 && s(p, "enddate").compareTo(today) >= 0)
+            if (text(p, "startdate").compareTo(today) <= 0 && text(p, "enddate").compareTo(today) >= 0)
                 rows.add(p);
         return rows;
     }
@@ -55,8 +55,8 @@ final class WalletApi {
             throw new Fail("充值金额须在0.01到50000元之间");
         double bonus = 0;
         for (JsonObject p : offers(r.st))
-            if (amount >= d(p, "ceilingamount"))
-                bonus = Math.max(bonus, d(p, "scale") * d(p, "ceilingamount"));
+            if (amount >= number(p, "ceilingamount"))
+                bonus = Math.max(bonus, number(p, "scale") * number(p, "ceilingamount"));
         JsonObject c = new JsonObject();
         c.addProperty("rechargeid", r.st.id());
         c.addProperty("rechargesn", r.st.serial("CZ"));
@@ -66,19 +66,19 @@ final class WalletApi {
         c.addProperty("remarks", bonus > 0 ? "充" + money(amount) + "元送" + money(bonus) + "元" : "");
         c.addProperty("rechargedate", Store.now());
         c.addProperty("paydate", "");
-        c.addProperty("userid", s(r.user, "userid"));
+        c.addProperty("userid", text(r.user, "userid"));
         c.addProperty("_bonus", bonus);
         r.st.recharges.add(0, c);
         JsonObject o = ok("充值订单已生成");
         for (String k : new String[] { "rechargesn", "rechargename", "rechargeamount", "remarks" })
-            o.addProperty(k, s(c, k));
+            o.addProperty(k, text(c, k));
         return o;
     }
 
     /** Tickets by validity (未使用/已使用/已过期); with businessid only those usable at that seller. */
     private static JsonObject coupons(Req r) throws Fail {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject t : Store.where(r.st.tickets, "userid", s(r.user, "userid"))) {
+        for (JsonObject t : Store.where(r.st.tickets, "userid", text(r.user, "userid"))) {
             String state = Store.validity(t);
             if (r.has("valid") && !r.p("valid").equals(state))
                 continue;
@@ -92,7 +92,7 @@ final class WalletApi {
     }
 
     private static JsonObject freeServiceInfo(Req r) throws Fail {
-        List<JsonObject> rows = Store.where(r.st.freeServices, "_userid", s(r.user, "userid"));
+        List<JsonObject> rows = Store.where(r.st.freeServices, "_userid", text(r.user, "userid"));
         if (r.has("freeservicesn")) {
             rows = Store.where(rows, "freeservicesn", r.p("freeservicesn"));
             if (rows.isEmpty())
@@ -103,20 +103,20 @@ final class WalletApi {
 
     private static JsonObject freeServiceAdd(Req r) throws Fail {
         String today = Store.date(System.currentTimeMillis(), "yyyy-MM-dd");
-        for (JsonObject f : Store.where(r.st.freeServices, "_userid", s(r.user, "userid")))
-            if (PAID.equals(s(f, "freeservicestatus")) && s(f, "enddate").compareTo(today) >= 0)
-                throw new Fail("您已开通免服务费，有效期至" + s(f, "enddate"));
+        for (JsonObject f : Store.where(r.st.freeServices, "_userid", text(r.user, "userid")))
+            if (PAID.equals(text(f, "freeservicestatus")) && text(f, "enddate").compareTo(today) >= 0)
+                throw new Fail("您已开通免服务费，有效期至" + text(f, "enddate"));
         JsonObject seed = r.st.seed.getAsJsonObject("freeservice");
         JsonObject f = new JsonObject();
         f.addProperty("freeservicesn", r.st.serial("MF"));
-        f.addProperty("freeservicename", s(seed, "freeservicename"));
-        f.addProperty("freeserviceamount", money(d(seed, "freeserviceamount")));
+        f.addProperty("freeservicename", text(seed, "freeservicename"));
+        f.addProperty("freeserviceamount", money(number(seed, "freeserviceamount")));
         f.addProperty("freeservicestatus", UNPAID);
         f.addProperty("enddate", "");
-        f.addProperty("_userid", s(r.user, "userid"));
+        f.addProperty("_userid", text(r.user, "userid"));
         r.st.freeServices.add(0, f);
         JsonObject o = ok("服务订单已生成");
-        o.addProperty("freeservicesn", s(f, "freeservicesn"));
+        o.addProperty("freeservicesn", text(f, "freeservicesn"));
         return o;
     }
 
@@ -140,30 +140,30 @@ final class WalletApi {
         String word = "alipay".equals(channel) ? OrderApi.BY_ALIPAY : OrderApi.BY_WECHAT;
         JsonObject order = Store.find(st.orders, "ordersn", no);
         if (order != null) {
-            check(amount, d(order, "cost"), OrderApi.TO_PAY.equals(s(order, "orderstatus")));
+            check(amount, number(order, "cost"), OrderApi.TO_PAY.equals(text(order, "orderstatus")));
             OrderApi.paid(st, order, word);
             return ok("success");
         }
         JsonObject c = Store.find(st.recharges, "rechargesn", no);
         if (c != null) {
-            check(amount, d(c, "rechargeamount"), UNPAID.equals(s(c, "rechargestatus")));
-            JsonObject user = st.userById(s(c, "userid"));
+            check(amount, number(c, "rechargeamount"), UNPAID.equals(text(c, "rechargestatus")));
+            JsonObject user = st.userById(text(c, "userid"));
             c.addProperty("rechargestatus", PAID);
             c.addProperty("paydate", Store.now());
             st.ledger(user, true, amount, "账户充值（" + word + "）" + no);
-            if (d(c, "_bonus") > 0)
-                st.ledger(user, true, d(c, "_bonus"), "充值赠送 " + no);
-            st.message(user, "充值成功", "您已成功充值" + money(amount) + "元" + (d(c, "_bonus") > 0 ? "，赠送" + money(d(c, "_bonus")) + "元" : "") + "。");
+            if (number(c, "_bonus") > 0)
+                st.ledger(user, true, number(c, "_bonus"), "充值赠送 " + no);
+            st.message(user, "充值成功", "您已成功充值" + money(amount) + "元" + (number(c, "_bonus") > 0 ? "，赠送" + money(number(c, "_bonus")) + "元" : "") + "。");
             return ok("success");
         }
         JsonObject f = Store.find(st.freeServices, "freeservicesn", no);
         if (f != null) {
-            check(amount, d(f, "freeserviceamount"), UNPAID.equals(s(f, "freeservicestatus")));
+            check(amount, number(f, "freeserviceamount"), UNPAID.equals(text(f, "freeservicestatus")));
             Calendar end = Calendar.getInstance();
-            end.add(Calendar.MONTH, (int) d(st.seed.getAsJsonObject("freeservice"), "_months"));
+            end.add(Calendar.MONTH, (int) number(st.seed.getAsJsonObject("freeservice"), "_months"));
             f.addProperty("freeservicestatus", PAID);
             f.addProperty("enddate", Store.date(end.getTimeInMillis(), "yyyy-MM-dd"));
-            st.message(st.userById(s(f, "_userid")), "免服务费已开通", "有效期至" + s(f, "enddate") + "。");
+            st.message(st.userById(text(f, "_userid")), "免服务费已开通", "有效期至" + text(f, "enddate") + "。");
             return ok("success");
         }
         throw new Fail("订单不存在");
