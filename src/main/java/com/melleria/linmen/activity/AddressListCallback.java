@@ -47,7 +47,7 @@ final class AddressListCallback extends RequestCallBack<String> {
 					// Only the first address in the list is used.
 					activity.address = addressList.get(0);
 					// A successful but empty list changes nothing and shows no add-address prompt.
-					activity.addProgressBar();
+					activity.showAddress();
 				}
 			} else {
 				// A non-success status shows the add-address prompt instead of a toast.

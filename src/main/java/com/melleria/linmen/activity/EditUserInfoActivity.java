@@ -82,7 +82,7 @@ public class EditUserInfoActivity extends BaseActivity {
 	 * Posts the field text under the key for editType, and EditUserInfoSaveCallback handles the
 	 * reply. For a type outside 1 to 3, the key is an empty string.
 	 */
-	public final void addProgressBar() {
+	public final void saveUserInfo() {
 		RequestParams params = new RequestParams();
 		String key = "";
 		if (editType == 1) {

@@ -26,7 +26,7 @@ final class EditUserInfoSaveClickListener implements View.OnClickListener {
 			// The trimmed name must be 2 to 10 characters, e.g. "ab" passes and 11 characters are
 			// rejected.
 			if( name.length() > 1 && name.length() < 11 ){
-				activity.addProgressBar();
+				activity.saveUserInfo();
 			} else{
 				ToastUtil.showToastRes( R.string.must_between_2_10 );
 			}

@@ -14,7 +14,7 @@ import com.yizhonggroup.linmencn.R;
 
 /**
  * Static introduction page. The charge button starts the free-service order through
- * addProgressBar.
+ * addFreeService.
  */
 public class FreeSeviceIntroduceActivity extends BaseActivity {
 	
@@ -41,7 +41,7 @@ public class FreeSeviceIntroduceActivity extends BaseActivity {
 	 * Posts only the signed base parameters to freeServiceAddUrl. No service identifier is added
 	 * here, and FreeSeviceIntroducePayCallback handles the reply.
 	 */
-	public final void addProgressBar() {
+	public final void addFreeService() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter(CommonUtils
 				.signParams(CommonUtils.getBaseParams()));

@@ -7,8 +7,8 @@ final class FreeSeviceIntroduceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // The click only calls addProgressBar on the activity; this listener keeps no state.
-        activity.addProgressBar();
+        // The click only calls addFreeService on the activity; this listener keeps no state.
+        activity.addFreeService();
     }
 
     FreeSeviceIntroduceClickListener(FreeSeviceIntroduceActivity freeSeviceIntroduceActivity)

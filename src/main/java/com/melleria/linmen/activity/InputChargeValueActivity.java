@@ -44,7 +44,7 @@ public class InputChargeValueActivity extends BaseActivity {
 	 * Sends the field's raw text as rechargeamount without parsing it here. The amount pair is
 	 * added before signing.
 	 */
-	public final void addProgressBar() {
+	public final void requestRecharge() {
 		RequestParams params = new RequestParams();
 		List<BasicNameValuePair> baseParams = CommonUtils
 				.getBaseParams();

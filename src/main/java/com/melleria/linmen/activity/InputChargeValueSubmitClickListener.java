@@ -14,6 +14,6 @@ final class InputChargeValueSubmitClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		activity.addProgressBar();
+		activity.requestRecharge();
 	}
 }

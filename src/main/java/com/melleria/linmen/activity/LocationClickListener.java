@@ -16,7 +16,7 @@ final class LocationClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (activity.userBean != null && !TextUtils.isEmpty(activity.userBean.getArea())) {
-			activity.addProgressBar();
+			activity.showDeleteAreaDialog();
 		} else {
 			activity.startLocation();
 		}

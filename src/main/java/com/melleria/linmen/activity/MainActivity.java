@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Returns whether the update check was requested at launch.
      */
-    public final boolean addProgressBar() {
+    public final boolean isVersionCheckRequested() {
         return checkVersion;
     }
 

@@ -179,7 +179,7 @@ public class MyActivity extends BaseActivity {
         locationClient = null;
     }
 
-    public final void addProgressBar() {
+    public final void showDeleteAreaDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(this, getResources().getString(R.string.delete_location_str));
         if (!dialog.isShowing()) {
             dialog.show();

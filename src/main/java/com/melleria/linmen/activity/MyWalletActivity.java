@@ -65,7 +65,7 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * Shows the balance through parseFloatSafe. Nothing changes while userBean is null.
      */
-    final void addProgressBar() {
+    final void showBalance() {
         if (userBean != null) {
             String balance = String.format(getResources().getString(R.string.yun_num), CommonUtils.parseFloatSafe(userBean.getBalance()));
             balanceText.setText(balance);

@@ -167,7 +167,7 @@ public class OrderSubmitActivity extends BaseActivity {
     cookerHeadImage.setImageResource(R.drawable.icon_chushimorentouxiang);
   }
 
-  final void addProgressBar() {
+  final void showAddress() {
     if (address != null) {
       addressLayout.setVisibility(View.VISIBLE);
       receiverNameView.setText(address.getName());
@@ -228,7 +228,7 @@ public class OrderSubmitActivity extends BaseActivity {
           break;
         case 24: //选择地址
           address = (AddressBean) data.getSerializableExtra("addressBean");
-          addProgressBar();
+          showAddress();
           break;
         case 25: //选择代金券
           couponId = data.getStringExtra("couponId");
@@ -320,7 +320,7 @@ public class OrderSubmitActivity extends BaseActivity {
       address.setUsermobile(eatPhone);
       address.setArea("");
       address.setPhone("");
-      addProgressBar();//更新UI;
+      showAddress();//更新UI;
     }
   }
 

@@ -85,14 +85,14 @@ public class PayActivity extends BaseActivity {
     HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.orderPayUrl, params, new PayHttpCallback(PayActivity.this));
   }
 
-  final void addProgressBar() {
+  final void leavePayScreen() {
     CommonUtils.navigateAfterPay(payType, PayActivity.this, false);
   }
 
   @Override
   public boolean onKeyUp(final int keyCode, final KeyEvent event) {
     if (KeyEvent.KEYCODE_BACK == keyCode) {
-      addProgressBar();
+      leavePayScreen();
     }
     return super.onKeyUp(keyCode, event);
   }

@@ -3,7 +3,7 @@ package com.melleria.linmen.activity;
 import android.view.View;
 
 /**
- * Click to add the progress bar.
+ * Click on the back button of the pay screen.
  *
  */
 final class PayConfirmListener implements View.OnClickListener {
@@ -15,10 +15,10 @@ final class PayConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Only shows the progress bar. This click starts no payment.
+     * Leaves the pay screen unpaid. This click starts no payment.
      */
     @Override
     public void onClick ( View v ) {
-        activity.addProgressBar();
+        activity.leavePayScreen();
     }
 }

@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity {
 	/**
 	 * Asks regCodeUrl to send a registration code to the number currently typed in the input.
 	 */
-	public final void addProgressBar() {
+	public final void requestRegCode() {
 		String mobile = mobileInput.getText().toString();
 		RequestParams params = new RequestParams();
 		List paramList = CommonUtils.getBaseParams();

@@ -15,13 +15,13 @@ final class RegisterDialogDismissListener implements View.OnClickListener {
     }
 
     /**
-     * The dialog comes from the constructor. Its button both closes it and adds the activity's
-     * progress bar.
+     * The dialog comes from the constructor. Its button both closes it and asks for the
+     * registration code.
      */
     @Override
     public void onClick ( View v ) {
         // Close the dialog first.
         dialog.dismiss();
-        activity.addProgressBar();
+        activity.requestRegCode();
     }
 }

@@ -160,7 +160,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 		allLabel = recipeType;
 	}
 	
-	public final String addProgressBar() {
+	public final String getBusinessId() {
 		return businessId;
 	}
 

@@ -165,7 +165,7 @@ public class SellerDetailActivity extends BaseActivity {
     /**
      * Returns businessId as read from the intent, which may be null.
      */
-    public final String addProgressBar() {
+    public final String getBusinessId() {
 		return businessId;
 	}
 	

@@ -17,7 +17,7 @@ public class SetActivity extends BaseActivity{
 	private RelativeLayout aboutLayout;//关于我们
 	private Button exitButton;//退出登录按钮
 	
-	final void addProgressBar() {
+	final void clearCache() {
 		// Loading is shown before the clear-cache thread starts, so it is visible from the start
 		// of the work.
 		showLoading();

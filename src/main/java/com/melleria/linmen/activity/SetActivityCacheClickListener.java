@@ -11,6 +11,6 @@ final class SetActivityCacheClickListener implements
 	}
 
 	public final void onClick(View paramView) {
-		activity.addProgressBar();
+		activity.clearCache();
 	}
 }

@@ -57,7 +57,7 @@ public class ShopsNearbyActivity extends BaseActivity
     private LinearLayout addressLayout;
 
     /**
-     * Created with the activity, so it exists before addProgressBar registers it with the location
+     * Created with the activity, so it exists before startLocation registers it with the location
      * client.
      */
     private ShopsNearbyLocationListener locationListener = new ShopsNearbyLocationListener(this);
@@ -108,7 +108,7 @@ public class ShopsNearbyActivity extends BaseActivity
         addressLayout.setOnClickListener(new ShopsNearbySearchCityListener(this));
 
         // Shows the loading indicator and starts location updates.
-        addProgressBar();
+        startLocation();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ShopsNearbyActivity extends BaseActivity
     @Override
     protected void onDestroy()
     {
-        // The location client exists only after addProgressBar has run.
+        // The location client exists only after startLocation has run.
         if (locationClient != null)
             locationClient.stop();
         baiduMap.setMyLocationEnabled(false);
@@ -237,7 +237,7 @@ public class ShopsNearbyActivity extends BaseActivity
      * Shows the loading indicator on every call, but creates and starts the location client only
      * once.
      */
-    public final void addProgressBar()
+    public final void startLocation()
     {
         showLoading();
         if (locationClient == null)

@@ -13,7 +13,7 @@ final class ShopsNearbyLocateListener implements View.OnClickListener {
 		activity.firstLocate = true;
 		if (activity.firstLocate) {
 			activity.baiduMap.setMyLocationEnabled(true);
-			activity.addProgressBar();
+			activity.startLocation();
 		}
 	}
 }

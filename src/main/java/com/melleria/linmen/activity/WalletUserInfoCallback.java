@@ -38,10 +38,10 @@ final class WalletUserInfoCallback extends RequestCallBack<String> {
 		if (userBean != null) {
 			String status = userBean.getStatus();
 			if ("success".equals(status)) {
-				// Stored before addProgressBar runs. A non-success response leaves the previous
+				// Stored before showBalance runs. A non-success response leaves the previous
 				// userBean in place.
 				activity.userBean = userBean;
-				activity.addProgressBar();
+				activity.showBalance();
 			} else {
 				// A null status also lands here and toasts the message.
 				ToastUtil.showToast(userBean.getMessage());

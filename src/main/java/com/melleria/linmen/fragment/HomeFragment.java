@@ -296,7 +296,7 @@ public final class HomeFragment extends BaseFragment {
                 // When this returns true, the user is asked whether to switch to the located city.
                 // Otherwise the saved city is shown and loaded, while cityName keeps the located
                 // name.
-                if (activity.addProgressBar()) {
+                if (activity.isVersionCheckRequested()) {
                     final String foundCity = this.cityName;
                     String format = getResources().getString(R.string.location_city);
                     String msgString = String.format(format, foundCity);

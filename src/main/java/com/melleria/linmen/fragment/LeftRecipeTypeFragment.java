@@ -56,7 +56,7 @@ public final class LeftRecipeTypeFragment extends com.melleria.linmen.fragment.B
         // before onCreateView.
         RequestParams params = new RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
-        String businessId = activity.addProgressBar();
+        String businessId = activity.getBusinessId();
         paramsList.add(new BasicNameValuePair("businessid", businessId));
         params.addBodyParameter(paramsList);
 

@@ -63,7 +63,7 @@ final class RecipeListCallback extends RequestCallBack<String> {
                         fragment.recipeAdapter = new RecipeAdapter(fragment.getActivity(), recipes, fragment.host);
                         fragment.listView.setAdapter(fragment.recipeAdapter);
                         // The adapter gets the same businessid value the request sent.
-                        fragment.recipeAdapter.setBusinessId(fragment.activity.addProgressBar());
+                        fragment.recipeAdapter.setBusinessId(fragment.activity.getBusinessId());
                     }
                 }
             } else {

@@ -76,8 +76,8 @@ public final class RightRecipeFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
         paramsList.add(new BasicNameValuePair("putaway", "上架"));
-        // The string returned by the host activity's addProgressBar() is sent as businessid.
-        String businessId = activity.addProgressBar();
+        // The string returned by the host activity's getBusinessId() is sent as businessid.
+        String businessId = activity.getBusinessId();
         paramsList.add(new BasicNameValuePair("businessid", businessId));
         if(!TextUtils.isEmpty(this.style)) {
             paramsList.add(new BasicNameValuePair("style", this.style));

@@ -44,7 +44,7 @@ public final class SellerIntroduceFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (activity != null) {
-            businessId = ((SellerDetailActivity) activity).addProgressBar();
+            businessId = ((SellerDetailActivity) activity).getBusinessId();
             business = ((SellerDetailActivity) activity).getBusiness();
         }
     }

@@ -39,14 +39,14 @@ public final class SellerPraiseFragment extends BaseFragment {
     private int totalCount = 0;
 
     /**
-     * The host must be a SellerDetailActivity. Its addProgressBar result is used as the business
+     * The host must be a SellerDetailActivity. Its getBusinessId result is used as the business
      * id for every page request.
      */
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (activity != null) {
-            businessId = ((SellerDetailActivity) activity).addProgressBar();
+            businessId = ((SellerDetailActivity) activity).getBusinessId();
         }
     }
 

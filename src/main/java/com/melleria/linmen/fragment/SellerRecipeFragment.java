@@ -57,9 +57,9 @@ public final class SellerRecipeFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if(activity != null) {
-            // The string returned by addProgressBar() on the host SellerDetailActivity becomes
+            // The string returned by getBusinessId() on the host SellerDetailActivity becomes
             // businessid. Any other host type throws ClassCastException here.
-            businessId = ((SellerDetailActivity) activity).addProgressBar();
+            businessId = ((SellerDetailActivity) activity).getBusinessId();
         }
     }
 
