@@ -34,13 +34,13 @@ public class AddAddressActivity extends BaseActivity {
 	private Button submitButton;
 	
 	AddressBean editingAddress;
-	private LinMenApplication app2;
+	private LinMenApplication application;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_address);
-        app2 = LinMenApplication.getInstance();
+        application = LinMenApplication.getInstance();
         
         Intent intent = getIntent();
         // Null when adding a new address; editAddress needs it set.
@@ -67,7 +67,7 @@ public class AddAddressActivity extends BaseActivity {
 	 * fields, with the logged-in id as "mobile".
 	 */
 	public final void addAddress(String name, String nick, String addr, String phone) {
-		if (!app2.isLoggedIn()) { //未登录
+		if (!application.isLoggedIn()) { //未登录
 			ToastUtil.showToast("请登录后再操作");
 			return;
 		}
@@ -100,8 +100,8 @@ public class AddAddressActivity extends BaseActivity {
 	/**
 	 * Same as addAddress but also sends "addressid", so editingAddress must not be null here.
 	 */
-	public final void editAddress(String nameInput2, String nickInput2, String addressInput2, String phoneInput2) {
-		if (!app2.isLoggedIn()) { //未登录
+	public final void editAddress(String name, String nick, String addr, String phone) {
+		if (!application.isLoggedIn()) { //未登录
 			ToastUtil.showToast("请登录后再操作");
 			return;
 		}
@@ -109,11 +109,11 @@ public class AddAddressActivity extends BaseActivity {
     	com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
     	List<NameValuePair> nvps = CommonUtils.getBaseParams();
     	nvps.add(new BasicNameValuePair("mobile", PersistentData.getInstance().getLogonId()));
-    	nvps.add(new BasicNameValuePair("name", nameInput2));
-    	nvps.add(new BasicNameValuePair("nick", nickInput2));
+    	nvps.add(new BasicNameValuePair("name", name));
+    	nvps.add(new BasicNameValuePair("nick", nick));
     	nvps.add(new BasicNameValuePair("addressid", editingAddress.getAddressid()));
-    	nvps.add(new BasicNameValuePair("address", addressInput2));
-    	nvps.add(new BasicNameValuePair("usermobile", phoneInput2));
+    	nvps.add(new BasicNameValuePair("address", addr));
+    	nvps.add(new BasicNameValuePair("usermobile", phone));
         List body = CommonUtils.signParams(nvps);
         params.addBodyParameter(body);
         new HttpUtil();

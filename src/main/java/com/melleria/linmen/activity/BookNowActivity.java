@@ -44,7 +44,7 @@ public class BookNowActivity extends BaseActivity {
 	TextView useAddressButton;
 
 	PopupWindow timePopup;
-	String selectedSellerId;
+	String selectedEatTime;
 
 	// 显示用餐时间选择弹窗
 	static void showTimePicker(BookNowActivity activity, View anchor) {

@@ -17,13 +17,13 @@ final class BookNowTimeSelectClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Copies the option text into selectedSellerId and eatTimeView, then closes the dialog;
+	 * Copies the option text into selectedEatTime and eatTimeView, then closes the dialog;
 	 * textView is the option bound at construction.
 	 */
 	@Override
 	public final void onClick( final View view ){
-		activity.selectedSellerId = textView.getText().toString();
-		activity.eatTimeView.setText( activity.selectedSellerId );
+		activity.selectedEatTime = textView.getText().toString();
+		activity.eatTimeView.setText( activity.selectedEatTime );
 
 		BookNowActivity.dismissTimePicker(activity);
 	}

@@ -51,11 +51,11 @@ final class CashTicketListCallback extends RequestCallBack<String> {
 
 		String log = "CookerListResponse.result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
-		TicketListReponse cookerResponse = gson.fromJson(response.result, TicketListReponse.class);
-		if (cookerResponse != null) {
-			String status = cookerResponse.getStatus();
+		TicketListReponse ticketResponse = gson.fromJson(response.result, TicketListReponse.class);
+		if (ticketResponse != null) {
+			String status = ticketResponse.getStatus();
 			if ("success".equals(status)) {
-				List<TicketBean> ticketList = cookerResponse.getList();
+				List<TicketBean> ticketList = ticketResponse.getList();
 				// When appending, the list goes straight to addTickets even if it is null or
 				// empty.
 				if (appendResult) {
@@ -71,7 +71,7 @@ final class CashTicketListCallback extends RequestCallBack<String> {
 				if (!appendResult) {
 					activity.ticketList.setAdapter(null);
 				}
-				ToastUtil.showToast(cookerResponse.getMessage());
+				ToastUtil.showToast(ticketResponse.getMessage());
 			}
 		}
 	}

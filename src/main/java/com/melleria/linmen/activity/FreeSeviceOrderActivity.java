@@ -20,7 +20,7 @@ public class FreeSeviceOrderActivity extends BaseActivity {
 	TextView orderNumberView, moneyView, endDateView, stateView;
 	private MyRadioGroup payTypeGroup;
 	private Button renewButton, dumpButton, withdrawButton;
-	boolean isBusy = false;
+	boolean wechatPaySelected = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

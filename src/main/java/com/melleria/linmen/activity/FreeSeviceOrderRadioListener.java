@@ -9,15 +9,15 @@ final class FreeSeviceOrderRadioListener implements MyRadioGroupListener
     @Override
     public final void onCheckedChanged(MyRadioGroup group, int checkedId)
     {
-        // Alipay clears isBusy and WeChat Pay sets it; any other id leaves it as it was. This uses
-        // the checkedId argument.
+        // Alipay clears wechatPaySelected and WeChat Pay sets it; any other id leaves it as it was.
+        // This uses the checkedId argument.
         if (checkedId == R.id.pay_for_alipay)
         {
-            activity.isBusy = false;
+            activity.wechatPaySelected = false;
         }
         else if (checkedId == R.id.pay_for_wechat_pay)
         {
-            activity.isBusy = true;
+            activity.wechatPaySelected = true;
         }
     }
 

@@ -30,8 +30,8 @@ public class FreeSevicePayActivity extends BaseActivity {
 	private TextView endDateView;
 	private MyRadioGroup payTypeGroup;
 	private Button sureButton;
-	boolean processing = false;
-	String serviceSn = "", orderNumber = "", dateText = "";
+	boolean wechatPaySelected = false;
+	String serviceSn = "", serviceName = "", serviceAmount = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +62,7 @@ public class FreeSevicePayActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Shows the server's end date, or one year from now when the server gives none. The local
-	 * dateText shadows the field, so the field stays unchanged.
+	 * Shows the server's end date, or one year from now when the server gives none.
 	 */
 	final void showEndDate(FreeServiceBean freeService) {
 		String dateText = freeService.getEnddate();

@@ -7,10 +7,10 @@ import com.melleria.linmen.util.CommonUtils;
 final class FreeSevicePayClickListener implements View.OnClickListener
 {
 	@Override
-	public final void onClick(View pay)
+	public final void onClick(View view)
 	{
-		// dateText holds the service amount stored by FreeSevicePayLoadCallback, not a date.
-		CommonUtils.startPayActivity(activity.serviceSn, activity.dateText, 4);
+		// serviceAmount holds the service amount stored by FreeSevicePayLoadCallback.
+		CommonUtils.startPayActivity(activity.serviceSn, activity.serviceAmount, 4);
 	}
 
 	FreeSevicePayClickListener(FreeSevicePayActivity activity)

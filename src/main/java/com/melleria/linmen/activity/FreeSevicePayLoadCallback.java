@@ -36,12 +36,11 @@ final class FreeSevicePayLoadCallback extends RequestCallBack<String>
 					FreeServiceBean order = (FreeServiceBean) orders.get(0);
 					if (order != null)
 					{
-						// orderNumber keeps the service name and dateText keeps the amount;
-						// FreeSevicePayClickListener later passes dateText to startPayActivity.
-						activity.orderNumber = order.getFreeservicename();
-						activity.serverNameView.setText(activity.orderNumber);
-						activity.dateText = order.getFreeserviceamount();
-						activity.valueView.setText(activity.dateText);
+						// FreeSevicePayClickListener later passes serviceAmount to startPayActivity.
+						activity.serviceName = order.getFreeservicename();
+						activity.serverNameView.setText(activity.serviceName);
+						activity.serviceAmount = order.getFreeserviceamount();
+						activity.valueView.setText(activity.serviceAmount);
 						activity.showEndDate(order);
 					}
 				}

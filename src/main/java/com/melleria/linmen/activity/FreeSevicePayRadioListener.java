@@ -10,12 +10,12 @@ final class FreeSevicePayRadioListener implements MyRadioGroupListener
 	public final void onCheckedChanged(MyRadioGroup group, int checkedId)
 	{
 		// Reads the checked id from the group rather than from the callback argument; Alipay
-		// clears processing and WeChat Pay sets it.
+		// clears wechatPaySelected and WeChat Pay sets it.
 		int checked = group.getCheckedId();
 		if (checked == R.id.pay_for_alipay)
-			activity.processing = false;
+			activity.wechatPaySelected = false;
 		else if (checked == R.id.pay_for_wechat_pay)
-			activity.processing = true;
+			activity.wechatPaySelected = true;
 	}
 
 	FreeSevicePayRadioListener(FreeSevicePayActivity activity)

@@ -122,8 +122,8 @@ public class LoginActivity extends BaseActivity {
 	 * Code 0 opens MainActivity with CLEAR_TOP, which closes activities above an existing
 	 * MainActivity in the task. Any other code only closes this screen, and login always finishes.
 	 */
-	public final void handleSwitchCode(int switchCode2) {
-		switch (switchCode2) {
+	public final void handleSwitchCode(int code) {
+		switch (code) {
 		case 0:
 			Intent intent = new Intent(LoginActivity.this,
 					MainActivity.class);

@@ -125,7 +125,7 @@ public class MyCashTicketActivity extends BaseActivity {
      * The pageNo parameter shadows the field, so callers keep the field in step themselves. With
      * pagesize 10, page 3 covers items 21 to 30. businessid is sent only when non-empty.
      */
-    public final void loadTickets(final int pageNo, final boolean refersh, final boolean isRefreshOrLoadMore, String valid) {
+    public final void loadTickets(final int pageNo, final boolean showLoading, final boolean appendResult, String valid) {
         RequestParams params = new RequestParams();
         List<NameValuePair> commonParams = CommonUtils.getBaseParams();
         if (!TextUtils.isEmpty(businessId)) {
@@ -140,6 +140,6 @@ public class MyCashTicketActivity extends BaseActivity {
         HttpUtil.send(HttpMethod.POST,
                       ServerUrls.couponsUrl,
                       params,
-                      new CashTicketListCallback(this, refersh, isRefreshOrLoadMore));
+                      new CashTicketListCallback(this, showLoading, appendResult));
     }
 }

@@ -73,17 +73,17 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     /**
-     * Only s is sent, as rechargeamount. amount and cursor go to the callback alone.
+     * Only rechargeAmount is sent. promotion and amount go to the callback alone.
      */
-    public final void recharge(String s, String amount, String cursor) {
+    public final void recharge(String rechargeAmount, String promotion, String amount) {
         RequestParams params = new RequestParams();
         List<NameValuePair> commonParams = CommonUtils.getBaseParams();
-        commonParams.add(new BasicNameValuePair("rechargeamount", s));
+        commonParams.add(new BasicNameValuePair("rechargeamount", rechargeAmount));
         List<NameValuePair> signedParams = CommonUtils.signParams(commonParams);
         params.addBodyParameter(signedParams);
         new HttpUtil();
         HttpUtil.send(HttpMethod.POST,
                       ServerUrls.rechargeAddUrl,
-                      params, new ChargeOrderCallback(this, amount, cursor));
+                      params, new ChargeOrderCallback(this, promotion, amount));
     }
 }

@@ -117,8 +117,8 @@ public class OrderDetailActivity extends BaseActivity {
 			// toggling it.
 			ownFoodCheckBox.setClickable(false);
 			
-			String oderPrice = String.format(yunStrPattern, CommonUtils.parseFloatSafe(orderBean.getWages()));
-			serviceFeeText.setText(oderPrice);
+			String serviceFee = String.format(yunStrPattern, CommonUtils.parseFloatSafe(orderBean.getWages()));
+			serviceFeeText.setText(serviceFee);
 			
 			// Coupon total is the sum of all coupon amounts, e.g. "5" and "10.5" give 15.5. A null
 			// or empty list shows 0.

@@ -39,7 +39,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class OrderSubmitActivity extends BaseActivity {
-  String mealTimeOfDay, businessId, orderNumber, totalCost;
+  String mealTimeOfDay, businessId, selectedMealTime, totalCost;
   private String couponId;
   private Button submitButton;
   private MyRadioGroup payTypeGroup;
@@ -58,7 +58,7 @@ public class OrderSubmitActivity extends BaseActivity {
   LinearLayout useAddressLayout;
   private String recipe, businessName; //下单时候专用参数
   OrderCostResponseBean costResponse;
-  int pendingRequestCode = -1;
+  int payMethod = -1;
 
   String paymentType = "";//支付类型
 
@@ -132,8 +132,8 @@ public class OrderSubmitActivity extends BaseActivity {
     String foodPrice = String.format(format, itemCost);
     foodPriceView.setText(foodPrice);
     float feesValue = CommonUtils.parseFloatSafe(orderCostResponseBean.getWages());
-    String ticketFee = String.format(format, feesValue);
-    serviceFeeView.setText(ticketFee);
+    String serviceFee = String.format(format, feesValue);
+    serviceFeeView.setText(serviceFee);
     float allTicketAmount = 0;
     List<OrderCostResponseBean.CouponBean> ticketList = orderCostResponseBean.getCouponslist();
     if (ticketList != null && ticketList.size() > 0) {

@@ -17,12 +17,12 @@ final class OrderSubmitCookerListener implements View.OnClickListener {
 
     @Override
     public void onClick ( View v ) {
-        Intent i = new Intent(activity, SelectCookerActivity.class);
-        i.putExtra("data", activity.businessId);
-        i.putExtra("time", activity.mealTimeOfDay);
+        Intent intent = new Intent(activity, SelectCookerActivity.class);
+        intent.putExtra("data", activity.businessId);
+        intent.putExtra("time", activity.mealTimeOfDay);
         // The chosen cooker returns to onActivityResult under request code 23. Keep this value in
         // step with the activity.
-        activity.startActivityForResult( i, 23);
+        activity.startActivityForResult( intent, 23);
     }
 
 }

@@ -10,8 +10,8 @@ final class OrderSubmitPickerClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View parent) {
+	public void onClick(View view) {
 		// The clicked view is passed on to the static showTimePopup helper.
-		OrderSubmitActivity.showTimePopup(activity, parent);
+		OrderSubmitActivity.showTimePopup(activity, view);
 	}
 }

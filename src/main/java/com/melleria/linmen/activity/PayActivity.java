@@ -24,7 +24,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PayActivity extends BaseActivity {
-  int balanceHidden = 0; //是否隐藏余额支付方式
+  int payMethod = 0; // 0 balance, 1 Alipay, 2 WeChat
 
   private RelativeLayout balanceLayout;
   private View balanceLine;
@@ -35,7 +35,7 @@ public class PayActivity extends BaseActivity {
   private Button submitButton;
   String orderSn, price;
   int payType = 0; //支付类型
-  String remark = "";
+  String payMethodName = "";
 
   @Override
   protected void onCreate(final Bundle bundle) {
@@ -57,7 +57,7 @@ public class PayActivity extends BaseActivity {
       balanceLayout.setVisibility(View.GONE);
       balanceLine.setVisibility(View.GONE);
       alipayRadio.setChecked(true);
-      balanceHidden = 1;
+      payMethod = 1;
     }
     submitButton = (Button) findViewById(R.id.btn_sure_order);
     //设置左上按钮返回事件;

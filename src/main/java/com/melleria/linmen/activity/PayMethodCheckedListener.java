@@ -13,22 +13,22 @@ final class PayMethodCheckedListener implements MyRadioGroupListener {
 	@Override
 	public void onCheckedChanged(MyRadioGroup group, int checkedId) {
 		// The group's checked button is read rather than checkedId. An id not listed leaves
-		// paymentType and pendingRequestCode unchanged.
+		// paymentType and payMethod unchanged.
 		int buttonId = group.getCheckedButtonId();
 		String buttonLog = "buttonId>>" + buttonId;
 		String idLog = "checkedId>>" + checkedId;
 		switch(buttonId) {
 		case R.id.pay_for_alipay:
 			activity.paymentType = activity.getResources().getString(R.string.pay_for_alipay);
-			activity.pendingRequestCode = 1;
+			activity.payMethod = 1;
 			break;
 		case R.id.pay_for_wechat_pay:
 			activity.paymentType = activity.getResources().getString(R.string.pay_for_wechatpay);
-			activity.pendingRequestCode = 2;
+			activity.payMethod = 2;
 			break;
 		case R.id.pay_for_remain_money:
 			activity.paymentType = activity.getResources().getString(R.string.pay_for_remain_money);
-			activity.pendingRequestCode = 0;
+			activity.payMethod = 0;
 			break;
 		}
 	}

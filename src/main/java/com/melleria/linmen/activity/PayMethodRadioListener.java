@@ -26,25 +26,25 @@ final class PayMethodRadioListener implements MyRadioGroupListener {
         final int checkedId = id;
         result += "checkedId>>" + checkedId;
 
-        // PaySubmitListener reads balanceHidden: 0 is balance, 1 is Alipay and 2 is WeChat. An
-        // unknown button leaves remark and balanceHidden unchanged.
+        // PaySubmitListener reads payMethod: 0 is balance, 1 is Alipay and 2 is WeChat. An
+        // unknown button leaves payMethodName and payMethod unchanged.
         switch ( buttonId ) {
             case R.id.pay_for_remain_money: {
                 // Balance payment
-                activity.remark = activity.getResources().getString( R.string.pay_for_remain_money );
-                activity.balanceHidden = 0;
+                activity.payMethodName = activity.getResources().getString( R.string.pay_for_remain_money );
+                activity.payMethod = 0;
                 break;
             }
             case R.id.pay_for_alipay: {
                 // AliPay
-                activity.remark = activity.getResources().getString( R.string.pay_for_alipay );
-                activity.balanceHidden = 1;
+                activity.payMethodName = activity.getResources().getString( R.string.pay_for_alipay );
+                activity.payMethod = 1;
             }
             break;
             case R.id.pay_for_wechat_pay: {
                 // WeChat payment
-                activity.remark = activity.getResources().getString( R.string.pay_for_wechatpay );
-                activity.balanceHidden = 2;
+                activity.payMethodName = activity.getResources().getString( R.string.pay_for_wechatpay );
+                activity.payMethod = 2;
             }
             break;
             default:

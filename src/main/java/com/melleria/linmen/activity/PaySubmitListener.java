@@ -19,7 +19,7 @@ final class PaySubmitListener implements View.OnClickListener {
     }
 
     /**
-     * balanceHidden is set by PayMethodRadioListener. Any value other than 0, 1 or 2 makes this
+     * payMethod is set by PayMethodRadioListener. Any value other than 0, 1 or 2 makes this
      * click only clear the eat info.
      */
     @Override
@@ -29,16 +29,16 @@ final class PaySubmitListener implements View.OnClickListener {
         CommonUtils.clearEatInfo();
 
         //按下确定支付按钮 分类是余额支付还是微信支付， 还是支付宝支付
-        if ( activity.balanceHidden == 0 ) {
+        if ( activity.payMethod == 0 ) {
             //支付状态标识，标识当前是余额支付
             activity.checkOrderPaid( activity.orderSn );
         }
-        else if ( activity.balanceHidden == 1 ) {
+        else if ( activity.payMethod == 1 ) {
             //支付状态标识，表示当前是支付宝支付
             AlipayUtil.checkAlipay( activity, activity.handler );
 
         }
-        else if(activity.balanceHidden == 2) {
+        else if(activity.payMethod == 2) {
             //表示微信支付
             PersistentData.getInstance().putValue("flag_pay_type", String.valueOf(activity.payType));
             // The pay type is stored first, as a String, under flag_pay_type. payType must index

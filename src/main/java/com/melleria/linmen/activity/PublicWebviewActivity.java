@@ -27,7 +27,7 @@ public class PublicWebviewActivity extends BaseActivity {
   private int pendingState = 0;
   private String pageUrl = "";	 //需要显示的url
 
-  ProgressBar progressBar2; //进度条
+  ProgressBar pageProgressBar; //进度条
 
 
   @Override
@@ -56,8 +56,8 @@ public class PublicWebviewActivity extends BaseActivity {
         break;
     }
 
-    progressBar2 = (ProgressBar) findViewById(R.id.pb);
-    progressBar2.setMax(100);
+    pageProgressBar = (ProgressBar) findViewById(R.id.pb);
+    pageProgressBar.setMax(100);
     webView = (WebView) findViewById(R.id.common_webview);
     webView.clearCache(true);
     WebSettings webSettings = webView.getSettings();

@@ -14,17 +14,17 @@ final class PublicWebviewChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged ( WebView view, int newProgress ) {
-        activity.progressBar2.setProgress( newProgress );
+        activity.pageProgressBar.setProgress( newProgress );
         // At 100 the bar is hidden. Any lower value makes it visible again, so the next page load
         // shows it.
         if ( newProgress == 100 ) {
-            activity.progressBar2.setVisibility( View.GONE );
+            activity.pageProgressBar.setVisibility( View.GONE );
         }
         else {
-            if ( activity.progressBar2.getVisibility() == View.GONE ) {
-                activity.progressBar2.setVisibility( View.VISIBLE );
+            if ( activity.pageProgressBar.getVisibility() == View.GONE ) {
+                activity.pageProgressBar.setVisibility( View.VISIBLE );
             }
-            activity.progressBar2.setProgress( newProgress );
+            activity.pageProgressBar.setProgress( newProgress );
         }
         super.onProgressChanged( view, newProgress );
     }

@@ -140,16 +140,16 @@ public class RecipeDetailActivity extends BaseActivity {
 			String tip = food.getAttribute();
 			showAttributes(tip);
 			List<FoodBean> foodList = food.getFoodlist();
-			RelativeLayout.LayoutParams fl = (RelativeLayout.LayoutParams) foodContent.getLayoutParams();
+			RelativeLayout.LayoutParams foodParams = (RelativeLayout.LayoutParams) foodContent.getLayoutParams();
 			StringBuilder foodSb = new StringBuilder();
 			if (null != foodList && foodList.size() > 0) {
 				int foodSize = foodList.size();
 				// The text box gets one 16 dp line per ingredient. For example, 4 ingredients at
 				// 32 px per line (density 2) give a height of 128 px.
-				int h = DensityUtil.dip2px(this, 16.0F);
-				fl.height = foodSize * h;
-				fl.topMargin = 10;
-				fl.bottomMargin = 10;
+				int lineHeight = DensityUtil.dip2px(this, 16.0F);
+				foodParams.height = foodSize * lineHeight;
+				foodParams.topMargin = 10;
+				foodParams.bottomMargin = 10;
 				// Each ingredient becomes "name  amountunit" on its own line, so the line count
 				// matches the height set above.
 				for (int index = 0; index < foodList.size(); index++) {
@@ -175,20 +175,20 @@ public class RecipeDetailActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(tip)) {
 			if (tip.indexOf(",") != -1) {
 				detailAttrLayout.setVisibility(View.VISIBLE);
-				String[] t = tip.split(",");
-				if (null != t && t.length > 0) {
-					for (int i = 0; i < t.length; i++) {
+				String[] tips = tip.split(",");
+				if (null != tips && tips.length > 0) {
+					for (int i = 0; i < tips.length; i++) {
 						if (i == 0) {
-							recipeTip0.setText(t[i]);
+							recipeTip0.setText(tips[i]);
 							recipeTip0.setVisibility(View.VISIBLE);
 						} else if (i == 1) {
-							recipeTip1.setText(t[i]);
+							recipeTip1.setText(tips[i]);
 							recipeTip1.setVisibility(View.VISIBLE);
 						} else if (i == 2) {
-							recipeTip2.setText(t[i]);
+							recipeTip2.setText(tips[i]);
 							recipeTip2.setVisibility(View.VISIBLE);
 						} else if (i == 3) {
-							recipeTip3.setText(t[i]);
+							recipeTip3.setText(tips[i]);
 							recipeTip3.setVisibility(View.VISIBLE);
 						}
 					}

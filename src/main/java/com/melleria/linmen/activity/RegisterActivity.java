@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
 	 * Encrypts the password with the given key and posts it to loginUrl. If encryption throws, the
 	 * request still goes out with an empty password.
 	 */
-	public final void registerUser(String mobile, String password, String key) {
+	public final void loginAfterRegister(String mobile, String password, String key) {
 		String encryptPassword = "";
 		try {
 			encryptPassword = PasswordEncryptor.encrypt(password, key);

@@ -31,7 +31,7 @@ final class ResetPasswordCallback extends RequestCallBack<String> {
 			if ("success".equals(localBaseResponse.getStatus())) {
 				String msg = localBaseResponse.getMessage();
 				ToastUtil.showToast(msg);
-				activity.saveUserValue(activity.phoneNum,
+				activity.requestRsaKey(activity.phoneNum,
 						this.password, true);
 			} else {
 				String msg = localBaseResponse.getMessage();

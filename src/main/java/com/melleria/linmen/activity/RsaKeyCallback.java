@@ -13,17 +13,17 @@ final class RsaKeyCallback extends com.lidroid.xutils.http.callback.RequestCallB
     final RegisterActivity activity;
     private final boolean isRegister;
     /**
-     * phone and code are only read when isRegister is true.
+     * phone and password are only read when isRegister is true.
      */
     private final String phone;
-    private final String code;
+    private final String password;
 
     RsaKeyCallback(RegisterActivity activity, boolean isRegister, String phone,
-        String code) {
+        String password) {
         this.activity = activity;
         this.isRegister = isRegister;
         this.phone = phone;
-        this.code = code;
+        this.password = password;
     }
 
     @Override
@@ -44,10 +44,10 @@ final class RsaKeyCallback extends com.lidroid.xutils.http.callback.RequestCallB
             RsaResponseBean.class);
         if (response != null) {
             if ("success".equals(response.getStatus())) {
-                // isRegister picks the step: registerUser gets phone, code and key,
+                // isRegister picks the step: loginAfterRegister gets phone, password and key,
                 // verifyAndRegister gets the key alone. The key is passed on as received.
                 if (isRegister) {
-                    activity.registerUser(phone, code, response.getPublickey());
+                    activity.loginAfterRegister(phone, password, response.getPublickey());
                 }
                 else {
                     activity.verifyAndRegister(response.getPublickey());

@@ -10,14 +10,14 @@ import com.melleria.linmen.util.ToastUtil;
 final class RsaKeyCallback2 extends RequestCallBack<String> {
 	final SetNewPasswodActivity activity;
 
-	private final boolean hasCode;
+	private final boolean passwordReset;
 	private final String account;
 	private final String password;
 
 	RsaKeyCallback2(SetNewPasswodActivity paramSetNewPasswodActivity,
 			boolean paramBoolean, String paramString1, String paramString2) {
 		this.activity = paramSetNewPasswodActivity;
-		this.hasCode = paramBoolean;
+		this.passwordReset = paramBoolean;
 		this.account = paramString1;
 		this.password = paramString2;
 	}
@@ -34,8 +34,8 @@ final class RsaKeyCallback2 extends RequestCallBack<String> {
 		RsaResponseBean localBasicDataBean = new Gson().fromJson((String) paramResponseInfo.result, RsaResponseBean.class);
 		if (localBasicDataBean != null) {
 			if ("success".equals(localBasicDataBean.getStatus())) {
-				if (this.hasCode) {
-					activity.updatePassword(this.account, this.password, localBasicDataBean.getPublickey());
+				if (this.passwordReset) {
+					activity.loginWithNewPassword(this.account, this.password, localBasicDataBean.getPublickey());
 				} else {
 					activity.submitNewPassword(this.password, localBasicDataBean.getPublickey());
 				}

@@ -31,8 +31,8 @@ public class SearchSellerActivity extends BaseActivity {
 		setContentView(R.layout.activity_search_seller);
 		keywordInput = (EditText) findViewById(R.id.search_key_word);
 		cancelButton = (ImageView) findViewById(R.id.btn_cancle);
-		String cookerNameText = getResources().getString(R.string.intput_seller_name);
-		keywordInput.setHint(cookerNameText);
+		String hint = getResources().getString(R.string.intput_seller_name);
+		keywordInput.setHint(hint);
 		sellerList = (PullToRefreshListView) findViewById(R.id.seller_list);
 		keywordInput.setOnEditorActionListener(new SearchSellerEditorListener(this));
 		cancelButton.setOnClickListener(new SearchSellerBackListener(this));

@@ -54,8 +54,8 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	StringBuilder cartIds;
 	boolean refreshRequired = false;//是否需要刷新
 	String businessId = "";
-	String extraText = "";
-	private String allLabel = "所有";
+	String shopName = "";
+	private String currentRecipeType = "所有";
 	private String minCost = "";
 	List<ShopCartBean> shopCartList ;
 	float totalCost = 0.0f;
@@ -155,9 +155,9 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	@Override
 	public final void onRecipeTypeSelected(String recipeType) {
 		// The right list reloads from page 1 for the new type, and the type is then kept in
-		// allLabel.
+		// currentRecipeType.
 		rightFragment.loadRecipes(recipeType, 1, true, false);
-		allLabel = recipeType;
+		currentRecipeType = recipeType;
 	}
 	
 	public final String getBusinessId() {
@@ -165,10 +165,10 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	}
 
 	/**
-	 * Shows the cart's shop name, kept in extraText, as the title.
+	 * Shows the cart's shop name, kept in shopName, as the title.
 	 */
 	static void updateCartTitle(SelectRecipeActivity activity) {
-		activity.titleView.setText(activity.extraText);
+		activity.titleView.setText(activity.shopName);
 	}
 	
 	/**

@@ -35,7 +35,7 @@ final class SelectRecipeSubmitTouchListener implements
                 // OrderSubmitActivity gets the business id as "data", the shop name as
                 // "mBusinessName" and cartIds as text under "recipe".
                 intent.putExtra("data", activity.businessId);
-                intent.putExtra("mBusinessName", activity.extraText);
+                intent.putExtra("mBusinessName", activity.shopName);
                 intent.putExtra("recipe", activity.cartIds.toString());
                 activity.startActivity(intent);
             }

@@ -150,7 +150,7 @@ public class SellerDetailActivity extends BaseActivity {
 	private  Button goToCartButton;
 	
 	
-    protected int selectedTab;
+    protected int pointIndex;
     FragmentManager fragmentManager;
 	FragmentTransaction transaction;
 	SellerRecipeFragment menuFragment;

@@ -23,9 +23,9 @@ final class SellerDetailPageChangeListener implements OnPageChangeListener {
 			paramInt %= (activity.bannerAdapter.getImageCount());
 			if (activity.hasPoints) {
 				activity.pointGroup.getChildAt(paramInt).setEnabled(true);
-				activity.pointGroup.getChildAt(activity.selectedTab)
+				activity.pointGroup.getChildAt(activity.pointIndex)
 						.setEnabled(false);
-				activity.selectedTab = paramInt;
+				activity.pointIndex = paramInt;
 			}
 		}
 	}

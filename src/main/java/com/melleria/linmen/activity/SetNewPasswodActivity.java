@@ -98,7 +98,7 @@ public class SetNewPasswodActivity extends BaseActivity
      * Posts the phone number and the password encrypted with key to loginUrl; LoginCallback keeps
      * the phone number.
      */
-    public final void updatePassword(String phoneNum, String password, String key)
+    public final void loginWithNewPassword(String phoneNum, String password, String key)
     {
         String encryptPassword = "";
         try
@@ -121,20 +121,20 @@ public class SetNewPasswodActivity extends BaseActivity
     }
 
     /**
-     * Posts userValue under type "user" to rsaPublicKeyUrl; shouldGetKey and password go only to
+     * Posts account under type "user" to rsaPublicKeyUrl; passwordReset and password go only to
      * RsaKeyCallback2, not to the server.
      */
-    public final void saveUserValue(String userValue, String password, boolean shouldGetKey)
+    public final void requestRsaKey(String account, String password, boolean passwordReset)
     {
         RequestParams params = new RequestParams();
 
         List nameValuePairs = CommonUtils.getBaseParams();
         nameValuePairs.add(new BasicNameValuePair("type", "user"));
-        nameValuePairs.add(new BasicNameValuePair("values", userValue));
+        nameValuePairs.add(new BasicNameValuePair("values", account));
         params.addBodyParameter(nameValuePairs);
 
         HttpUtil httpUtil = new HttpUtil();
-        RsaKeyCallback2 callback = new RsaKeyCallback2(this, shouldGetKey, userValue, password);
+        RsaKeyCallback2 callback = new RsaKeyCallback2(this, passwordReset, account, password);
         httpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.rsaPublicKeyUrl, params, callback);
     }
 }

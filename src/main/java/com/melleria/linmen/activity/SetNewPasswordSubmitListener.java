@@ -33,7 +33,7 @@ final class SetNewPasswordSubmitListener implements
 			}
 		}
 		if (bool) {
-			activity.saveUserValue(activity.phoneNum, str1, false);
+			activity.requestRsaKey(activity.phoneNum, str1, false);
 		}
 	}
 }

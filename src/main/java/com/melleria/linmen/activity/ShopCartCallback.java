@@ -53,7 +53,7 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
                     final String businessId = ((ShopCartBean) activity.shopCartList.get(0)).getBusinessid();
                     if (activity.businessId.equals(businessId))
                     {
-                        activity.extraText = ((ShopCartBean) activity.shopCartList.get(0)).getShopname();
+                        activity.shopName = ((ShopCartBean) activity.shopCartList.get(0)).getShopname();
                         SelectRecipeActivity.updateCartTitle(activity);
                         activity.count = 0;
                         activity.totalCost = activity.computeTotal();

@@ -24,8 +24,8 @@ final class StartoverHandler extends Handler {
 	@Override
 	public final void dispatchMessage( final Message msg ){
 		if( PersistentData.getInstance().isFirstAPK() ){
-			final Intent mainIntent = new Intent( activity, GuideActivity.class );
-			activity.startActivity( mainIntent );
+			final Intent guideIntent = new Intent( activity, GuideActivity.class );
+			activity.startActivity( guideIntent );
 		} else{
 			final Intent mainIntent = new Intent( activity, MainActivity.class );
 			final Bundle mBundle = new Bundle();

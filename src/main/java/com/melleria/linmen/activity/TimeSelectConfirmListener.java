@@ -14,10 +14,10 @@ final class TimeSelectConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The tapped text becomes orderNumber and the shown eat time before the three refresh
+		// The tapped text becomes selectedMealTime and the shown eat time before the three refresh
 		// steps run, in this order.
-		activity.orderNumber = timeTextView.getText().toString();
-		activity.eatTimeView.setText(activity.orderNumber);
+		activity.selectedMealTime = timeTextView.getText().toString();
+		activity.eatTimeView.setText(activity.selectedMealTime);
 		activity.parseMealTime();
 		activity.resetCooker();
 		activity.requestOrderCost();
