@@ -17,7 +17,7 @@ public class AboutActivity extends BaseActivity {
         setTitleText(R.string.about);
         versionText = (TextView) findViewById(R.id.version_name);
         // Shows the version name from AppUpdater between "android " and " 版本".
-        String str = "android " + AppUpdater.getVersionName(this) + " 版本";
-        versionText.setText(str);
+        String versionLabel = "android " + AppUpdater.getVersionName(this) + " 版本";
+        versionText.setText(versionLabel);
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 final class AboutClickListener implements View.OnClickListener {
 	final SetActivity activity;
 
-	AboutClickListener(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	AboutClickListener(SetActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(activity,
+	public final void onClick(View view) {
+		Intent intent = new Intent(activity,
 				AboutActivity.class);
-		activity.startActivity(localIntent);
+		activity.startActivity(intent);
 	}
 }

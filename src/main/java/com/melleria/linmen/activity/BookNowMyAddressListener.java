@@ -6,11 +6,11 @@ import android.view.View;
 final class BookNowMyAddressListener implements View.OnClickListener {
 	final BookNowActivity activity;
 
-	BookNowMyAddressListener(BookNowActivity paramBookAddressActivity) {
-		this.activity = paramBookAddressActivity;
+	BookNowMyAddressListener(BookNowActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(activity, MyAddressActivity.class);
 		intent.putExtra("isSearchAddress", false);
 		activity.startActivityForResult(intent, 24);

@@ -6,11 +6,11 @@ import android.view.View;
 final class FeedbackClickListener implements View.OnClickListener {
 	final SetActivity activity;
 
-	FeedbackClickListener(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	FeedbackClickListener(SetActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(activity,
 				FeedbackActivity.class);
 		activity.startActivity(intent);

@@ -14,32 +14,32 @@ final class LoginCallback extends RequestCallBack<String> {
 	final SetNewPasswodActivity activity;
 	private final String account;
 
-	LoginCallback(SetNewPasswodActivity paramSetNewPasswodActivity, String paramString) {
-		this.activity = paramSetNewPasswodActivity;
-		this.account = paramString;
+	LoginCallback(SetNewPasswodActivity activity, String account) {
+		this.activity = activity;
+		this.account = account;
 	}
 
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 	}
 
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo of login >>>").append((String) paramResponseInfo.result).toString();
-		LoginResponse localLoginBean = new Gson().fromJson((String) paramResponseInfo.result, LoginResponse.class);
-		if (localLoginBean != null) {
-			if ("success".equals(localLoginBean.getStatus())) {
+		String str = new StringBuilder("responseInfo of login >>>").append((String) responseInfo.result).toString();
+		LoginResponse loginResponse = new Gson().fromJson((String) responseInfo.result, LoginResponse.class);
+		if (loginResponse != null) {
+			if ("success".equals(loginResponse.getStatus())) {
 				activity.app.setLoggedIn(true);
-				PersistentData.getInstance().setCode(localLoginBean.getCode());
+				PersistentData.getInstance().setCode(loginResponse.getCode());
 				PersistentData.getInstance().setLogonId(this.account);
 				CommonUtils.refreshUserInfoAsync();
-				Intent localIntent = new Intent(activity, MainActivity.class);
-				localIntent.addFlags(67108864);
-				activity.startActivity(localIntent);
+				Intent intent = new Intent(activity, MainActivity.class);
+				intent.addFlags(67108864);
+				activity.startActivity(intent);
 				activity.finish();
 			}
-			String msg = localLoginBean.getMessage();
+			String msg = loginResponse.getMessage();
 			ToastUtil.showToast(msg);
 		}
 	}
@@ -48,9 +48,9 @@ final class LoginCallback extends RequestCallBack<String> {
 		activity.showLoading();
 	}
 
-	public final void onFailure(String paramHttpException) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		ToastUtil.showToast(paramHttpException);
+		ToastUtil.showToast(msg);
 	}
 }

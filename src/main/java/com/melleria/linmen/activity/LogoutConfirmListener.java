@@ -11,12 +11,12 @@ final class LogoutConfirmListener implements
 	final SetActivity activity;
 	private final ConfirmDialog dialog;
 
-	LogoutConfirmListener(SetActivity paramSetActivity, ConfirmDialog confirmDialog) {
-		this.activity = paramSetActivity;
+	LogoutConfirmListener(SetActivity activity, ConfirmDialog confirmDialog) {
+		this.activity = activity;
 		this.dialog = confirmDialog;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 		LinMenApplication.getInstance().setLoggedIn(false);
 		PersistentData.getInstance().setCode("");

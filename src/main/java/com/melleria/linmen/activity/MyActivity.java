@@ -76,8 +76,8 @@ public class MyActivity extends BaseActivity {
     private int sexIndex = 0;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my);
         setTitleText(R.string.my_file);
 

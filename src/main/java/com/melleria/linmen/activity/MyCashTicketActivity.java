@@ -42,8 +42,8 @@ public class MyCashTicketActivity extends BaseActivity {
     String validStatus = "";
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_ticket);
         setTitleText(R.string.my_cash_ticket);
         businessId = getIntent().getStringExtra("data");

@@ -76,12 +76,12 @@ public class PublicWebviewActivity extends BaseActivity {
     webSettings.setLoadWithOverviewMode(true);
     DisplayMetrics dm = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(dm);
-    int mDensity = dm.densityDpi;
-    if (mDensity == 120) {
+    int density = dm.densityDpi;
+    if (density == 120) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-    } else if (mDensity == 160) {
+    } else if (density == 160) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-    } else if (mDensity == 240) {
+    } else if (density == 240) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
     }
     webView.setVerticalScrollBarEnabled(true);

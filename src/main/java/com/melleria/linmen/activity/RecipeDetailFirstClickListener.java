@@ -14,7 +14,7 @@ final class RecipeDetailFirstClickListener implements View.OnClickListener {
      * Adds the recipe to the cart, using the activity's current recipeId.
      */
     @Override
-    public void onClick ( View arg0 ) {
+    public void onClick ( View view ) {
         activity.addToCart( activity.recipeId );
     }
 

@@ -14,11 +14,11 @@ final class RecipeDetailPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void onPageScrollStateChanged ( int arg0 ) {
+    public void onPageScrollStateChanged ( int state ) {
     }
 
     @Override
-    public void onPageScrolled ( int arg0, float arg1, int arg2 ) {
+    public void onPageScrolled ( int position, float positionOffset, int positionOffsetPixels ) {
     }
 
     @Override

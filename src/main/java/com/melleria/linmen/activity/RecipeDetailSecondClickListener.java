@@ -14,7 +14,7 @@ final class RecipeDetailSecondClickListener implements View.OnClickListener {
      * Removes the recipe from the cart, using the activity's current recipeId.
      */
     @Override
-    public void onClick ( View arg0 ) {
+    public void onClick ( View view ) {
         activity.removeFromCart( activity.recipeId );
     
     }

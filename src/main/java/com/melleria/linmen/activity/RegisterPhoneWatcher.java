@@ -17,7 +17,7 @@ final class RegisterPhoneWatcher implements TextWatcher {
      * empty.
      */
     @Override
-    public void afterTextChanged ( Editable arg0 ) {
+    public void afterTextChanged ( Editable s ) {
         activity.mobile = activity.mobileInput.getText().toString();
         activity.password = activity.passwordInput.getText().toString();
         activity.regCode = activity.validateCodeInput.getText().toString();
@@ -25,7 +25,7 @@ final class RegisterPhoneWatcher implements TextWatcher {
         if ( !TextUtils.isEmpty( activity.mobile ) && !TextUtils.isEmpty( activity.password ) && !TextUtils.isEmpty( activity.regCode ) ) {
             // Enables the button when the edited text exceeds 10 characters and password and code
             // exceed 5. For example, 11, 6 and 6 enable it.
-            if ( arg0.toString().length() > 10 && activity.password.length() > 5 && activity.regCode.length() > 5 ) {
+            if ( s.toString().length() > 10 && activity.password.length() > 5 && activity.regCode.length() > 5 ) {
                 activity.registerButton.setEnabled( true );
             }
             else {
@@ -37,12 +37,12 @@ final class RegisterPhoneWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged ( CharSequence arg0, int arg1, int arg2, int arg3 ) {
+    public void beforeTextChanged ( CharSequence s, int start, int count, int after ) {
 
     }
 
     @Override
-    public void onTextChanged ( CharSequence arg0, int arg1, int arg2, int arg3 ) {
+    public void onTextChanged ( CharSequence s, int start, int before, int count ) {
 
     }
 

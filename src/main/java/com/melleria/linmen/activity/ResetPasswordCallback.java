@@ -11,30 +11,30 @@ final class ResetPasswordCallback extends RequestCallBack<String> {
 	final SetNewPasswodActivity activity;
 	private final String password;
 
-	ResetPasswordCallback(SetNewPasswodActivity paramSetNewPasswodActivity,
-			String paramString) {
-		this.activity = paramSetNewPasswodActivity;
-		this.password = paramString;
+	ResetPasswordCallback(SetNewPasswodActivity activity,
+			String password) {
+		this.activity = activity;
+		this.password = password;
 	}
 
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 	}
 
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		String str = new StringBuilder("responseInfo of resetPass >>>")
-				.append((String) paramResponseInfo.result).toString();
-		BaseResponse localBaseResponse = new Gson().fromJson((String) paramResponseInfo.result, BaseResponse.class);
-		if (localBaseResponse != null) {
-			if ("success".equals(localBaseResponse.getStatus())) {
-				String msg = localBaseResponse.getMessage();
+				.append((String) responseInfo.result).toString();
+		BaseResponse response = new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
+				String msg = response.getMessage();
 				ToastUtil.showToast(msg);
 				activity.requestRsaKey(activity.phoneNum,
 						this.password, true);
 			} else {
-				String msg = localBaseResponse.getMessage();
+				String msg = response.getMessage();
 				ToastUtil.showToast(msg);
 			}
 		}
@@ -44,9 +44,9 @@ final class ResetPasswordCallback extends RequestCallBack<String> {
 		activity.showLoading();
 	}
 
-	public final void onFailure(String paramHttpException) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		ToastUtil.showToast(paramHttpException);
+		ToastUtil.showToast(msg);
 	}
 }

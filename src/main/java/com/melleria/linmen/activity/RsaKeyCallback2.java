@@ -14,33 +14,33 @@ final class RsaKeyCallback2 extends RequestCallBack<String> {
 	private final String account;
 	private final String password;
 
-	RsaKeyCallback2(SetNewPasswodActivity paramSetNewPasswodActivity,
-			boolean paramBoolean, String paramString1, String paramString2) {
-		this.activity = paramSetNewPasswodActivity;
-		this.passwordReset = paramBoolean;
-		this.account = paramString1;
-		this.password = paramString2;
+	RsaKeyCallback2(SetNewPasswodActivity activity,
+			boolean passwordReset, String account, String password) {
+		this.activity = activity;
+		this.passwordReset = passwordReset;
+		this.account = account;
+		this.password = password;
 	}
 
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 	}
 
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		String str = new StringBuilder("responseInfo>>>")
-				.append((String) paramResponseInfo.result).toString();
-		RsaResponseBean localBasicDataBean = new Gson().fromJson((String) paramResponseInfo.result, RsaResponseBean.class);
-		if (localBasicDataBean != null) {
-			if ("success".equals(localBasicDataBean.getStatus())) {
+				.append((String) responseInfo.result).toString();
+		RsaResponseBean response = new Gson().fromJson((String) responseInfo.result, RsaResponseBean.class);
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
 				if (this.passwordReset) {
-					activity.loginWithNewPassword(this.account, this.password, localBasicDataBean.getPublickey());
+					activity.loginWithNewPassword(this.account, this.password, response.getPublickey());
 				} else {
-					activity.submitNewPassword(this.password, localBasicDataBean.getPublickey());
+					activity.submitNewPassword(this.password, response.getPublickey());
 				}
 			} else {
-				String msg = localBasicDataBean.getMessage();
+				String msg = response.getMessage();
 				ToastUtil.showToast(msg);
 			}
 		}
@@ -50,9 +50,9 @@ final class RsaKeyCallback2 extends RequestCallBack<String> {
 		activity.showLoading();
 	}
 
-	public final void onFailure(String paramHttpException) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		ToastUtil.showToast(paramHttpException);
+		ToastUtil.showToast(msg);
 	}
 }

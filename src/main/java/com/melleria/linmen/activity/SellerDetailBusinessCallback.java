@@ -17,24 +17,24 @@ import java.util.List;
 final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 	final SellerDetailActivity activity;
 
-	SellerDetailBusinessCallback(SellerDetailActivity paramSellerDetailActivity) {
-		this.activity = paramSellerDetailActivity;
+	SellerDetailBusinessCallback(SellerDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 	}
 
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append((String) paramResponseInfo.result).toString();
-		BusinessResponse localBusinessResponse = new Gson().fromJson((String) paramResponseInfo.result, BusinessResponse.class);
-		if (localBusinessResponse != null) {
-			if ("success".equals(localBusinessResponse.getStatus())) {
-				List<BusinessBean> localList = localBusinessResponse.getList();
-				if ((localList != null) && (localList.size() > 0)) {
-					activity.business = localList.get(0);
+		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append((String) responseInfo.result).toString();
+		BusinessResponse response = new Gson().fromJson((String) responseInfo.result, BusinessResponse.class);
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
+				List<BusinessBean> businessList = response.getList();
+				if ((businessList != null) && (businessList.size() > 0)) {
+					activity.business = businessList.get(0);
 					TextView localTextView = activity.sellerNameView;
 					CharSequence shopName = activity.business.getShopname();
 					localTextView.setText((CharSequence) shopName);
@@ -49,7 +49,7 @@ final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 					distanceView.setText(distance);
 				}
 			} else {
-				String msg = localBusinessResponse.getMessage();
+				String msg = response.getMessage();
 				ToastUtil.showToast(msg);
 			}
 		}
@@ -59,9 +59,9 @@ final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 		activity.showLocating();
 	}
 
-	public final void onFailure(String paramHttpException) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		ToastUtil.showToast(paramHttpException);
+		ToastUtil.showToast(msg);
 	}
 }

@@ -9,25 +9,25 @@ import com.melleria.linmen.model.BusinessImageResponse;
 final class SellerDetailImageCallback extends RequestCallBack<String> {
 	final SellerDetailActivity activity;
 
-	SellerDetailImageCallback(SellerDetailActivity paramSellerDetailActivity) {
-		this.activity = paramSellerDetailActivity;
+	SellerDetailImageCallback(SellerDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 
 	}
 
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.hideLoading();
-		String str1 = new StringBuilder(String.valueOf(ServerUrls.imageListUrl)).append(" Response>>>").append((String) paramResponseInfo.result).toString();
-		BusinessImageResponse localBusinessImageResponse = new Gson().fromJson((String) paramResponseInfo.result, BusinessImageResponse.class);
-		if (localBusinessImageResponse != null) {
-			if ("success".equals(localBusinessImageResponse.getStatus())) {
-				activity.showBanner(localBusinessImageResponse);
+		String str1 = new StringBuilder(String.valueOf(ServerUrls.imageListUrl)).append(" Response>>>").append((String) responseInfo.result).toString();
+		BusinessImageResponse imageResponse = new Gson().fromJson((String) responseInfo.result, BusinessImageResponse.class);
+		if (imageResponse != null) {
+			if ("success".equals(imageResponse.getStatus())) {
+				activity.showBanner(imageResponse);
 			} else {
 				String str2 = "seller image is null===>>"
-						+ localBusinessImageResponse.getMessage();
+						+ imageResponse.getMessage();
 			}
 		}
 	}
@@ -36,7 +36,7 @@ final class SellerDetailImageCallback extends RequestCallBack<String> {
 		activity.showLoading();
 	}
 
-	public final void onFailure(String paramHttpException) {
+	public final void onFailure(String msg) {
 		activity.hideLoading();
 	}
 }

@@ -8,17 +8,17 @@ public final class SellerDetailLocationListener implements
 	final SellerDetailActivity activity;
 
 	public SellerDetailLocationListener(
-			SellerDetailActivity paramSellerDetailActivity) {
-		this.activity = paramSellerDetailActivity;
+			SellerDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onReceiveLocation(BDLocation paramBDLocation) {
+	public final void onReceiveLocation(BDLocation location) {
 		activity.hideLoading();
-		if (paramBDLocation != null) {
-			String str1 = new StringBuilder("location.getAddrStr()>>>").append(paramBDLocation.getAddrStr()).toString();
-			String str2 = new StringBuilder("location.getCity()>>>").append(paramBDLocation.getCity()).toString();
-            activity.coordsX = String.valueOf(paramBDLocation.getLatitude());
-            activity.coordsY = String.valueOf(paramBDLocation.getLongitude());
+		if (location != null) {
+			String str1 = new StringBuilder("location.getAddrStr()>>>").append(location.getAddrStr()).toString();
+			String str2 = new StringBuilder("location.getCity()>>>").append(location.getCity()).toString();
+            activity.coordsX = String.valueOf(location.getLatitude());
+            activity.coordsY = String.valueOf(location.getLongitude());
             activity.locator.stop();
             
             activity.requestDetail();

@@ -4,28 +4,28 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 final class SellerDetailPageChangeListener implements OnPageChangeListener {
 	final SellerDetailActivity activity;
-	SellerDetailPageChangeListener(SellerDetailActivity paramSellerDetailActivity) {
-		this.activity = paramSellerDetailActivity;
+	SellerDetailPageChangeListener(SellerDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onPageScrollStateChanged(int paramInt) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
-	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public final void onPageSelected(int paramInt) {
+	public final void onPageSelected(int position) {
 		if (activity.bannerAdapter == null) {
 			return;
 		}
 
 		if (activity.bannerAdapter.getCount() > 0) {
-			paramInt %= (activity.bannerAdapter.getImageCount());
+			position %= (activity.bannerAdapter.getImageCount());
 			if (activity.hasPoints) {
-				activity.pointGroup.getChildAt(paramInt).setEnabled(true);
+				activity.pointGroup.getChildAt(position).setEnabled(true);
 				activity.pointGroup.getChildAt(activity.pointIndex)
 						.setEnabled(false);
-				activity.pointIndex = paramInt;
+				activity.pointIndex = position;
 			}
 		}
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 final class SellerDetailTab1ClickListener implements View.OnClickListener {
 	final SellerDetailActivity activity;
-	SellerDetailTab1ClickListener(SellerDetailActivity paramSellerDetailActivity) {
-		this.activity = paramSellerDetailActivity;
+	SellerDetailTab1ClickListener(SellerDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		SellerDetailActivity.switchTab(this.activity, 1);
 	}
 }

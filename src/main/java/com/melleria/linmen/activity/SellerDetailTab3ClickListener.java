@@ -5,11 +5,11 @@ import android.view.View;
 final class SellerDetailTab3ClickListener implements View.OnClickListener {
 	final SellerDetailActivity activity;
 
-	SellerDetailTab3ClickListener(SellerDetailActivity paramSellerDetailActivity) {
-		this.activity = paramSellerDetailActivity;
+	SellerDetailTab3ClickListener(SellerDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		SellerDetailActivity.switchTab(this.activity, 3);
 	}
 }

@@ -10,17 +10,17 @@ import com.melleria.linmen.util.CommonUtils;
 final class SellerDetailTouchListener implements View.OnTouchListener {
 	final SellerDetailActivity activity;
 
-	SellerDetailTouchListener(SellerDetailActivity paramSellerDetailActivity) {
-		this.activity = paramSellerDetailActivity;
+	SellerDetailTouchListener(SellerDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction()) {
+	public final boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			paramView.setAlpha(0.5f);
+			view.setAlpha(0.5f);
 			break;
 		case MotionEvent.ACTION_UP:
-			paramView.setAlpha(1f);
+			view.setAlpha(1f);
 			if (LinMenApplication.getInstance().isLoggedIn()) {
 				Intent intent = new Intent(activity, SelectRecipeActivity.class);
 				intent.putExtra("data", activity.businessId);

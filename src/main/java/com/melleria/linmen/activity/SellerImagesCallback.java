@@ -14,30 +14,30 @@ import java.util.List;
 final class SellerImagesCallback extends RequestCallBack<String> {
 	final SellerImagesActivity activity;
 
-	SellerImagesCallback(SellerImagesActivity paramSellerImagesActivity) {
-		this.activity = paramSellerImagesActivity;
+	SellerImagesCallback(SellerImagesActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 
 	}
 
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		BusinessImageResponse localBusinessImageResponse = new Gson().fromJson(
-				(String) paramResponseInfo.result, BusinessImageResponse.class);
-		if (localBusinessImageResponse != null) {
-			if ("success".equals(localBusinessImageResponse.getStatus())) {
-				activity.imageResponse = localBusinessImageResponse;
-				List<BusinessImageBean> list = localBusinessImageResponse
+		BusinessImageResponse imageResponse = new Gson().fromJson(
+				(String) responseInfo.result, BusinessImageResponse.class);
+		if (imageResponse != null) {
+			if ("success".equals(imageResponse.getStatus())) {
+				activity.imageResponse = imageResponse;
+				List<BusinessImageBean> list = imageResponse
 						.getList();
-				BusinessImageAdapter localBusinessImageAdapter = new BusinessImageAdapter(activity,
+				BusinessImageAdapter imageAdapter = new BusinessImageAdapter(activity,
 						list);
-				activity.imageGrid.setAdapter(localBusinessImageAdapter);
+				activity.imageGrid.setAdapter(imageAdapter);
 			} else {
-				ToastUtil.showToast(localBusinessImageResponse.getMessage());
+				ToastUtil.showToast(imageResponse.getMessage());
 			}
 		}
 	}
@@ -46,9 +46,9 @@ final class SellerImagesCallback extends RequestCallBack<String> {
 		activity.showLoading();
 	}
 
-	public final void onFailure(String paramHttpException) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		ToastUtil.showToast(paramHttpException);
+		ToastUtil.showToast(msg);
 	}
 }

@@ -8,15 +8,15 @@ final class SellerImagesItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final SellerImagesActivity activity;
 
-	SellerImagesItemClickListener(SellerImagesActivity paramSellerImagesActivity) {
-		this.activity = paramSellerImagesActivity;
+	SellerImagesItemClickListener(SellerImagesActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		Intent localIntent = new Intent(this.activity, SellerBigImagesActivity.class);
-		localIntent.putExtra("beans", this.activity.imageResponse);
-		localIntent.putExtra("position", paramInt);
-		this.activity.startActivity(localIntent);
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		Intent intent = new Intent(this.activity, SellerBigImagesActivity.class);
+		intent.putExtra("beans", this.activity.imageResponse);
+		intent.putExtra("position", position);
+		this.activity.startActivity(intent);
 	}
 }

@@ -6,11 +6,11 @@ final class SetActivityCacheClickListener implements
 		View.OnClickListener {
 	final SetActivity activity;
 
-	SetActivityCacheClickListener(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	SetActivityCacheClickListener(SetActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.clearCache();
 	}
 }

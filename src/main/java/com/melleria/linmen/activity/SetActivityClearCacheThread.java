@@ -10,19 +10,19 @@ import java.io.File;
 final class SetActivityClearCacheThread extends Thread {
 	final SetActivity activity;
 
-	SetActivityClearCacheThread(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	SetActivityClearCacheThread(SetActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {
 		String folderPath = AvatarPicker.rootDir;
 		FileUtils.deleteRecursively(folderPath);
-		File localFile = new File(folderPath);
-		long folderSize = FileUtils.folderSize(localFile);
-		String str = FileUtils.formatFileSize(folderSize);
-		Message localMessage1 = activity.handler.obtainMessage();
-		localMessage1.obj = str;
-		localMessage1.what = 1;
-		activity.handler.sendMessage(localMessage1);
+		File folder = new File(folderPath);
+		long folderSize = FileUtils.folderSize(folder);
+		String cacheSize = FileUtils.formatFileSize(folderSize);
+		Message message = activity.handler.obtainMessage();
+		message.obj = cacheSize;
+		message.what = 1;
+		activity.handler.sendMessage(message);
 	}
 }

@@ -10,18 +10,18 @@ import java.io.File;
 final class SetActivityLoadCacheThread extends Thread {
 	final SetActivity activity;
 
-	SetActivityLoadCacheThread(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	SetActivityLoadCacheThread(SetActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {
 		String folderPath = AvatarPicker.rootDir;
 		File file = new File(folderPath);
 		long folderSize = FileUtils.folderSize(file);
-		String str = FileUtils.formatFileSize(folderSize);
-		Message localMessage1 = activity.handler.obtainMessage();
-		localMessage1.obj = str;
-		localMessage1.what = 1;
-		activity.handler.sendMessage(localMessage1);
+		String cacheSize = FileUtils.formatFileSize(folderSize);
+		Message message = activity.handler.obtainMessage();
+		message.obj = cacheSize;
+		message.what = 1;
+		activity.handler.sendMessage(message);
 	}
 }

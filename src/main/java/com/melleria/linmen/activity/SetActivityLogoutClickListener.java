@@ -6,11 +6,11 @@ final class SetActivityLogoutClickListener implements
 		View.OnClickListener {
 	final SetActivity activity;
 
-	SetActivityLogoutClickListener(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	SetActivityLogoutClickListener(SetActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.showLogoutDialog();
 	}
 }

@@ -5,17 +5,17 @@ import android.os.Message;
 
 final class SetActivityMessageHandler extends Handler {
 	final SetActivity activity;
-	SetActivityMessageHandler(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	SetActivityMessageHandler(SetActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void dispatchMessage(Message paramMessage)
+	public final void dispatchMessage(Message msg)
 	{
 		activity.hideLoading();
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1:
-			String str = (String) paramMessage.obj;
-			activity.cacheDirView.setText(str);
+			String cacheSize = (String) msg.obj;
+			activity.cacheDirView.setText(cacheSize);
 			return;
 		default:
 			return;

@@ -11,29 +11,29 @@ final class SetNewPasswordSubmitListener implements
 		View.OnClickListener {
 	final SetNewPasswodActivity activity;
 
-	SetNewPasswordSubmitListener(SetNewPasswodActivity paramSetNewPasswodActivity) {
-		this.activity = paramSetNewPasswodActivity;
+	SetNewPasswordSubmitListener(SetNewPasswodActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
-		boolean bool = true;
-		String str1 = activity.newPasswordEdit.getText().toString();
-		String str2 = activity.confirmPasswordEdit.getText().toString();
-		if ((TextUtils.isEmpty(str1.trim()))
-				|| (TextUtils.isEmpty(str2.trim()))) {
+	public final void onClick(View view) {
+		boolean valid = true;
+		String password = activity.newPasswordEdit.getText().toString();
+		String confirmPassword = activity.confirmPasswordEdit.getText().toString();
+		if ((TextUtils.isEmpty(password.trim()))
+				|| (TextUtils.isEmpty(confirmPassword.trim()))) {
 			ToastUtil.showToastRes(R.string.password_is_not_null);
-			bool = false;
+			valid = false;
 		}
-		if (bool) {
-			if (!str1.equals(str2)) {
+		if (valid) {
+			if (!password.equals(confirmPassword)) {
 				ToastUtil.showToastRes(R.string.password_is_not_same);
-				bool = false;
+				valid = false;
 			} else {
-				bool = InputValidator.isValidPassword(str1);
+				valid = InputValidator.isValidPassword(password);
 			}
 		}
-		if (bool) {
-			activity.requestRsaKey(activity.phoneNum, str1, false);
+		if (valid) {
+			activity.requestRsaKey(activity.phoneNum, password, false);
 		}
 	}
 }

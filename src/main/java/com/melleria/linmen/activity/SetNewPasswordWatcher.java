@@ -6,30 +6,30 @@ import android.text.TextWatcher;
 
 final class SetNewPasswordWatcher implements TextWatcher {
 	final SetNewPasswodActivity activity;
-	SetNewPasswordWatcher(SetNewPasswodActivity paramSetNewPasswodActivity) {
-		this.activity = paramSetNewPasswodActivity;
+	SetNewPasswordWatcher(SetNewPasswodActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void afterTextChanged(Editable paramEditable) {
-		String str1 = activity.newPasswordEdit.getText().toString();
-		String str2 = activity.confirmPasswordEdit.getText().toString();
-		if ((TextUtils.isEmpty(str1)) || (TextUtils.isEmpty(str2))) {
+	public final void afterTextChanged(Editable s) {
+		String password = activity.newPasswordEdit.getText().toString();
+		String confirmPassword = activity.confirmPasswordEdit.getText().toString();
+		if ((TextUtils.isEmpty(password)) || (TextUtils.isEmpty(confirmPassword))) {
 			activity.submitButton.setEnabled(false);
 			return;
 		}
-		int i = paramEditable.toString().length();
-		if ((i > 5) && (str2.length() > 5)) {
+		int length = s.toString().length();
+		if ((length > 5) && (confirmPassword.length() > 5)) {
 			activity.submitButton.setEnabled(true);
 			return;
 		}
 		activity.submitButton.setEnabled(false);
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 	}
 }

@@ -10,25 +10,25 @@ import com.melleria.linmen.util.ToastUtil;
 final class ShopsNearbyCallback extends RequestCallBack<String> {
 	final ShopsNearbyActivity activity;
 
-	ShopsNearbyCallback(ShopsNearbyActivity paramActivity) {
-		this.activity = paramActivity;
+	ShopsNearbyCallback(ShopsNearbyActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 	}
 
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo.result>>>>>>>>>>>").append((String) paramResponseInfo.result).toString();
-		BusinessResponse localBusinessListResponse = new Gson().fromJson((String) paramResponseInfo.result, BusinessResponse.class);
-		if (localBusinessListResponse != null) {
-			if ("success".equals(localBusinessListResponse.getStatus())) {
-				activity.shops = localBusinessListResponse.getList();
+		String str = new StringBuilder("responseInfo.result>>>>>>>>>>>").append((String) responseInfo.result).toString();
+		BusinessResponse response = new Gson().fromJson((String) responseInfo.result, BusinessResponse.class);
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
+				activity.shops = response.getList();
 				activity.addShopMarkers(activity.shops);
 			} else {
-				ToastUtil.showToast(localBusinessListResponse.getMessage());
+				ToastUtil.showToast(response.getMessage());
 			}
 		}
 	}
@@ -37,9 +37,9 @@ final class ShopsNearbyCallback extends RequestCallBack<String> {
 		activity.showLoading();
 	}
 
-	public final void onFailure(String paramHttpException) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		ToastUtil.showToast(paramHttpException);
+		ToastUtil.showToast(msg);
 	}
 }

@@ -9,17 +9,17 @@ final class ShopsNearbyInfoWindowListener implements OnInfoWindowClickListener {
 	final ShopsNearbyActivity activity;
 	private final BusinessBean business;
 
-	ShopsNearbyInfoWindowListener(ShopsNearbyActivity paramActivity,
-			BusinessBean paramBusinessBean) {
-		this.activity = paramActivity;
-		this.business = paramBusinessBean;
+	ShopsNearbyInfoWindowListener(ShopsNearbyActivity activity,
+			BusinessBean business) {
+		this.activity = activity;
+		this.business = business;
 	}
 
 	public final void onInfoWindowClick() {
 		activity.baiduMap.hideInfoWindow();
-		String str = business.getBusinessid();
-		Intent localIntent = new Intent(activity, SellerDetailActivity.class);
-		localIntent.putExtra("businessId", str);
-		activity.startActivity(localIntent);
+		String businessId = business.getBusinessid();
+		Intent intent = new Intent(activity, SellerDetailActivity.class);
+		intent.putExtra("businessId", businessId);
+		activity.startActivity(intent);
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 final class ShopsNearbyLocateListener implements View.OnClickListener {
 	final ShopsNearbyActivity activity;
 
-	ShopsNearbyLocateListener(ShopsNearbyActivity paramActivity) {
-		this.activity = paramActivity;
+	ShopsNearbyLocateListener(ShopsNearbyActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.firstLocate = true;
 		if (activity.firstLocate) {
 			activity.baiduMap.setMyLocationEnabled(true);

@@ -7,12 +7,12 @@ final class ShopsNearbyMarkerClickListener implements
 		OnMarkerClickListener {
 	final ShopsNearbyActivity activity;
 
-	ShopsNearbyMarkerClickListener(ShopsNearbyActivity paramActivity) {
-		this.activity = paramActivity;
+	ShopsNearbyMarkerClickListener(ShopsNearbyActivity activity) {
+		this.activity = activity;
 	}
 
-	public final boolean onMarkerClick(Marker paramMarker) {
-		activity.showShopInfoWindow(paramMarker);
+	public final boolean onMarkerClick(Marker marker) {
+		activity.showShopInfoWindow(marker);
 		return true;
 	}
 }

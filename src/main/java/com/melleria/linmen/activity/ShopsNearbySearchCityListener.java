@@ -6,14 +6,14 @@ import android.view.View;
 final class ShopsNearbySearchCityListener implements View.OnClickListener {
 	final ShopsNearbyActivity activity;
 
-	ShopsNearbySearchCityListener(ShopsNearbyActivity paramActivity) {
-		this.activity = paramActivity;
+	ShopsNearbySearchCityListener(ShopsNearbyActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(activity,
+	public final void onClick(View view) {
+		Intent intent = new Intent(activity,
 				SearchAddressActivity.class);
-		localIntent.putExtra("city", activity.city);
-		activity.startActivityForResult(localIntent, 98);
+		intent.putExtra("city", activity.city);
+		activity.startActivityForResult(intent, 98);
 	}
 }

@@ -28,9 +28,9 @@ final class StartoverHandler extends Handler {
 			activity.startActivity( guideIntent );
 		} else{
 			final Intent mainIntent = new Intent( activity, MainActivity.class );
-			final Bundle mBundle = new Bundle();
-			mBundle.putBoolean( "check_version", true );
-			mainIntent.putExtras( mBundle );
+			final Bundle extras = new Bundle();
+			extras.putBoolean( "check_version", true );
+			mainIntent.putExtras( extras );
 			activity.startActivity( mainIntent );
 		}
 

@@ -7,11 +7,11 @@ import com.melleria.linmen.util.AppUpdater;
 final class UpdateClickListener implements View.OnClickListener {
 	final SetActivity activity;
 
-	UpdateClickListener(SetActivity paramSetActivity) {
-		this.activity = paramSetActivity;
+	UpdateClickListener(SetActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		AppUpdater appUpdater = new AppUpdater();
 		appUpdater.checkUpdate(activity, false);
 	}
