@@ -83,7 +83,7 @@ public class AddAddressActivity extends BaseActivity {
         List body = CommonUtils.signParams(nvps);
         params.addBodyParameter(body);
         new HttpUtil();
-        HttpUtil.send(HttpMethod.POST, ServerUrls.addressAddUrl, params, new AddAddressCallback2(this));
+        HttpUtil.send(HttpMethod.POST, ServerUrls.addressAddUrl, params, new SaveAddressCallback(this));
     }
 
 	/**
@@ -117,6 +117,6 @@ public class AddAddressActivity extends BaseActivity {
         List body = CommonUtils.signParams(nvps);
         params.addBodyParameter(body);
         new HttpUtil();
-        HttpUtil.send(HttpMethod.POST, ServerUrls.addressEditUrl, params, new AddAddressCallback2(this));
+        HttpUtil.send(HttpMethod.POST, ServerUrls.addressEditUrl, params, new SaveAddressCallback(this));
 	}
 }

@@ -41,9 +41,9 @@ public class FreeSeviceOrderActivity extends BaseActivity {
 		renewButton.setEnabled(false);
 		dumpButton.setEnabled(false);
 		payTypeGroup.setOnCheckedListener(new FreeSeviceOrderRadioListener(this));
-		renewButton.setOnClickListener(new FreeSeviceOrderNoOpClickListener(this));
-		dumpButton.setOnClickListener(new FreeSeviceOrderNoOpClickListener2(this));
-		withdrawButton.setOnClickListener(new FreeSeviceOrderNoOpClickListener3(this));
+		renewButton.setOnClickListener(new FreeSeviceOrderRenewClickListener(this));
+		dumpButton.setOnClickListener(new FreeSeviceOrderDumpClickListener(this));
+		withdrawButton.setOnClickListener(new FreeSeviceOrderWithdrawClickListener(this));
 		
 		// Loads order info on every creation using only the signed base parameters.
 		// FreeSevicePayActivity calls the same URL but adds freeservicesn.

@@ -83,10 +83,10 @@ public class OrderPraiseActivity extends BaseActivity {
 		// Starting values are read from the bars, so an untouched bar is submitted as its layout
 		// default. The int cast drops fractions, so 3.5 becomes 3.
 		shopStarLevel = (int) sellerRatingBar.getRating();
-		sellerRatingBar.setOnRatingBarChangeListener(new OrderPraiseScoreListener(this));
+		sellerRatingBar.setOnRatingBarChangeListener(new OrderPraiseShopScoreListener(this));
 		
 		cookerStarLevel = (int) cookerRatingBar.getRating();
-		cookerRatingBar.setOnRatingBarChangeListener(new OrderPraiseSecondScoreListener(this));
+		cookerRatingBar.setOnRatingBarChangeListener(new OrderPraiseCookerScoreListener(this));
 		
 		saveButton.setOnClickListener(new OrderPraiseSubmitClickListener(this));
 		

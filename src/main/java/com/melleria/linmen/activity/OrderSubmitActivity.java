@@ -62,7 +62,7 @@ public class OrderSubmitActivity extends BaseActivity {
 
   String paymentType = "";//支付类型
 
-  private Handler handler = new PayResultHandler(OrderSubmitActivity.this);
+  private Handler handler = new OrderSubmitPayHandler(OrderSubmitActivity.this);
 
   //弹出就餐时间选择框
   static void showTimePopup(OrderSubmitActivity activity, View anchor) {

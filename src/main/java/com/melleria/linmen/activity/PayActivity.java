@@ -61,7 +61,7 @@ public class PayActivity extends BaseActivity {
     }
     submitButton = (Button) findViewById(R.id.btn_sure_order);
     //设置左上按钮返回事件;
-    leftButton.setOnClickListener(new PayConfirmListener(PayActivity.this));
+    leftButton.setOnClickListener(new PayBackClickListener(PayActivity.this));
     payTypeGroup.a(new PayMethodRadioListener(PayActivity.this));
     submitButton.setOnClickListener(new PaySubmitListener(PayActivity.this));
 
@@ -70,7 +70,7 @@ public class PayActivity extends BaseActivity {
     CommonUtils.fetchPayConfig();
   }
 
-  Handler handler = new PayResultHandler2(PayActivity.this);
+  Handler handler = new PayHandler(PayActivity.this);
 
   public final void startPayment(String orderNumber, String realSubject, String totalPrice) {
     AlipayUtil.pay(PayActivity.this, handler, orderNumber, realSubject, totalPrice);

@@ -78,8 +78,8 @@ public class RecipeDetailActivity extends BaseActivity {
 		recipeNum = (TextView) findViewById(R.id.recipe_num);
 		addButton = (ImageView) findViewById(R.id.btn_add);
 		minusButton = (ImageView) findViewById(R.id.btn_minus);
-		addButton.setOnClickListener(new RecipeDetailFirstClickListener(this));
-		minusButton.setOnClickListener(new RecipeDetailSecondClickListener(this));
+		addButton.setOnClickListener(new RecipeDetailAddClickListener(this));
+		minusButton.setOnClickListener(new RecipeDetailMinusClickListener(this));
 		bannerPager.setOnPageChangeListener(new RecipeDetailPageChangeListener(this));
 		businessId = getIntent().getStringExtra("businessId");
 		recipeId = getIntent().getStringExtra("recipeId");
@@ -214,7 +214,7 @@ public class RecipeDetailActivity extends BaseActivity {
 		// signParams receives the finished list, so every field has to be added before this call
 		// to be included.
 		params.addBodyParameter(CommonUtils.signParams(paramList));
-		new HttpUtil().send(HttpMethod.POST, ServerUrls.cartAddUrl, params, new RecipeLikeHttpCallback(this));
+		new HttpUtil().send(HttpMethod.POST, ServerUrls.cartAddUrl, params, new AddToCartCallback(this));
 	}
 
 	/**
@@ -226,6 +226,6 @@ public class RecipeDetailActivity extends BaseActivity {
 		paramList.add(new BasicNameValuePair("recipeid", id));
 		paramList.add(new BasicNameValuePair("recipenum", "1"));
 		params.addBodyParameter(CommonUtils.signParams(paramList));
-		new HttpUtil().send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RecipeUnlikeHttpCallback(this));
+		new HttpUtil().send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RemoveFromCartCallback(this));
 	}
 }

@@ -63,7 +63,7 @@ public class SelectMenuActivity extends BaseActivity {
 			params.add(new BasicNameValuePair("ownfood", "否"));
 			// The list is signed as built so far, so any new field must be added above this call.
 			requestParams.addBodyParameter(CommonUtils.signParams(params));
-			new HttpUtil().send(HttpMethod.POST, ServerUrls.orderCostUrl, requestParams, new OrderCostCallback2(SelectMenuActivity.this));
+			new HttpUtil().send(HttpMethod.POST, ServerUrls.orderCostUrl, requestParams, new SelectMenuCostCallback(SelectMenuActivity.this));
 		}
 	}
 	

@@ -60,7 +60,7 @@ public class SetNewPasswodActivity extends BaseActivity
      */
     private TextWatcher passwordWatcher = new SetNewPasswordWatcher(this);
 
-    private TextWatcher confirmWatcher = new SetNewPasswordSecondWatcher(this);
+    private TextWatcher confirmWatcher = new SetNewPasswordConfirmWatcher(this);
 
     /**
      * Sends the phone number, the verified code and the password encrypted with key to
@@ -122,7 +122,7 @@ public class SetNewPasswodActivity extends BaseActivity
 
     /**
      * Posts account under type "user" to rsaPublicKeyUrl; passwordReset and password go only to
-     * RsaKeyCallback2, not to the server.
+     * SetNewPasswordRsaKeyCallback, not to the server.
      */
     public final void requestRsaKey(String account, String password, boolean passwordReset)
     {
@@ -134,7 +134,7 @@ public class SetNewPasswodActivity extends BaseActivity
         params.addBodyParameter(nameValuePairs);
 
         HttpUtil httpUtil = new HttpUtil();
-        RsaKeyCallback2 callback = new RsaKeyCallback2(this, passwordReset, account, password);
+        SetNewPasswordRsaKeyCallback callback = new SetNewPasswordRsaKeyCallback(this, passwordReset, account, password);
         httpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.rsaPublicKeyUrl, params, callback);
     }
 }

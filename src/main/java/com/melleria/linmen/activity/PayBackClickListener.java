@@ -6,11 +6,11 @@ import android.view.View;
  * Click on the back button of the pay screen.
  *
  */
-final class PayConfirmListener implements View.OnClickListener {
+final class PayBackClickListener implements View.OnClickListener {
 
     private final PayActivity activity;
 
-    PayConfirmListener(final PayActivity activity) {
+    PayBackClickListener(final PayActivity activity) {
         this.activity = activity;
     }
 

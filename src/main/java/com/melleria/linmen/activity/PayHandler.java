@@ -10,11 +10,11 @@ import com.melleria.linmen.util.ToastUtil;
 import com.melleria.linmen.util.pay.result.PayResult;
 import com.yizhonggroup.linmencn.R;
 
-final class PayResultHandler2 extends Handler {
+final class PayHandler extends Handler {
 
     private final PayActivity activity;
 
-    PayResultHandler2(final PayActivity activity) {
+    PayHandler(final PayActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-final class SetNewPasswordSecondWatcher implements TextWatcher {
+final class SetNewPasswordConfirmWatcher implements TextWatcher {
 	final SetNewPasswodActivity activity;
-	SetNewPasswordSecondWatcher(SetNewPasswodActivity activity) {
+	SetNewPasswordConfirmWatcher(SetNewPasswodActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,7 +2,7 @@ package com.melleria.linmen.activity;
 
 import android.view.View;
 
-final class FreeSeviceOrderNoOpClickListener2 implements View.OnClickListener
+final class FreeSeviceOrderRenewClickListener implements View.OnClickListener
 {
     /**
      * Clicks routed here do nothing; the handler has an empty body.
@@ -12,7 +12,7 @@ final class FreeSeviceOrderNoOpClickListener2 implements View.OnClickListener
     {
     }
 
-    FreeSeviceOrderNoOpClickListener2(FreeSeviceOrderActivity freeSeviceOrderActivity)
+    FreeSeviceOrderRenewClickListener(FreeSeviceOrderActivity freeSeviceOrderActivity)
     {
         activity = freeSeviceOrderActivity;
     }

@@ -2,11 +2,11 @@ package com.melleria.linmen.activity;
 
 import android.view.View;
 
-final class RecipeDetailFirstClickListener implements View.OnClickListener {
+final class RecipeDetailAddClickListener implements View.OnClickListener {
 
     private final RecipeDetailActivity activity;
 
-    RecipeDetailFirstClickListener(final RecipeDetailActivity activity) {
+    RecipeDetailAddClickListener(final RecipeDetailActivity activity) {
         this.activity = activity;
     }
 

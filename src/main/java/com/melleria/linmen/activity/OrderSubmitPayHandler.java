@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.melleria.linmen.util.pay.result.PayResult;
 
-final class PayResultHandler extends Handler {
+final class OrderSubmitPayHandler extends Handler {
 	
 	final OrderSubmitActivity activity;
 	
-	PayResultHandler(OrderSubmitActivity _activity) {
+	OrderSubmitPayHandler(OrderSubmitActivity _activity) {
 		activity = _activity;
 	}
 	

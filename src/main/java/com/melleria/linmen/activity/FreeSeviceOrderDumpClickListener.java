@@ -2,7 +2,7 @@ package com.melleria.linmen.activity;
 
 import android.view.View;
 
-final class FreeSeviceOrderNoOpClickListener implements View.OnClickListener
+final class FreeSeviceOrderDumpClickListener implements View.OnClickListener
 {
     /**
      * Clicks routed here do nothing; the handler has an empty body.
@@ -12,7 +12,7 @@ final class FreeSeviceOrderNoOpClickListener implements View.OnClickListener
     {
     }
 
-    FreeSeviceOrderNoOpClickListener(FreeSeviceOrderActivity freeSeviceOrderActivity)
+    FreeSeviceOrderDumpClickListener(FreeSeviceOrderActivity freeSeviceOrderActivity)
     {
         activity = freeSeviceOrderActivity;
     }

@@ -8,11 +8,11 @@ import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class RecipeLikeHttpCallback extends RequestCallBack<String> {
+final class AddToCartCallback extends RequestCallBack<String> {
 
     private final RecipeDetailActivity activity;
 
-    RecipeLikeHttpCallback(final RecipeDetailActivity activity) {
+    AddToCartCallback(final RecipeDetailActivity activity) {
         this.activity = activity;
     }
 

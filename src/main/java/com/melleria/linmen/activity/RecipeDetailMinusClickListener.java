@@ -2,11 +2,11 @@ package com.melleria.linmen.activity;
 
 import android.view.View;
 
-final class RecipeDetailSecondClickListener implements View.OnClickListener {
+final class RecipeDetailMinusClickListener implements View.OnClickListener {
 
     private final RecipeDetailActivity activity;
 
-    RecipeDetailSecondClickListener(final RecipeDetailActivity activity) {
+    RecipeDetailMinusClickListener(final RecipeDetailActivity activity) {
         this.activity = activity;
     }
 

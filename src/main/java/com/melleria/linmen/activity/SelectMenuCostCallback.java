@@ -10,11 +10,11 @@ import com.melleria.linmen.util.ToastUtil;
 /**
  * Response handler for the order-cost request; fills activity.listView with the recipe list.
  */
-final class OrderCostCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String>
+final class SelectMenuCostCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
     {
         final SelectMenuActivity activity;
 
-        OrderCostCallback2(SelectMenuActivity activity)
+        SelectMenuCostCallback(SelectMenuActivity activity)
         {
             this.activity = activity;
         }

@@ -2,10 +2,10 @@ package com.melleria.linmen.activity;
 
 import android.widget.RatingBar;
 
-final class OrderPraiseScoreListener implements RatingBar.OnRatingBarChangeListener {
+final class OrderPraiseShopScoreListener implements RatingBar.OnRatingBarChangeListener {
 	final OrderPraiseActivity activity;
 	
-	OrderPraiseScoreListener(OrderPraiseActivity _activity) {
+	OrderPraiseShopScoreListener(OrderPraiseActivity _activity) {
 		activity = _activity;
 	}
 	

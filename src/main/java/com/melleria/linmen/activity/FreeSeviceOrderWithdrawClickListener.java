@@ -2,7 +2,7 @@ package com.melleria.linmen.activity;
 
 import android.view.View;
 
-final class FreeSeviceOrderNoOpClickListener3 implements View.OnClickListener
+final class FreeSeviceOrderWithdrawClickListener implements View.OnClickListener
 {
     /**
      * Clicks routed here do nothing; the handler has an empty body.
@@ -12,7 +12,7 @@ final class FreeSeviceOrderNoOpClickListener3 implements View.OnClickListener
     {
     }
 
-    FreeSeviceOrderNoOpClickListener3(FreeSeviceOrderActivity freeSeviceOrderActivity)
+    FreeSeviceOrderWithdrawClickListener(FreeSeviceOrderActivity freeSeviceOrderActivity)
     {
         activity = freeSeviceOrderActivity;
     }

@@ -8,9 +8,9 @@ import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class AddAddressCallback2 extends RequestCallBack<String> {
+final class SaveAddressCallback extends RequestCallBack<String> {
 	final AddAddressActivity activity;
-	AddAddressCallback2(AddAddressActivity _activity) {
+	SaveAddressCallback(AddAddressActivity _activity) {
 		activity = _activity;
 	}
 

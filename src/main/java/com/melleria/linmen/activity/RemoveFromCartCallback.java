@@ -8,11 +8,11 @@ import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class RecipeUnlikeHttpCallback extends RequestCallBack<String> {
+final class RemoveFromCartCallback extends RequestCallBack<String> {
 
     private final RecipeDetailActivity activity;
 
-    RecipeUnlikeHttpCallback(final RecipeDetailActivity activity) {
+    RemoveFromCartCallback(final RecipeDetailActivity activity) {
         this.activity = activity;
     }
 

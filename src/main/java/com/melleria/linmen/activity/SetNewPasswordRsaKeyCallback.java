@@ -7,14 +7,14 @@ import com.melleria.linmen.model.RsaResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
 
-final class RsaKeyCallback2 extends RequestCallBack<String> {
+final class SetNewPasswordRsaKeyCallback extends RequestCallBack<String> {
 	final SetNewPasswodActivity activity;
 
 	private final boolean passwordReset;
 	private final String account;
 	private final String password;
 
-	RsaKeyCallback2(SetNewPasswodActivity activity,
+	SetNewPasswordRsaKeyCallback(SetNewPasswodActivity activity,
 			boolean passwordReset, String account, String password) {
 		this.activity = activity;
 		this.passwordReset = passwordReset;
