@@ -22,7 +22,7 @@ final class FreeSeviceIntroducePayCallback extends RequestCallBack<String>
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String tempstr = ServerUrls.freeServiceAddUrl + " result>>>>>>>>>>>" + (String) responseInfo.result;
+        String tempstr = ServerUrls.freeServiceAddUrl + " result>>>>>>>>>>>" + responseInfo.result;
         // An empty body parses to null, and the reply is then dropped without a toast.
         ChargeOrderResponse resp = new Gson().fromJson(responseInfo.result, ChargeOrderResponse.class);
         if (resp != null)

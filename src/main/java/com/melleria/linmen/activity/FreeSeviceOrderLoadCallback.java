@@ -23,7 +23,7 @@ final class FreeSeviceOrderLoadCallback extends RequestCallBack<String>
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + (String) responseInfo.result;
+        String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + responseInfo.result;
         FreeServiceListBean serviceList = new Gson().fromJson(responseInfo.result, FreeServiceListBean.class);
         // The else below pairs with the status check, not the null check, so a null response shows
         // nothing.
@@ -35,7 +35,7 @@ final class FreeSeviceOrderLoadCallback extends RequestCallBack<String>
                 List<FreeServiceBean> orders = serviceList.getList();
                 if ((orders != null) && (orders.size() > 0))
                 {
-                    FreeServiceBean order = (FreeServiceBean) orders.get(0);
+                    FreeServiceBean order = orders.get(0);
                     if (order != null)
                     {
                         // The service name goes to orderNumberView, the amount to moneyView, the

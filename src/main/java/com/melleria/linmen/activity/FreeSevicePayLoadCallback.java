@@ -23,7 +23,7 @@ final class FreeSevicePayLoadCallback extends RequestCallBack<String>
 	{
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + (String) responseInfo.result;
+		String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + responseInfo.result;
 		FreeServiceListBean serviceList = new Gson().fromJson(responseInfo.result, FreeServiceListBean.class);
 		// The else pairs with the status check, so a null response is dropped without a toast.
 		if (serviceList != null)
@@ -33,7 +33,7 @@ final class FreeSevicePayLoadCallback extends RequestCallBack<String>
 				if ((orders != null) && (orders.size() > 0))
 				{
 					// Only the first entry is used; an empty list or a null entry changes nothing.
-					FreeServiceBean order = (FreeServiceBean) orders.get(0);
+					FreeServiceBean order = orders.get(0);
 					if (order != null)
 					{
 						// FreeSevicePayClickListener later passes serviceAmount to startPayActivity.

@@ -144,7 +144,7 @@ public class OrderDetailActivity extends BaseActivity {
 			}
 
 			String promotionStr = String.format(yunStrPattern, allPromotionAmount);
-			sellerOffText.setText(String.valueOf(promotionStr));
+			sellerOffText.setText(promotionStr);
 			
 			// The amount paid comes straight from the order's cost. It is not worked out from the
 			// fee, coupon and promotion figures above.

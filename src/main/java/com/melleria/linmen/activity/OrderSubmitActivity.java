@@ -154,7 +154,7 @@ public class OrderSubmitActivity extends BaseActivity {
       }
     }
     String sellerOff = String.format(format, allPromotionAmount);
-    sellerOffView.setText(String.valueOf(sellerOff));
+    sellerOffView.setText(sellerOff);
     String allCost = String.format(format, CommonUtils.parseFloatSafe(orderCostResponseBean.getCost()));
     totalCost = String.valueOf(CommonUtils.parseFloatSafe(orderCostResponseBean.getCost()));
     payAllView.setText(allCost);

@@ -45,7 +45,7 @@ final class RemoveFromCartCallback extends RequestCallBack<String> {
         String resultLog = ServerUrls.cartAddUrl + " responseInfo.result==>>" + response.result;
         Gson gson = new Gson();
         // Gson returns null for an empty body. In that case neither the count nor a toast changes.
-        BaseResponse baseResponse = ( BaseResponse ) gson.fromJson( response.result, BaseResponse.class );
+        BaseResponse baseResponse = gson.fromJson( response.result, BaseResponse.class );
         if ( baseResponse != null ) {
             if ( "success".equals( baseResponse.getStatus() ) ) {
                 // The shown count falls only after the server reports success.

@@ -25,8 +25,8 @@ final class ResetPasswordCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		String str = new StringBuilder("responseInfo of resetPass >>>")
-				.append((String) responseInfo.result).toString();
-		BaseResponse response = new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
+				.append(responseInfo.result).toString();
+		BaseResponse response = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				String msg = response.getMessage();

@@ -23,7 +23,7 @@ final class SearchAddressItemClickListener implements
         int position, long id)
     {
         // Indexes activity.suggestions directly, so position must match that list's order.
-        final SuggestionInfo info = (SuggestionInfo) activity.suggestions.get(position);
+        final SuggestionInfo info = activity.suggestions.get(position);
         // A missing point or zero latitude counts as an unresolved suggestion and is rejected.
         if (null != info && null != info.pt && info.pt.latitude != 0)
         {

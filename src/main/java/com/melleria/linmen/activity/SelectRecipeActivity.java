@@ -196,7 +196,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
         lowestPriceButton = (Button) findViewById(R.id.lowest_price_to_book);
         shopcartImage = (ImageView) findViewById(R.id.select_recipe_shopcart_img);
         shopcartNumView = (TextView) findViewById(R.id.shopcart_num);
-        positionView = (View) findViewById(R.id.view_position);
+        positionView = findViewById(R.id.view_position);
         showMinPrice(lowestPriceButton);
         shopcartImage.setOnClickListener(new SelectRecipeClickListener(this));
         shopcartImage.setOnTouchListener(new  SelectRecipeTouchListener(this));
@@ -256,7 +256,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 			popNumView.setText("0");
 			String allPrice = String.format(getResources().getString(R.string.service_yun_num), totalCost);
 			if(popAllPriceView != null){
-				popAllPriceView.setText(String.valueOf(allPrice));
+				popAllPriceView.setText(allPrice);
 			}
 		}
 		if (popLowestPriceButton != null) {
@@ -306,7 +306,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	 */
 	final void updateTotals() {
 		String totalStr = String.format(getResources().getString(R.string.service_yun_num), totalCost);
-		allPriceView.setText(String.valueOf(totalStr));
+		allPriceView.setText(totalStr);
 		shopcartNumView.setText(String.valueOf(count));
 		updateOrderButton(lowestPriceButton,totalCost);
 	}
@@ -324,7 +324,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 		} else {
 			updateOrderButton(popLowestPriceButton,totalCost);
 			String totalStr = String.format(getResources().getString(R.string.service_yun_num), totalCost);
-			popAllPriceView.setText(String.valueOf(totalStr));
+			popAllPriceView.setText(totalStr);
 			
 			// The count badge is hidden when the cart holds no items.
 			if(count >0){

@@ -220,11 +220,11 @@ public class SellerDetailActivity extends BaseActivity {
 		introduceView = (TextView) findViewById(R.id.seller_indroduce);
 		distanceView = (TextView) findViewById(R.id.seller_distance);
 		menuButton = (TextView) findViewById(R.id.btn_menu);
-		menuLine = (View) findViewById(R.id.btn_menu_line);
+		menuLine = findViewById(R.id.btn_menu_line);
 		introduceButton = (TextView) findViewById(R.id.btn_indroduce);
-		introduceLine = (View) findViewById(R.id.btn_indroduce_line);
+		introduceLine = findViewById(R.id.btn_indroduce_line);
 		praiseButton = (TextView) findViewById(R.id.btn_praise);
-		praiseLine = (View) findViewById(R.id.btn_praise_line);
+		praiseLine = findViewById(R.id.btn_praise_line);
 		goToCartButton = (Button) findViewById(R.id.btn_go_to_cart);
 		fragmentManager = getSupportFragmentManager();
 		transaction = fragmentManager.beginTransaction();

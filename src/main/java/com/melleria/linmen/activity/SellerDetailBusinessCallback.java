@@ -28,8 +28,8 @@ final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append((String) responseInfo.result).toString();
-		BusinessResponse response = new Gson().fromJson((String) responseInfo.result, BusinessResponse.class);
+		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append(responseInfo.result).toString();
+		BusinessResponse response = new Gson().fromJson(responseInfo.result, BusinessResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				List<BusinessBean> businessList = response.getList();
@@ -37,7 +37,7 @@ final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 					activity.business = businessList.get(0);
 					TextView localTextView = activity.sellerNameView;
 					CharSequence shopName = activity.business.getShopname();
-					localTextView.setText((CharSequence) shopName);
+					localTextView.setText(shopName);
 					RatingBar localRatingBar = activity.praiseBar;
 					float score = CommonUtils.parseFloatSafe(activity.business.getEvaluatescore());
 					localRatingBar.setRating(score);

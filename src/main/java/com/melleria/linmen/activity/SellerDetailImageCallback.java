@@ -20,8 +20,8 @@ final class SellerDetailImageCallback extends RequestCallBack<String> {
 
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.hideLoading();
-		String str1 = new StringBuilder(String.valueOf(ServerUrls.imageListUrl)).append(" Response>>>").append((String) responseInfo.result).toString();
-		BusinessImageResponse imageResponse = new Gson().fromJson((String) responseInfo.result, BusinessImageResponse.class);
+		String str1 = new StringBuilder(String.valueOf(ServerUrls.imageListUrl)).append(" Response>>>").append(responseInfo.result).toString();
+		BusinessImageResponse imageResponse = new Gson().fromJson(responseInfo.result, BusinessImageResponse.class);
 		if (imageResponse != null) {
 			if ("success".equals(imageResponse.getStatus())) {
 				activity.showBanner(imageResponse);

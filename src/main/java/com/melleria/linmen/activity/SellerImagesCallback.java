@@ -27,7 +27,7 @@ final class SellerImagesCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		BusinessImageResponse imageResponse = new Gson().fromJson(
-				(String) responseInfo.result, BusinessImageResponse.class);
+				responseInfo.result, BusinessImageResponse.class);
 		if (imageResponse != null) {
 			if ("success".equals(imageResponse.getStatus())) {
 				activity.imageResponse = imageResponse;

@@ -30,8 +30,8 @@ final class SetNewPasswordRsaKeyCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 		String str = new StringBuilder("responseInfo>>>")
-				.append((String) responseInfo.result).toString();
-		RsaResponseBean response = new Gson().fromJson((String) responseInfo.result, RsaResponseBean.class);
+				.append(responseInfo.result).toString();
+		RsaResponseBean response = new Gson().fromJson(responseInfo.result, RsaResponseBean.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				if (this.passwordReset) {

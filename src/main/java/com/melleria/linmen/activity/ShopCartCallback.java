@@ -2,7 +2,6 @@ package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.endpoints.ServerUrls;
-import com.melleria.linmen.model.ShopCartBean;
 import com.melleria.linmen.model.ShopCartListReponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -50,10 +49,10 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
                 {
                     // Only the first entry's business id is compared; a cart from another shop
                     // leaves title, totals and popup untouched.
-                    final String businessId = ((ShopCartBean) activity.shopCartList.get(0)).getBusinessid();
+                    final String businessId = activity.shopCartList.get(0).getBusinessid();
                     if (activity.businessId.equals(businessId))
                     {
-                        activity.shopName = ((ShopCartBean) activity.shopCartList.get(0)).getShopname();
+                        activity.shopName = activity.shopCartList.get(0).getShopname();
                         SelectRecipeActivity.updateCartTitle(activity);
                         activity.count = 0;
                         activity.totalCost = activity.computeTotal();

@@ -21,8 +21,8 @@ final class ShopsNearbyCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo.result>>>>>>>>>>>").append((String) responseInfo.result).toString();
-		BusinessResponse response = new Gson().fromJson((String) responseInfo.result, BusinessResponse.class);
+		String str = new StringBuilder("responseInfo.result>>>>>>>>>>>").append(responseInfo.result).toString();
+		BusinessResponse response = new Gson().fromJson(responseInfo.result, BusinessResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				activity.shops = response.getList();
