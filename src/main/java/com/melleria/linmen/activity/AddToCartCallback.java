@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -43,7 +42,6 @@ final class AddToCartCallback extends RequestCallBack<String> {
         activity.hideLoading();
 
         final String result = response.result;
-        String resultLog = ServerUrls.cartAddUrl + " result>>>>>>>>>>>" + result;
 
         Gson gson = new Gson();
         // Gson returns null for an empty body. In that case neither the count nor a toast changes.

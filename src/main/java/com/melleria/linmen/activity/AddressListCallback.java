@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.AddressBean;
 import com.melleria.linmen.model.AddressResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -35,7 +34,6 @@ final class AddressListCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String logs = ServerUrls.addressListUrl + " responseInfo result>>>" + responseInfo.result;
 		Gson gson = new Gson();
 		AddressResponse addressResponse = gson.fromJson(responseInfo.result, AddressResponse.class);
 		if (addressResponse != null) {
@@ -51,7 +49,6 @@ final class AddressListCallback extends RequestCallBack<String> {
 				}
 			} else {
 				// A non-success status shows the add-address prompt instead of a toast.
-				String msg = addressResponse.getMessage();
 				// 未取到地址，显示添加地址的提示
 				activity.useAddressButton.setText(R.string.please_add_address);
 				activity.useAddressButton.setVisibility(View.VISIBLE);

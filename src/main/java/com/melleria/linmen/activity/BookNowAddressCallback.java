@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.AddressBean;
 import com.melleria.linmen.model.AddressResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -35,7 +34,6 @@ final class BookNowAddressCallback extends com.lidroid.xutils.http.callback.Requ
 	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.addressListUrl ) ).append( " responseInfo result>>>" ).append( responseInfo.result ).toString();
 		final AddressResponse addressResponse = new Gson().fromJson( responseInfo.result, AddressResponse.class );
 		// Gson yields null for an empty body; the screen is then left as is.
 		if( addressResponse == null )

@@ -49,7 +49,6 @@ final class CashTicketListCallback extends RequestCallBack<String> {
 			activity.ticketList.onRefreshComplete();
 		}
 
-		String log = "CookerListResponse.result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
 		TicketListReponse ticketResponse = gson.fromJson(response.result, TicketListReponse.class);
 		if (ticketResponse != null) {

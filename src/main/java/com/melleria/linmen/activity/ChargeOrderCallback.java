@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ChargeOrderResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -42,7 +41,6 @@ final class ChargeOrderCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.rechargeAddUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
 		ChargeOrderResponse orderResponse = gson.fromJson(response.result, ChargeOrderResponse.class);
 		if (orderResponse != null) {

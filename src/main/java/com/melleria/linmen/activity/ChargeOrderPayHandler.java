@@ -28,7 +28,6 @@ final class ChargeOrderPayHandler extends Handler {
 			final PayResult payResult = new PayResult( (String)msg.obj );
 
 			payResult.getResult();
-			final String payLog = "支付结果返回===》》》》" + payResult.toString();
 			// 结果码 9000 支付成功，8000 支付结果确认中，其它为支付失败
 			final String status = payResult.getResultStatus();
 			if( TextUtils.equals( status, "9000" ) ){

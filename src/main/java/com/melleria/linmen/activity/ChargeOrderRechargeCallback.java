@@ -2,7 +2,6 @@ package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RechargeBean;
 import com.melleria.linmen.model.RechargeListBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -32,7 +31,6 @@ final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.callback
 	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.rechargeInfoUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
 		final RechargeListBean rechargeListBean = new Gson().fromJson( responseInfo.result, RechargeListBean.class );
 		// Gson yields null for an empty body; no toast is shown then.
 		if( rechargeListBean == null )

@@ -24,10 +24,6 @@ public final class CityLocationListener implements BDLocationListener
         {
             activity.onLocationReceived();
             //Receive Location
-            final StringBuilder sb = new StringBuilder();
-            sb.append("location.getAddrStr()>>>").append(location.getAddrStr());
-            sb.delete(0, sb.length());
-            sb.append("location.getCity()>>>").append(location.getCity());
             final String city = location.getCity();
             activity.locationCityName.setText(city);
             activity.nextArrow.setVisibility(RelativeLayout.VISIBLE);

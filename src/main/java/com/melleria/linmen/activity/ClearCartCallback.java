@@ -1,7 +1,6 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -25,9 +24,6 @@ final class ClearCartCallback extends com.lidroid.xutils.http.callback.RequestCa
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        final StringBuilder sb = new StringBuilder();
-        sb.append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>");
-        sb.append(responseInfo.result);
 
         final Gson gson = new Gson();
         final BaseResponse response = gson.fromJson(responseInfo.result,

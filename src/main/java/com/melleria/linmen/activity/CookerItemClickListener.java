@@ -21,8 +21,6 @@ final class CookerItemClickListener implements AdapterView.OnItemClickListener
             .getItemAtPosition(position);
         // Stored on the activity so the confirm button returns the last tapped cooker.
         activity.selectedCooker = item;
-        final StringBuilder sb = new StringBuilder();
-        sb.append("mCookeId in item click >>>").append(activity.selectedCooker);
         // The adapter exists only after CookerListCallback got a non-empty list, so earlier taps
         // only record the selection.
         if (null != activity.cookerAdapter)

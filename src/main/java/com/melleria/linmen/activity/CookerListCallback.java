@@ -31,8 +31,6 @@ final class CookerListCallback extends com.lidroid.xutils.http.callback.RequestC
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        final StringBuilder sb = new StringBuilder();
-        sb.append("CookerListResponse.result>>>>>>>>>>>").append(responseInfo.result);
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; malformed JSON throws out of this method.
         final CookerListResponse response = gson.fromJson(responseInfo.result, CookerListResponse.class);

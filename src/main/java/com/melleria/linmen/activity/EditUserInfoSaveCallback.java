@@ -2,7 +2,6 @@ package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -26,7 +25,6 @@ final class EditUserInfoSaveCallback extends com.lidroid.xutils.http.callback.Re
 	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.userEditUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
 		final BaseResponse baseResponse = new Gson().fromJson( responseInfo.result, BaseResponse.class );
 		// Gson yields null for an empty body; the screen then stays open.
 		if( baseResponse == null )

@@ -2,7 +2,6 @@ package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.CookerListResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -26,7 +25,6 @@ final class FeedbackSubmitCallback extends com.lidroid.xutils.http.callback.Requ
 	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.feedbackUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
 		final CookerListResponse infoResponse = new Gson().fromJson( responseInfo.result, CookerListResponse.class );
 		// Gson yields null for an empty body; nothing is shown and the screen stays.
 		if( infoResponse == null )

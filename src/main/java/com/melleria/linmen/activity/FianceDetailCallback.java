@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.CostAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.CostBean;
 import com.melleria.linmen.model.CostListBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -33,7 +32,6 @@ final class FianceDetailCallback extends com.lidroid.xutils.http.callback.Reques
 	public final void onSuccess( final ResponseInfo<String> responseInfo ){
 		CommonUtils.checkActivityAlive( activity );
 		activity.hideLoading();
-		new StringBuilder( String.valueOf( ServerUrls.costListUrl ) ).append( " result>>>>>>>>>>>" ).append( responseInfo.result ).toString();
 		final CostListBean costListBean = new Gson().fromJson( responseInfo.result, CostListBean.class );
 		// Gson yields null for an empty body; no toast is shown then.
 		if( costListBean == null )

@@ -24,7 +24,6 @@ final class FindBackPasswodNextCallback extends RequestCallBack<String>
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String info = "responseInfo.result>>>" + responseInfo.result;
         BaseResponse resp = new Gson().fromJson(responseInfo.result, BaseResponse.class);
         if (resp != null)
         {

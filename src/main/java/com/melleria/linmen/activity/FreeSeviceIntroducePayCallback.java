@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ChargeOrderResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -22,7 +21,6 @@ final class FreeSeviceIntroducePayCallback extends RequestCallBack<String>
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String tempstr = ServerUrls.freeServiceAddUrl + " result>>>>>>>>>>>" + responseInfo.result;
         // An empty body parses to null, and the reply is then dropped without a toast.
         ChargeOrderResponse resp = new Gson().fromJson(responseInfo.result, ChargeOrderResponse.class);
         if (resp != null)

@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.FreeServiceBean;
 import com.melleria.linmen.model.FreeServiceListBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -23,7 +22,6 @@ final class FreeSeviceOrderLoadCallback extends RequestCallBack<String>
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        String tempstr = ServerUrls.freeServiceInfoUrl + " result>>>>>>>>>>>" + responseInfo.result;
         FreeServiceListBean serviceList = new Gson().fromJson(responseInfo.result, FreeServiceListBean.class);
         // The else below pairs with the status check, not the null check, so a null response shows
         // nothing.

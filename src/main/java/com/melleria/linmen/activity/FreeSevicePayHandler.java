@@ -21,7 +21,6 @@ final class FreeSevicePayHandler extends Handler
                 PayResult payResult = new PayResult((String)msg.obj);
                 payResult.parse();
 
-                String methodInfo = "支付结果返回===》》》》" + payResult.toString();
                 String resultStatus = payResult.getResultStatus();
                 // 9000 is treated as paid: the order screen opens with serviceSn, and this screen
                 // finishes so back skips it.

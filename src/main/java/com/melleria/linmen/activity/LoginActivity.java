@@ -104,8 +104,6 @@ public class LoginActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		String str = "encryptPassword>>>" + encryptPassword;
-
 		RequestParams params = new RequestParams();
 		List<BasicNameValuePair> baseParams = CommonUtils
 				.getBaseParams();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -54,7 +53,6 @@ final class LoginAfterRegisterHttpCallback extends RequestCallBack<String> {
         activity.hideLoading();
 
         final String result = response.result;
-        String resultLog = "" + ServerUrls.loginUrl + "responseInfo of login >>>" + result;
 
         Gson gson = new Gson();
         LoginResponse baseResponse = gson.fromJson( result, LoginResponse.class );

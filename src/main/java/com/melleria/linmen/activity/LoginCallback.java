@@ -26,7 +26,6 @@ final class LoginCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo of login >>>").append(responseInfo.result).toString();
 		LoginResponse loginResponse = new Gson().fromJson(responseInfo.result, LoginResponse.class);
 		if (loginResponse != null) {
 			if ("success".equals(loginResponse.getStatus())) {

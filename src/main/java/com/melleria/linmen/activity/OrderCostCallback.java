@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderCostResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -30,7 +29,6 @@ final class OrderCostCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.orderCostUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
 		OrderCostResponseBean costResponse = gson.fromJson(response.result, OrderCostResponseBean.class);
 		if (costResponse != null) {

@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -30,7 +29,6 @@ final class OrderPraiseCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.orderEvaluateUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
 		BaseResponse praiseResponse = gson.fromJson(response.result, BaseResponse.class);
 		if (praiseResponse != null) {

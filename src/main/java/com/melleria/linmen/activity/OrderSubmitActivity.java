@@ -139,7 +139,6 @@ public class OrderSubmitActivity extends BaseActivity {
     if (ticketList != null && ticketList.size() > 0) {
       for (int i = 0; i < ticketList.size(); i++) {
         allTicketAmount += CommonUtils.parseFloatSafe(ticketList.get(i).getCouponsamount());
-        String ticketLog = "allTicketAmount>>>>" + allTicketAmount;
       }
     }
     String ticketAmount = String.format(format, allTicketAmount);
@@ -150,7 +149,6 @@ public class OrderSubmitActivity extends BaseActivity {
     if (promotionlist != null && promotionlist.size() > 0) {
       for (int i = 0; i < promotionlist.size(); i++) {
         allPromotionAmount += CommonUtils.parseFloatSafe(promotionlist.get(i).getPromotionamount());
-        String promotionLog = "allPromotionAmount>>>>" + allPromotionAmount;
       }
     }
     String sellerOff = String.format(format, allPromotionAmount);
@@ -201,7 +199,6 @@ public class OrderSubmitActivity extends BaseActivity {
           mealTimeOfDay = split[1];
         }
       }
-      String workTimeLog = "setWorkTime===>>>>>" + mealTimeOfDay;
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -290,7 +287,6 @@ public class OrderSubmitActivity extends BaseActivity {
     businessId = getIntent().getStringExtra("data");
     businessName = getIntent().getStringExtra("mBusinessName");
     recipe = getIntent().getStringExtra("recipe");
-    String businessLog = "mBusinessId in orderSubmitActivity is ===>>>" + businessId;
     sellerView.setText(businessName);
     String balance = String.format(getResources().getString(R.string.my_balance), CommonUtils.parseDoubleSafe(PersistentData.getInstance().getBalance()));
     remainMoneyRadio.setText(balance);

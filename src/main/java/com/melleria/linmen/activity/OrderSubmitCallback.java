@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -30,7 +29,6 @@ final class OrderSubmitCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.orderAddUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
 		OrderResponseBean orderResponse = gson.fromJson(response.result, OrderResponseBean.class);
 		if (orderResponse != null) {

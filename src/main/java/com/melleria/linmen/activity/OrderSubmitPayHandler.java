@@ -26,7 +26,6 @@ final class OrderSubmitPayHandler extends Handler {
 			payResult.getResult();
 
 			// 判断resultStatus 为“9000”即代表支付成功
-			String resultMsg = "支付结果返回===》》》》" + payResult.toString();
 			String resultStatus = payResult.getResultStatus();
 			// Only 9000 opens the order list. 8000 toasts a pending notice and stays; any other
 			// status reports failure.

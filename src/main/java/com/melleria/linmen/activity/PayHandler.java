@@ -29,8 +29,6 @@ final class PayHandler extends Handler {
 
             String resultInfo = payResult.getResult();
 
-            String resultLog = "支付结果返回===》》》》" + payResult.toString();
-
             String resultStatus = payResult.getResultStatus();
 
             // 判断resultStatus 为9000则代表支付成功

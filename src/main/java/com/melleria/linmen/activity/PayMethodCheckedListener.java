@@ -15,8 +15,6 @@ final class PayMethodCheckedListener implements MyRadioGroupListener {
 		// The group's checked button is read rather than checkedId. An id not listed leaves
 		// paymentType and payMethod unchanged.
 		int buttonId = group.getCheckedButtonId();
-		String buttonLog = "buttonId>>" + buttonId;
-		String idLog = "checkedId>>" + checkedId;
 		switch(buttonId) {
 		case R.id.pay_for_alipay:
 			activity.paymentType = activity.getResources().getString(R.string.pay_for_alipay);

@@ -21,10 +21,6 @@ final class PayMethodRadioListener implements MyRadioGroupListener {
         // The group's checked button decides the method. The id argument plays no part in the
         // choice.
         final int buttonId = myRadioGroup.getCheckedButtonId();
-        String result = "buttonId>>" + buttonId;
-
-        final int checkedId = id;
-        result += "checkedId>>" + checkedId;
 
         // PaySubmitListener reads payMethod: 0 is balance, 1 is Alipay and 2 is WeChat. An
         // unknown button leaves payMethodName and payMethod unchanged.

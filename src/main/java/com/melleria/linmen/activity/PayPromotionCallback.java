@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.adapter.ChargePromotionAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.PayPromotionBean;
 import com.melleria.linmen.model.PayPromotionListBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -39,7 +38,6 @@ final class PayPromotionCallback extends RequestCallBack<String> {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
 
-		String logs = ServerUrls.payPromotionUrl + " result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
 		PayPromotionListBean promotionListBean = gson.fromJson(response.result, PayPromotionListBean.class);
 		if (promotionListBean != null) {

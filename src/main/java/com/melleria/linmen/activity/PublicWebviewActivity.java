@@ -101,7 +101,6 @@ public class PublicWebviewActivity extends BaseActivity {
           urlBuilder.append("signature").append("=").append(signature);
         }
         url += urlBuilder.toString();
-        String urlLog = "url===>>>" + url;
       }
       pageUrl = url;
     }

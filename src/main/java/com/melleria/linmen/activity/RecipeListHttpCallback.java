@@ -52,7 +52,6 @@ final class RecipeListHttpCallback extends RequestCallBack<String> {
         activity.hideLoading();
 
         final String result = response.result;
-        String resultLog = "RecipeListResponse reponse is >>>>>" + result;
 
         Gson gson = new Gson();
         // Recipes are bound only on "success". Otherwise the server message is toasted. A null

@@ -84,7 +84,6 @@ public class RegisterActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String params_json_string = "encryptPassword>>>" + encryptPassword;
 		RequestParams params = new RequestParams();
 		List paramList = CommonUtils.getBaseParams();
 		paramList.add(new BasicNameValuePair("mobile", mobile));

@@ -1,7 +1,6 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -29,8 +28,6 @@ final class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCal
         {
             CommonUtils.checkActivityAlive(activity);
             activity.hideLoading();
-            StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.regCodeUrl));
-            sb.append(" responseInfo.result>>>").append(responseInfo.result);
 
             // 解析response
             final Gson gson = new Gson();

@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -49,7 +48,6 @@ final class RegisterHttpCallback extends RequestCallBack<String>{
         activity.hideLoading();
 
         final String result = response.result;
-        String resultLog = ""+ServerUrls.regUrl+"responseInfo.result>>>" + result;
         Gson gson = new Gson();
         BaseResponse baseResponse = gson.fromJson( result, BaseResponse.class );
         if ( baseResponse != null ) {

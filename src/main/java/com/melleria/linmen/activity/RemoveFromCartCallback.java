@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -42,7 +41,6 @@ final class RemoveFromCartCallback extends RequestCallBack<String> {
         CommonUtils.checkActivityAlive( activity );
         activity.hideLoading();
 
-        String resultLog = ServerUrls.cartAddUrl + " responseInfo.result==>>" + response.result;
         Gson gson = new Gson();
         // Gson returns null for an empty body. In that case neither the count nor a toast changes.
         BaseResponse baseResponse = gson.fromJson( response.result, BaseResponse.class );

@@ -24,8 +24,6 @@ final class ResetPasswordCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo of resetPass >>>")
-				.append(responseInfo.result).toString();
 		BaseResponse response = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {

@@ -1,7 +1,6 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RsaResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -35,8 +34,6 @@ final class RsaKeyCallback extends com.lidroid.xutils.http.callback.RequestCallB
         // 隐藏加载指示牌
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.rsaPublicKeyUrl));
-        sb.append(" responseInfo>>>").append(responseInfo.result);
         // 解析response
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; malformed JSON throws out of this method.

@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -32,7 +31,6 @@ final class SaveAddressCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> response) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String log = ServerUrls.addressEditUrl + " response.result>>>>>>>>>>>" + response.result;
 		Gson gson = new Gson();
 		BaseResponse result = gson.fromJson(response.result, BaseResponse.class);
 		if (result != null) {

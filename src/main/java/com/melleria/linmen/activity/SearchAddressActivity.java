@@ -115,7 +115,6 @@ public class SearchAddressActivity extends CommonAddressActivity implements OnGe
 			return;
 		}
 		suggestions = result.getAllSuggestions();
-		String listSize = "listAddress==>>" + suggestions.size();
 		// An empty list leaves the address fragment showing and the old list unchanged.
 		if (null != suggestions && suggestions.size() > 0) {
 			addressContent.setVisibility(View.GONE);

@@ -33,8 +33,6 @@ final class SearchSellerCallback extends com.lidroid.xutils.http.callback.Reques
         // 隐藏加载指示牌
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        final StringBuilder sb = new StringBuilder("responseInfo>>");
-        sb.append(responseInfo.result);
         // 解析response
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; a body that is not JSON, such as an error

@@ -32,7 +32,6 @@ final class SelectCityCallback extends com.lidroid.xutils.http.callback.RequestC
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        final String response = "responseInfo.result>>>>>>>>>>>" + responseInfo.result;
 
         final Gson gson = new Gson();
         // An empty body gives null and nothing happens; malformed JSON throws out of this method.

@@ -46,7 +46,6 @@ public class SelectCookerActivity extends BaseActivity {
 		// The business id comes from the "data" extra and the order time from the "time" extra.
 		businessId = intent.getStringExtra("data");
 		orderTime = intent.getStringExtra("time");
-		String params_json_string = "orderTime===>>" + orderTime;
 
 		// 添加参数
 		String builder = businessId;

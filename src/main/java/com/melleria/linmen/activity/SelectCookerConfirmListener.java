@@ -20,8 +20,6 @@ final class SelectCookerConfirmListener implements View.OnClickListener
         // Returns RESULT_OK even if no cooker was tapped; "mCookBean" then carries selectedCooker
         // as it stands.
         data.putExtra("mCookBean", activity.selectedCooker);
-        final StringBuilder sb = new StringBuilder();
-        sb.append("mCookBean>>>").append(activity.selectedCooker);
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

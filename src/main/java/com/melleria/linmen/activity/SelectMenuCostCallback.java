@@ -2,7 +2,6 @@ package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.adapter.RecipeListAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderCostResponseBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -29,9 +28,6 @@ final class SelectMenuCostCallback extends com.lidroid.xutils.http.callback.Requ
         {
             CommonUtils.checkActivityAlive(activity);
             activity.hideLoading();
-
-            final StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.orderCostUrl));
-            sb.append(" result>>>>>>>>>>>").append(responseInfo.result);
 
             // 解析response
             final Gson gson = new Gson();

@@ -294,7 +294,6 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 			}
 			allPrice += recipenum * wages;
 			count += recipenum;
-			String log = "allPrice==>>"+allPrice;
 		}
 		
 		return allPrice;

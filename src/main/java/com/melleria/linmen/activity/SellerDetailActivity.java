@@ -183,7 +183,6 @@ public class SellerDetailActivity extends BaseActivity {
     public final void requestDetail() {
     	RequestParams requestParams = new RequestParams();
     	List params = CommonUtils.getBaseParams();
-    	String log = "mBusinessId==>>"+businessId;
     	params.add(new BasicNameValuePair("businessid",businessId));
     	// Params are sent unsigned. coordsX and coordsY start as empty strings.
     	params.add(new BasicNameValuePair("type", "user"));

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BusinessBean;
 import com.melleria.linmen.model.BusinessResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -28,7 +27,6 @@ final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder(String.valueOf(ServerUrls.businessUrl)).append(" responseInfo===>>").append(responseInfo.result).toString();
 		BusinessResponse response = new Gson().fromJson(responseInfo.result, BusinessResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {

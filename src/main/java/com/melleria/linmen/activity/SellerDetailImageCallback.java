@@ -3,7 +3,6 @@ package com.melleria.linmen.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BusinessImageResponse;
 
 final class SellerDetailImageCallback extends RequestCallBack<String> {
@@ -20,14 +19,10 @@ final class SellerDetailImageCallback extends RequestCallBack<String> {
 
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.hideLoading();
-		String str1 = new StringBuilder(String.valueOf(ServerUrls.imageListUrl)).append(" Response>>>").append(responseInfo.result).toString();
 		BusinessImageResponse imageResponse = new Gson().fromJson(responseInfo.result, BusinessImageResponse.class);
 		if (imageResponse != null) {
 			if ("success".equals(imageResponse.getStatus())) {
 				activity.showBanner(imageResponse);
-			} else {
-				String str2 = "seller image is null===>>"
-						+ imageResponse.getMessage();
 			}
 		}
 	}

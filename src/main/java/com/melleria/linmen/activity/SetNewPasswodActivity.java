@@ -79,8 +79,6 @@ public class SetNewPasswodActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        String methodInfo = "encryptPassword>>>" + encryptPassword;
-        String valCodeStr = "valCode>>>" + valCode;
         List nameValuePairs = CommonUtils.getBaseParams();
         nameValuePairs.add(new BasicNameValuePair("mobile", phoneNum));
         nameValuePairs.add(new BasicNameValuePair("authcode", valCode));
@@ -108,7 +106,6 @@ public class SetNewPasswodActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        String methodInfo = "encryptPassword>>>" + encryptPassword;
 
         RequestParams params = new RequestParams();
 

@@ -29,8 +29,6 @@ final class SetNewPasswordRsaKeyCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo>>>")
-				.append(responseInfo.result).toString();
 		RsaResponseBean response = new Gson().fromJson(responseInfo.result, RsaResponseBean.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {

@@ -1,7 +1,6 @@
 package com.melleria.linmen.activity;
 
 import com.google.gson.Gson;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ShopCartListReponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -28,8 +27,6 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
     {
         CommonUtils.checkActivityAlive(activity);
         activity.hideLoading();
-        final StringBuilder sb = new StringBuilder(String.valueOf(ServerUrls.cartInfoUrl));
-        sb.append(" result>>>>>>>>>>>").append(responseInfo.result);
 
         // 解析response
         final Gson gson = new Gson();

@@ -21,7 +21,6 @@ final class ShopsNearbyCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive(activity);
 		activity.hideLoading();
-		String str = new StringBuilder("responseInfo.result>>>>>>>>>>>").append(responseInfo.result).toString();
 		BusinessResponse response = new Gson().fromJson(responseInfo.result, BusinessResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
