@@ -50,12 +50,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		addContentView(progressBar, params);
-		View view = progressBar;
 		// The overlay takes focus so the screen's own views lose it while loading.
-		view.setFocusable(true);
-		view.setFocusableInTouchMode(true);
-		view.requestFocus();//获取焦点 
-		view.requestFocusFromTouch();//请求焦点
+		progressBar.setFocusable(true);
+		progressBar.setFocusableInTouchMode(true);
+		progressBar.requestFocus();//获取焦点 
+		progressBar.requestFocusFromTouch();//请求焦点
 	}
 	
 	protected final void showLoading() {

@@ -43,8 +43,7 @@ final class FreeSevicePayHandler extends Handler
                 }
                 break;
             case 2:
-                String str = "检查结果为：" + msg.obj;
-                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -97,10 +97,9 @@ public class OrderPraiseActivity extends BaseActivity {
 			cookerNameText.setText(orderBean.getCookname());
 			ImageLoaderUtil.displayImage(cookerImage, R.drawable.chushi, orderBean.getCookimage());
 
-			LinearLayout praiseList = this.recipePraiseList;
 			List<RecipeBean> recipeBeanList = orderBean.getRecipelist();
 			// Clears any existing rows before adding one row per recipe.
-			praiseList.removeAllViews();
+			recipePraiseList.removeAllViews();
 			int recipeBeanListSize = recipeBeanList.size();
 			for (int i = 0; i < recipeBeanListSize; i++) {
 				RecipeBean recipeBean = recipeBeanList.get(i);
@@ -110,7 +109,7 @@ public class OrderPraiseActivity extends BaseActivity {
 				recipeNameText.setText(recipeBean.getRecipetitle());
 				recipeRatings.put(recipeBean.getRecipeid(), itemRatingBar.getRating());
 				itemRatingBar.setOnRatingBarChangeListener(new RecipeRatingChangeListener(this, recipeBean));
-				praiseList.addView(recipeItemView);
+				recipePraiseList.addView(recipeItemView);
 			}
 		}
 		
@@ -146,12 +145,11 @@ public class OrderPraiseActivity extends BaseActivity {
 		RequestParams requstParams = new RequestParams();
 		List<BasicNameValuePair> baseParams = CommonUtils.getBaseParams();
 
-		Map<String, Float> ratingMap = this.recipeRatings;
 		// Builds "id,stars|" for each entry, with a trailing "|". For example, {"12"=4.0, "7"=2.5}
 		// gives "12,4|7,2|". HashMap order is unspecified, and an empty map sends "".
 		StringBuilder recipestarlevelstrBuilder = new StringBuilder();
-		if (!ratingMap.isEmpty()) {
-			Set<Entry<String, Float>> entrySet = ratingMap.entrySet();
+		if (!recipeRatings.isEmpty()) {
+			Set<Entry<String, Float>> entrySet = recipeRatings.entrySet();
 			for (Entry<String, Float> entry : entrySet) {
 				float ratingValue = entry.getValue();
 				recipestarlevelstrBuilder.append(entry.getKey()).append(",").append((int)ratingValue).append("|");

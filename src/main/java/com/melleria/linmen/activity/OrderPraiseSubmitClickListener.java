@@ -14,8 +14,7 @@ final class OrderPraiseSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The keyboard is hidden and praise submitted only when checkContent returns true.
-		boolean added = activity.checkContent();
-		if (added) {
+		if (activity.checkContent()) {
 			CommonUtils.hideKeyboard(activity, activity.praiseContentEdit);
 			activity.submitPraise();
 		}

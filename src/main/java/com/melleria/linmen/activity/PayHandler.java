@@ -19,7 +19,6 @@ final class PayHandler extends Handler {
     }
 
     @Override
-    @SuppressWarnings("unused")
     public void handleMessage(Message msg) {
         // For what 1, obj carries a String that PayResult parses. For what 2, obj carries a
         // Boolean. Any other value is ignored.
@@ -27,7 +26,7 @@ final class PayHandler extends Handler {
         case 1:
             PayResult payResult = new PayResult((String) msg.obj);
 
-            String resultInfo = payResult.getResult();
+            payResult.getResult();
 
             String resultStatus = payResult.getResultStatus();
 

@@ -48,10 +48,9 @@ public class SelectCookerActivity extends BaseActivity {
 		orderTime = intent.getStringExtra("time");
 
 		// 添加参数
-		String builder = businessId;
 		RequestParams params = new RequestParams();
 		List paramList = CommonUtils.getBaseParams();
-		paramList.add(new BasicNameValuePair("businessid", builder));
+		paramList.add(new BasicNameValuePair("businessid", businessId));
 		// Only cooks whose status is "上班" are requested.
 		paramList.add(new BasicNameValuePair("workstatus", "上班"));
 		// When an order time is given, it is sent as a range with the same start and end. For

@@ -55,10 +55,9 @@ public class SelectMenuActivity extends BaseActivity {
 			listView.setAdapter(adapter);
 		}else{
 			/**没有菜品列表时,按菜单字符串向服务器计算订单*/
-			String recipes = this.recipeString;
 			RequestParams requestParams = new RequestParams();
 			List params = CommonUtils.getBaseParams();
-			params.add(new BasicNameValuePair("recipe", recipes));
+			params.add(new BasicNameValuePair("recipe", recipeString));
 			params.add(new BasicNameValuePair("businessid", businessId));
 			params.add(new BasicNameValuePair("ownfood", "否"));
 			// The list is signed as built so far, so any new field must be added above this call.

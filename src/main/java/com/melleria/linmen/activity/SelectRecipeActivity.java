@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.PopupWindow.OnDismissListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -131,8 +130,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 		}
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
-		OnDismissListener dis = new SelectRecipeDismissListener(this);
-		popupWindow.setOnDismissListener(dis);
+		popupWindow.setOnDismissListener(new SelectRecipeDismissListener(this));
 	}
 	
 	/**

@@ -37,12 +37,11 @@ public class SellerBigImagesActivity extends BaseActivity{
 			// imageCount and the adapter are set only when the list holds images. Otherwise
 			// imageCount keeps its default of 0 and the pager has no adapter.
 			if(images != null && images.size() > 0){
-				List<BusinessImageBean> images2  = imageResponse.getList();
-				imageCount = images2.size();
+				imageCount = images.size();
 				BannerAdapter bannerAdapter = new BannerAdapter(this);
 				// With looping off, paging stops at the last image.
 				bannerAdapter.setLoop(false);
-				bannerAdapter.setImages(images2);
+				bannerAdapter.setImages(images);
 				imagePager.setAdapter(bannerAdapter);
 				imagePager.setCurrentItem(startPosition);
 				pageListener.onPageSelected(startPosition);

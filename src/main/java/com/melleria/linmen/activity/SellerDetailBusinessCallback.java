@@ -1,8 +1,5 @@
 package com.melleria.linmen.activity;
 
-import android.widget.RatingBar;
-import android.widget.TextView;
-
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -33,18 +30,10 @@ final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 				List<BusinessBean> businessList = response.getList();
 				if ((businessList != null) && (businessList.size() > 0)) {
 					activity.business = businessList.get(0);
-					TextView localTextView = activity.sellerNameView;
-					CharSequence shopName = activity.business.getShopname();
-					localTextView.setText(shopName);
-					RatingBar localRatingBar = activity.praiseBar;
-					float score = CommonUtils.parseFloatSafe(activity.business.getEvaluatescore());
-					localRatingBar.setRating(score);
-					TextView introduceView = activity.introduceView;
-					CharSequence aboutShop = activity.business.getAboutshop();
-					introduceView.setText(aboutShop);
-					TextView distanceView = activity.distanceView;
-					CharSequence distance = activity.business.getDistance();
-					distanceView.setText(distance);
+					activity.sellerNameView.setText(activity.business.getShopname());
+					activity.praiseBar.setRating(CommonUtils.parseFloatSafe(activity.business.getEvaluatescore()));
+					activity.introduceView.setText(activity.business.getAboutshop());
+					activity.distanceView.setText(activity.business.getDistance());
 				}
 			} else {
 				String msg = response.getMessage();

@@ -35,7 +35,6 @@ public class SellerImagesActivity extends BaseActivity{
         }else{
         	businessId = getIntent().getStringExtra("mBusinessId");
         }
-		String businessId = this.businessId;
 		RequestParams requestParams = new RequestParams();
 		List params = CommonUtils.getBaseParams();
 		params.add(new BasicNameValuePair("businessid", businessId));

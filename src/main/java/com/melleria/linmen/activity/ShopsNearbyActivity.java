@@ -114,23 +114,22 @@ public class ShopsNearbyActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        Intent detailIntent = data;
         // Only results returned with RESULT_OK (-1) that carry a data intent are handled.
-        if ((detailIntent != null) && (resultCode == -1))
+        if ((data != null) && (resultCode == -1))
         {
             switch (requestCode)
             {
                 // Request code 98 is the only case handled; other codes are ignored.
                 case 98:
-                    if (detailIntent != null)
+                    if (data != null)
                     {
-                        String addressName = detailIntent.getStringExtra("addressName");
+                        String addressName = data.getStringExtra("addressName");
                         // A missing addressName shows as "null附近", because String.valueOf turns
                         // null into "null".
                         addressText.setText(new StringBuilder(String.valueOf(addressName)).append("附近").toString());
                         // Missing coordinates default to 0.0.
-                        double locationLat = detailIntent.getDoubleExtra("lat", 0.0D);
-                        double locationLng = detailIntent.getDoubleExtra("lng", 0.0D);
+                        double locationLat = data.getDoubleExtra("lat", 0.0D);
+                        double locationLng = data.getDoubleExtra("lng", 0.0D);
 
                         LatLng point = new LatLng(locationLat, locationLng);
                         MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(point);

@@ -14,10 +14,9 @@ final class SplashDelayRunnable implements Runnable {
 
 	@Override
 	public final void run(){
-		long end = 3000L;
 		// Blocks for 3000 ms, so run this off the UI thread; an interrupt skips the message.
 		try{
-			Thread.sleep( end );
+			Thread.sleep( 3000L );
 			final Message msg = new Message();
 			activity.splashHandler.sendMessage( msg );
 		} catch( final InterruptedException e ){
