@@ -1,10 +1,12 @@
 package com.melleria.linmen.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -49,13 +51,13 @@ public class BookNowActivity extends BaseActivity {
 	// 显示用餐时间选择弹窗
 	static void showTimePicker(BookNowActivity activity, View anchor) {
 		if (activity.timePopup == null) {
-			View popupView = ((LayoutInflater) activity.getSystemService("layout_inflater"))
+			View popupView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.popview_time_picker, null);
 			TextView sureTimeView = (TextView) popupView.findViewById(R.id.sure_select_time);
 			Button sureButton = (Button) popupView.findViewById(R.id.btn_sure_select);
 			new DatePickerHelper(activity).setupPicker(popupView);
 			sureButton.setOnClickListener(new BookNowTimeSelectClickListener(activity, sureTimeView));
-			activity.timePopup = new PopupWindow(popupView, -1, -2);
+			activity.timePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		activity.timePopup.setFocusable(true);
 		activity.timePopup.setOutsideTouchable(true);
@@ -151,8 +153,8 @@ public class BookNowActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A cancelled result keeps the current address.
 		if (resultCode == RESULT_OK) {
-			// Request code 0x18 (24) must match the one used to start the address picker.
-			if (data != null && requestCode == 0x18) {
+			// Request code 24 must match the one used to start the address picker.
+			if (data != null && requestCode == 24) {
 				address = (AddressBean) data.getSerializableExtra("addressBean");
 				showAddress();
 			}

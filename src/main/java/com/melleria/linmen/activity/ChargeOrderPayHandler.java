@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.melleria.linmen.util.pay.alipay.AlipayUtil;
 import com.melleria.linmen.util.pay.result.PayResult;
 
 /**
@@ -24,7 +25,7 @@ final class ChargeOrderPayHandler extends Handler {
 
 		// what 1 carries the raw payment result string in obj; what 2 carries a check result shown
 		// as-is.
-		case 1:
+		case AlipayUtil.SDK_PAY_FLAG:
 			final PayResult payResult = new PayResult( (String)msg.obj );
 
 			payResult.getResult();
@@ -45,7 +46,7 @@ final class ChargeOrderPayHandler extends Handler {
 				Toast.makeText( activity, "支付失败", Toast.LENGTH_SHORT ).show();
 			}
 			break;
-		case 2:
+		case AlipayUtil.SDK_CHECK_FLAG:
 			Toast.makeText( activity, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT ).show();
 			break;
 		default:

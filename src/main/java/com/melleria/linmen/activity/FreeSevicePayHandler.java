@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.melleria.linmen.util.pay.alipay.AlipayUtil;
 import com.melleria.linmen.util.pay.result.PayResult;
 
 final class FreeSevicePayHandler extends Handler
@@ -17,7 +18,7 @@ final class FreeSevicePayHandler extends Handler
         // other codes are ignored.
         switch (msg.what)
         {
-            case 1:
+            case AlipayUtil.SDK_PAY_FLAG:
                 PayResult payResult = new PayResult((String)msg.obj);
                 payResult.parse();
 
@@ -42,7 +43,7 @@ final class FreeSevicePayHandler extends Handler
                     Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 2:
+            case AlipayUtil.SDK_CHECK_FLAG:
                 Toast.makeText(activity, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -34,7 +34,7 @@ final class LoginCallback extends RequestCallBack<String> {
 				PersistentData.getInstance().setLogonId(this.account);
 				CommonUtils.refreshUserInfoAsync();
 				Intent intent = new Intent(activity, MainActivity.class);
-				intent.addFlags(67108864);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 				activity.finish();
 			}

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.melleria.linmen.util.pay.alipay.AlipayUtil;
 import com.melleria.linmen.util.pay.result.PayResult;
 
 final class OrderSubmitPayHandler extends Handler {
@@ -19,7 +20,7 @@ final class OrderSubmitPayHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Only what values 1 and 2 are handled; any other message is ignored.
 		switch (msg.what) {
-		case 1: {
+		case AlipayUtil.SDK_PAY_FLAG: {
 			// For what 1, msg.obj must be a String or the cast throws.
 			PayResult payResult = new PayResult((String) msg.obj);
 
@@ -40,7 +41,7 @@ final class OrderSubmitPayHandler extends Handler {
 			}
 			break;
 		}
-		case 2: {
+		case AlipayUtil.SDK_CHECK_FLAG: {
 			// 检查结果为。msg.obj
 			Toast.makeText(activity, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT).show();
 			break;

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
+import com.melleria.linmen.util.pay.alipay.AlipayUtil;
 import com.melleria.linmen.util.pay.result.PayResult;
 import com.yizhonggroup.linmencn.R;
 
@@ -23,7 +24,7 @@ final class PayHandler extends Handler {
         // For what 1, obj carries a String that PayResult parses. For what 2, obj carries a
         // Boolean. Any other value is ignored.
         switch ( msg.what ) {
-        case 1:
+        case AlipayUtil.SDK_PAY_FLAG:
             PayResult payResult = new PayResult((String) msg.obj);
 
             payResult.getResult();
@@ -46,7 +47,7 @@ final class PayHandler extends Handler {
                 Toast.makeText(  activity, "未安装支付宝或其他原因支付失败", Toast.LENGTH_SHORT ).show();
             }
             break;
-        case 2:
+        case AlipayUtil.SDK_CHECK_FLAG:
             // obj must be a non-null Boolean here. Anything else makes the cast or the unboxing
             // throw.
             if ( ( (Boolean) msg.obj ).booleanValue() ) {

@@ -77,11 +77,11 @@ public class PublicWebviewActivity extends BaseActivity {
     DisplayMetrics dm = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(dm);
     int density = dm.densityDpi;
-    if (density == 120) {
+    if (density == DisplayMetrics.DENSITY_LOW) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-    } else if (density == 160) {
+    } else if (density == DisplayMetrics.DENSITY_MEDIUM) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-    } else if (density == 240) {
+    } else if (density == DisplayMetrics.DENSITY_HIGH) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
     }
     webView.setVerticalScrollBarEnabled(true);

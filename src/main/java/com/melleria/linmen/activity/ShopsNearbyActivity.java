@@ -115,7 +115,7 @@ public class ShopsNearbyActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only results returned with RESULT_OK (-1) that carry a data intent are handled.
-        if ((data != null) && (resultCode == -1))
+        if ((data != null) && (resultCode == RESULT_OK))
         {
             switch (requestCode)
             {
