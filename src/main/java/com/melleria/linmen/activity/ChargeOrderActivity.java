@@ -29,7 +29,7 @@ public class ChargeOrderActivity extends BaseActivity {
 	TextView discountView;
 
 	ChargeOrderResponse response;
-	String cartData;
+	String orderSn;
 	String rechargeSn;
 
 	String amount = "";
@@ -49,7 +49,7 @@ public class ChargeOrderActivity extends BaseActivity {
 		submitButton.setEnabled(true);
 		submitButton.setOnClickListener(new ChargeOrderSubmitClickListener(this));
 
-		cartData = getIntent().getStringExtra("data");
+		orderSn = getIntent().getStringExtra("data");
 		amount = getIntent().getStringExtra("amount");
 
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();

@@ -25,7 +25,7 @@ final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.callback
 	}
 
 	/**
-	 * Fills name, amount and remarks from the entry matching cartData.
+	 * Fills name, amount and remarks from the entry matching orderSn.
 	 */
 	@Override
 	public final void onSuccess( final ResponseInfo<String> responseInfo ){
@@ -42,8 +42,8 @@ final class ChargeOrderRechargeCallback extends com.lidroid.xutils.http.callback
 				// the last match wins; no match leaves the views unchanged.
 				for( int j = 0; j < resultList.size(); j++ ){
 					final RechargeBean bean = resultList.get( j );
-					// cartData is the receiver, so it must be non-null; null entries are skipped.
-					if( bean != null && activity.cartData.equals( bean.getRechargesn() ) ){
+					// orderSn is the receiver, so it must be non-null; null entries are skipped.
+					if( bean != null && activity.orderSn.equals( bean.getRechargesn() ) ){
 						activity.nameView.setText( bean.getRechargename() );
 						activity.moneyView.setText( bean.getRechargeamount() );
 						activity.discountView.setText( bean.getRemarks() );

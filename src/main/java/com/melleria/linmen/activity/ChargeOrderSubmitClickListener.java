@@ -16,8 +16,8 @@ final class ChargeOrderSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick( final View view ){
-		// Starts payment with cartData and amount as held by the activity; nothing is validated
+		// Starts payment with orderSn and amount as held by the activity; nothing is validated
 		// here.
-		CommonUtils.startPayActivity( activity.cartData, activity.amount, 1 );
+		CommonUtils.startPayActivity( activity.orderSn, activity.amount, 1 );
 	}
 }

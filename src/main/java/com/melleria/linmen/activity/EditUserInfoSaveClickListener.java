@@ -19,13 +19,13 @@ final class EditUserInfoSaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( final View view ){
 		// Trim first so whitespace-only input counts as empty.
-		final String name = activity.inputEdit.getText().toString().trim();
-		if( TextUtils.isEmpty( name ) ){
+		final String text = activity.inputEdit.getText().toString().trim();
+		if( TextUtils.isEmpty( text ) ){
 			ToastUtil.showToastRes( R.string.not_null );
 		}else{
-			// The trimmed name must be 2 to 10 characters, e.g. "ab" passes and 11 characters are
+			// The trimmed text must be 2 to 10 characters, e.g. "ab" passes and 11 characters are
 			// rejected.
-			if( name.length() > 1 && name.length() < 11 ){
+			if( text.length() > 1 && text.length() < 11 ){
 				activity.saveUserInfo();
 			} else{
 				ToastUtil.showToastRes( R.string.must_between_2_10 );

@@ -19,8 +19,8 @@ final class EditUserInfoTextWatcher implements TextWatcher {
 	 */
 	@Override
 	public final void afterTextChanged( final Editable s ){
-		final String name = activity.inputEdit.getText().toString();
-		if( !TextUtils.isEmpty( name ) ){
+		final String text = activity.inputEdit.getText().toString();
+		if( !TextUtils.isEmpty( text ) ){
 			if( s.toString().length() > 0 ){
 				activity.sureButton.setEnabled( true );
 			} else{

@@ -67,15 +67,15 @@ public class FreeSevicePayActivity extends BaseActivity {
 	final void showEndDate(FreeServiceBean freeService) {
 		String dateText = freeService.getEnddate();
 		if (CommonUtils.isEmpty(dateText)) {
-			Calendar c = Calendar.getInstance();
-			int year = c.get(Calendar.YEAR);
+			Calendar calendar = Calendar.getInstance();
+			int year = calendar.get(Calendar.YEAR);
 			// set, unlike add, does not clamp the day. On a leap day the lenient calendar rolls
 			// the result over to the first of March.
-			c.set(Calendar.YEAR, year + 1);
-			Date d = c.getTime();
+			calendar.set(Calendar.YEAR, year + 1);
+			Date date = calendar.getTime();
 			// Output looks like yyyy-MM-dd HH:mm:ss in the device's default time zone.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			dateText = sdf.format(d);
+			dateText = sdf.format(date);
 		}
 		endDateView.setText(dateText);
 	};

@@ -142,7 +142,7 @@ public class OrderPraiseActivity extends BaseActivity {
 	}
 	
 	public final void submitPraise() {
-		RequestParams requstParams = new RequestParams();
+		RequestParams requestParams = new RequestParams();
 		List<BasicNameValuePair> baseParams = CommonUtils.getBaseParams();
 
 		// Builds "id,stars|" for each entry, with a trailing "|". For example, {"12"=4.0, "7"=2.5}
@@ -167,10 +167,10 @@ public class OrderPraiseActivity extends BaseActivity {
 		
 		// Every field must be added before the list is handed to signParams; anything appended
 		// afterwards is not part of what it receives.
-		requstParams.addBodyParameter(CommonUtils.signParams(baseParams));
+		requestParams.addBodyParameter(CommonUtils.signParams(baseParams));
 		
 		HttpUtil http = new HttpUtil();
-		http.send(HttpMethod.POST, ServerUrls.orderEvaluateUrl, requstParams, new OrderPraiseCallback(this));
+		http.send(HttpMethod.POST, ServerUrls.orderEvaluateUrl, requestParams, new OrderPraiseCallback(this));
 	}
 	
 }

@@ -102,10 +102,10 @@ public class RecipeDetailActivity extends BaseActivity {
 		// defaults.
 		if (null != recipeBeans && recipeBeans.size() > 0) {
 			// Only the first recipe is shown; any others in the list are ignored.
-			RecipeBean food = recipeBeans.get(0);
+			RecipeBean recipe = recipeBeans.get(0);
 			bannerAdapter = new BannerPagerAdapter(RecipeDetailActivity.this);
 			bannerAdapter.enableLoop();
-			bannerAdapter.setImages(food.getImagelist());
+			bannerAdapter.setImages(recipe.getImagelist());
 			bannerPager.setAdapter(bannerAdapter);
 			bannerPager.d();
 			bannerPager.startAutoScroll();
@@ -133,13 +133,13 @@ public class RecipeDetailActivity extends BaseActivity {
 				// loop.
 				pointsAdded = true;
 			}
-			recipeName.setText(food.getRecipetitle());
-			float star = CommonUtils.parseFloatSafe(food.getStarlevel());
+			recipeName.setText(recipe.getRecipetitle());
+			float star = CommonUtils.parseFloatSafe(recipe.getStarlevel());
 			recipePraise.setRating(star);
-			recipeIntroduce.setText(food.getDescription());
-			String tip = food.getAttribute();
+			recipeIntroduce.setText(recipe.getDescription());
+			String tip = recipe.getAttribute();
 			showAttributes(tip);
-			List<FoodBean> foodList = food.getFoodlist();
+			List<FoodBean> foodList = recipe.getFoodlist();
 			RelativeLayout.LayoutParams foodParams = (RelativeLayout.LayoutParams) foodContent.getLayoutParams();
 			StringBuilder foodSb = new StringBuilder();
 			if (null != foodList && foodList.size() > 0) {
@@ -162,8 +162,8 @@ public class RecipeDetailActivity extends BaseActivity {
 			// left unchanged.
 			foodContent.setText(foodSb.toString());
 			// Both prices are shown as the R.string.yun prefix followed by the raw value.
-			foodPrice.setText(getResources().getString(R.string.yun) + food.getIngredientsfee());
-			servicePrice.setText(getResources().getString(R.string.yun) + food.getWages());
+			foodPrice.setText(getResources().getString(R.string.yun) + recipe.getIngredientsfee());
+			servicePrice.setText(getResources().getString(R.string.yun) + recipe.getWages());
 		}
 	}
 

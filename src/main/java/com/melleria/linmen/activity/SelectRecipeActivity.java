@@ -97,8 +97,8 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
     private void showPopup(View locationView){
     	// The popup gets a semi-transparent black background, and the activity window is dimmed to
     	// 0.5 alpha before the popup is shown.
-    	ColorDrawable dw = new ColorDrawable(0xB0000000);
-		popupWindow.setBackgroundDrawable(dw);
+    	ColorDrawable background = new ColorDrawable(0xB0000000);
+		popupWindow.setBackgroundDrawable(background);
 		CommonUtils.setWindowAlpha(this, 0.5f);
 		popupWindow.showAsDropDown(locationView);
     }
@@ -352,8 +352,8 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 		List params = CommonUtils.getBaseParams();
 		params.add(new BasicNameValuePair("businessid", businessId));
 		requestParams.addBodyParameter(CommonUtils.signParams(params));// 签名
-		HttpUtil https = new HttpUtil();
-		https.send(HttpMethod.POST, ServerUrls.cartInfoUrl, requestParams, new ShopCartCallback(SelectRecipeActivity.this));
+		HttpUtil httpUtil = new HttpUtil();
+		httpUtil.send(HttpMethod.POST, ServerUrls.cartInfoUrl, requestParams, new ShopCartCallback(SelectRecipeActivity.this));
 	}
 	
 	//清空购物车

@@ -190,8 +190,8 @@ public class SellerDetailActivity extends BaseActivity {
     	params.add(new BasicNameValuePair("coordsy",coordsY));
     	requestParams.addBodyParameter(params);
     	
-    	HttpUtil https = new HttpUtil();
-    	https.send(HttpMethod.POST, ServerUrls.businessUrl, requestParams, new SellerDetailBusinessCallback(SellerDetailActivity.this));
+    	HttpUtil httpUtil = new HttpUtil();
+    	httpUtil.send(HttpMethod.POST, ServerUrls.businessUrl, requestParams, new SellerDetailBusinessCallback(SellerDetailActivity.this));
     }
     
     

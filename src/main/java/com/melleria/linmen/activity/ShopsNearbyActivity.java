@@ -225,9 +225,9 @@ public class ShopsNearbyActivity extends BaseActivity
 
             InfoWindow.OnInfoWindowClickListener shopListener = new ShopsNearbyInfoWindowListener(this, shop);
 
-            LatLng ll = marker.getPosition();
+            LatLng markerPosition = marker.getPosition();
             // The window is drawn at the marker position with a vertical offset of -47 pixels.
-            infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(contentView), ll, -47, shopListener);
+            infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(contentView), markerPosition, -47, shopListener);
             baiduMap.showInfoWindow(infoWindow);
         }
     }
