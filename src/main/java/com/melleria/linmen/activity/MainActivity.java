@@ -238,11 +238,11 @@ public class MainActivity extends BaseActivity {
         return checkVersion;
     }
 
-    public final void refreshContent() {
+    public final void showProgress() {
         showLoading();
     }
 
-    public final void resumeContent() {
+    public final void hideProgress() {
         hideLoading();
     }
 }

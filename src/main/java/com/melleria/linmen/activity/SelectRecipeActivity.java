@@ -371,14 +371,14 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	/**
 	 * 显示加载框
 	 */
-	public final void onPopupShown() {
+	public final void showProgress() {
 		showLoading();
 	}
 
 	/**
 	 * 隐藏加载框
 	 */
-	public final void onPopupHidden() {
+	public final void hideProgress() {
 		hideLoading();
 	}
 

@@ -196,10 +196,10 @@ public class SellerDetailActivity extends BaseActivity {
     
     
     
-    public final void showLocating() {
+    public final void showProgress() {
     	showLoading();
     }
-    public final void hideLocating() {
+    public final void hideProgress() {
     	hideLoading();
     }
     

@@ -43,7 +43,7 @@ final class SellerDetailBusinessCallback extends RequestCallBack<String> {
 	}
 
 	public final void onStart() {
-		activity.showLocating();
+		activity.showProgress();
 	}
 
 	public final void onFailure(String msg) {

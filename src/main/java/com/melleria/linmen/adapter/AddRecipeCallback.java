@@ -32,7 +32,7 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 				// adapter.context is cast to SelectRecipeActivity, so the adapter must be built
 				// with that activity.
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
-				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				((SelectRecipeActivity) adapter.context).hideProgress();
 				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.result).toString();
 				// Gson returns null for an empty body. In that case nothing is updated and no
 				// toast appears.
@@ -58,13 +58,13 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 
 			@Override
 			public final void onStart() {
-				((SelectRecipeActivity) adapter.context).onPopupShown();
+				((SelectRecipeActivity) adapter.context).showProgress();
 			}
 
 			@Override
 			public final void onFailure(String b) {
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
-				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				((SelectRecipeActivity) adapter.context).hideProgress();
 				ToastUtil.showToast(b);
 			}
 		}

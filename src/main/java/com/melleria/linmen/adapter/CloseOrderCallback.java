@@ -27,7 +27,7 @@ final class CloseOrderCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		String message = ServerUrls.closeOrderUrl + " result>>>>>>>>>>>" + responseInfo.result;
-		((MainActivity) owner.context).resumeContent();
+		((MainActivity) owner.context).hideProgress();
 		MessagesResponse result = new Gson().fromJson(responseInfo.result, MessagesResponse.class);
 		if (result != null) {
 			if ("success".equals(result.getStatus())) {
@@ -39,12 +39,12 @@ final class CloseOrderCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onStart() {
-		((MainActivity) owner.context).refreshContent();
+		((MainActivity) owner.context).showProgress();
 	}
 
 	@Override
 	public final void onFailure(String msg) {
-		((MainActivity) owner.context).resumeContent();
+		((MainActivity) owner.context).hideProgress();
 		ToastUtil.showToast(msg);
 	}
 }

@@ -29,7 +29,7 @@ final class FinishOrderCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive((MainActivity) owner.context);
 		String message = ServerUrls.orderFinishUrl + " result>>>>>>>>>>>" + responseInfo.result;
-		((MainActivity) owner.context).resumeContent();
+		((MainActivity) owner.context).hideProgress();
 		MessagesResponse result = new Gson().fromJson(responseInfo.result, MessagesResponse.class);
 		if (result != null) {
 			if ("success".equals(result.getStatus())) {
@@ -41,13 +41,13 @@ final class FinishOrderCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onStart() {
-		((MainActivity) owner.context).refreshContent();
+		((MainActivity) owner.context).showProgress();
 	}
 
 	@Override
 	public final void onFailure(String msg) {
 		CommonUtils.checkActivityAlive((MainActivity) owner.context);
-		((MainActivity) owner.context).resumeContent();
+		((MainActivity) owner.context).hideProgress();
 		ToastUtil.showToast(msg);
 	}
 }

@@ -29,7 +29,7 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 
 			@Override
 			public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
-				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				((SelectRecipeActivity) adapter.context).hideProgress();
 				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.result).toString();
 				// An empty body parses to null, so nothing changes and no toast appears.
 				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
@@ -58,12 +58,12 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 
 			@Override
 			public final void onStart() {
-				((SelectRecipeActivity) adapter.context).onPopupShown();
+				((SelectRecipeActivity) adapter.context).showProgress();
 			}
 
 			@Override
 			public final void onFailure(String b) {
-				((SelectRecipeActivity) adapter.context).onPopupHidden();
+				((SelectRecipeActivity) adapter.context).hideProgress();
 				ToastUtil.showToast(b);
 			}
 		}

@@ -29,7 +29,7 @@ final class SelectRecipeCallback extends RequestCallBack<String>
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
         CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
-        ((SelectRecipeActivity)selector.context).onPopupHidden();
+        ((SelectRecipeActivity)selector.context).hideProgress();
         StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
         builder.append(" responseInfo.result==>>");
         builder.append((String)responseInfo.result);
@@ -53,14 +53,14 @@ final class SelectRecipeCallback extends RequestCallBack<String>
     @Override
     public void onStart()
     {
-        ((SelectRecipeActivity)selector.context).onPopupShown();
+        ((SelectRecipeActivity)selector.context).showProgress();
     }
     
     @Override
     public void onFailure(String message)
     {
         CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
-        ((SelectRecipeActivity)selector.context).onPopupHidden();
+        ((SelectRecipeActivity)selector.context).hideProgress();
         ToastUtil.showToast(message);
     }
 }

@@ -29,7 +29,7 @@ final class SelectRecipeSilentCallback extends RequestCallBack<String>
   @Override
   public void onSuccess(ResponseInfo<String> responseInfo)
   {
-    ((SelectRecipeActivity)this.selector.context).onPopupHidden();
+    ((SelectRecipeActivity)this.selector.context).hideProgress();
     StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
     builder.append(" responseInfo.result==>>");
     builder.append((String)responseInfo.result);
@@ -48,7 +48,7 @@ final class SelectRecipeSilentCallback extends RequestCallBack<String>
   @Override
   public void onStart()
   {
-    ((SelectRecipeActivity)this.selector.context).onPopupShown();
+    ((SelectRecipeActivity)this.selector.context).showProgress();
   }
   
   /**
@@ -57,7 +57,7 @@ final class SelectRecipeSilentCallback extends RequestCallBack<String>
   @Override
   public void onFailure(String message)
   {
-    ((SelectRecipeActivity)this.selector.context).onPopupHidden();
+    ((SelectRecipeActivity)this.selector.context).hideProgress();
     ToastUtil.showToast(message);
   }
 }

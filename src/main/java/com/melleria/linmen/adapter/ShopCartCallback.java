@@ -22,7 +22,7 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 
 		@Override
 		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
-			((SelectRecipeActivity) adapter.context).onPopupHidden();
+			((SelectRecipeActivity) adapter.context).hideProgress();
 			new StringBuilder().append(ServerUrls.cartInfoUrl).append("in selectRecipeListAdapter result>>>>>>>>>>>").append((String) responseInfo.result).toString();
 			ShopCartListReponse res = (ShopCartListReponse) new Gson().fromJson((String) responseInfo.result, ShopCartListReponse.class);
 			if (res != null) {
@@ -43,13 +43,13 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 		@Override
 		public final void onStart() {
 			if (adapter.context != null) {
-				((SelectRecipeActivity) adapter.context).onPopupShown();
+				((SelectRecipeActivity) adapter.context).showProgress();
 			}
 		}
 
 		@Override
 		public final void onFailure(String response) {
-			((SelectRecipeActivity) adapter.context).onPopupHidden();
+			((SelectRecipeActivity) adapter.context).hideProgress();
 			ToastUtil.showToast(response);
 		}
 	}

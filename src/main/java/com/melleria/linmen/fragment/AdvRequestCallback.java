@@ -22,7 +22,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 	@Override
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(this.homeFragment);
-		((MainActivity) this.homeFragment.getActivity()).resumeContent();
+		((MainActivity) this.homeFragment.getActivity()).hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.advertisementUrl))
 				.append(" responseInfo.result ==>> ")
 				.append((String) responseInfo.result).toString();
@@ -47,12 +47,12 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 
 	@Override
 	public final void onStart() {
-		((MainActivity) this.homeFragment.getActivity()).refreshContent();
+		((MainActivity) this.homeFragment.getActivity()).showProgress();
 	}
 
 	@Override
 	public final void onFailure(String msg) {
 		CommonUtils.checkFragment(this.homeFragment);
-		((MainActivity) this.homeFragment.getActivity()).resumeContent();
+		((MainActivity) this.homeFragment.getActivity()).hideProgress();
 	}
 }

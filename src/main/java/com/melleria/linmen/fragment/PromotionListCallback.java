@@ -25,7 +25,7 @@ final class PromotionListCallback extends com.lidroid.xutils.http.callback.Reque
     public void onStart() {
         // Shows the indicator only while attached. Both other overrides hide it again.
         if (this.fragment.getActivity() != null) {
-            ((SellerDetailActivity) this.fragment.getActivity()).showLocating();
+            ((SellerDetailActivity) this.fragment.getActivity()).showProgress();
         }
     }
 
@@ -40,7 +40,7 @@ final class PromotionListCallback extends com.lidroid.xutils.http.callback.Reque
         if (this.fragment.getActivity() == null) {
             return;
         }
-        ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
+        ((SellerDetailActivity) this.fragment.getActivity()).hideProgress();
         String url = ServerUrls.promotionUrl;
         new StringBuilder().append(url).append(" result===>>>>").append(responseInfo.result);
         // 成功
@@ -66,7 +66,7 @@ final class PromotionListCallback extends com.lidroid.xutils.http.callback.Reque
     public void onFailure(String msg) {
         // 失败
         if (this.fragment.getActivity() != null) {
-            ((SellerDetailActivity) this.fragment.getActivity()).hideLocating();
+            ((SellerDetailActivity) this.fragment.getActivity()).hideProgress();
         }
         // A failure shows the given message as a toast. A parsed non-success status shows the
         // server's message instead.

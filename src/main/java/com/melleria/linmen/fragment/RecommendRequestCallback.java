@@ -38,7 +38,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(this.homeFragment);
 		if (this.showLoading)
-			((MainActivity) this.homeFragment.getActivity()).resumeContent();
+			((MainActivity) this.homeFragment.getActivity()).hideProgress();
 		else {
 			this.homeFragment.refreshListView.onRefreshComplete();
 		}
@@ -86,14 +86,14 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 	@Override
 	public final void onStart() {
 		if (this.showLoading)
-			((MainActivity) this.homeFragment.getActivity()).refreshContent();
+			((MainActivity) this.homeFragment.getActivity()).showProgress();
 	}
 
 	@Override
 	public final void onFailure(String msg) {
 		CommonUtils.checkFragment(this.homeFragment);
 		if ((this.showLoading) && (this.homeFragment.isAdded()))
-			((MainActivity) this.homeFragment.getActivity()).resumeContent();
+			((MainActivity) this.homeFragment.getActivity()).hideProgress();
 		else if (!this.showLoading)
 			this.homeFragment.refreshListView.onRefreshComplete();
 	}

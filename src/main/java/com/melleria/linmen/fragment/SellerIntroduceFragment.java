@@ -108,7 +108,7 @@ public final class SellerIntroduceFragment extends BaseFragment {
      */
     @Override
     public void onStop() {
-        ((SellerDetailActivity) getActivity()).hideLocating();
+        ((SellerDetailActivity) getActivity()).hideProgress();
         super.onStop();
     }
 
