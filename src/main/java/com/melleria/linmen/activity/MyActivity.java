@@ -260,12 +260,12 @@ public class MyActivity extends BaseActivity {
     }
 
     /**
-     * data tells the editor which field to edit. userBean goes along so the current values are
+     * editType tells the editor which field to edit. userBean goes along so the current values are
      * available; putExtra needs it to be Serializable or Parcelable.
      */
-    final void openEditUserInfo(int data) {
+    final void openEditUserInfo(int editType) {
         Intent intent = new Intent(MyActivity.this, EditUserInfoActivity.class);
-        intent.putExtra("data", data);
+        intent.putExtra("data", editType);
         intent.putExtra("bean", userBean);
         startActivity(intent);
     }
