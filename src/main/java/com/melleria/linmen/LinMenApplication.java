@@ -33,14 +33,14 @@ public class LinMenApplication extends Application {
 	/** 是否登陆 */
 	private boolean loggedIn;
 
-	/** 全局的usercode，用于在程序的任一页面读取 */
-	private String userId = "";
+	/** 支付配置的partner，用于在程序的任一页面读取 */
+	private String alipayPartner = "";
 
-	/** 全局的用户名，用于在程序的任一页面读取 */
-	private String userName = "";
+	/** 支付配置的seller_email，用于在程序的任一页面读取 */
+	private String alipaySellerEmail = "";
 
-	/** 全局的用户电话，用于在程序的任一页面读取 */
-	private String userPhone = "";
+	/** 支付配置的rsa_private，用于在程序的任一页面读取 */
+	private String alipayRsaPrivate = "";
 
 	/** 屏幕宽度 */
 	private int screenWidth;
@@ -93,14 +93,14 @@ public class LinMenApplication extends Application {
 		exitApp();
 	}
 
-	/** 设置登陆后应用的usercode */
-	public final void setUserId(String userId) {
-		this.userId = userId;
+	/** 设置支付配置的partner */
+	public final void setAlipayPartner(String alipayPartner) {
+		this.alipayPartner = alipayPartner;
 	}
 
-	/** 设置登陆后应用的用户名 */
-	public final void setUserName(String userName) {
-		this.userName = userName;
+	/** 设置支付配置的seller_email */
+	public final void setAlipaySellerEmail(String alipaySellerEmail) {
+		this.alipaySellerEmail = alipaySellerEmail;
 	}
 
 	/** 是否已登陆 */
@@ -113,24 +113,24 @@ public class LinMenApplication extends Application {
 		return this.token;
 	}
 
-	/** 设置登陆后应用的用户电话 */
-	public final void setUserPhone(String userPhone) {
-		this.userPhone = userPhone;
+	/** 设置支付配置的rsa_private */
+	public final void setAlipayRsaPrivate(String alipayRsaPrivate) {
+		this.alipayRsaPrivate = alipayRsaPrivate;
 	}
 
-	/** 获取登陆后应用的usercode */
-	public final String getUserCode() {
-		return userId;
+	/** 获取支付配置的partner */
+	public final String getAlipayPartner() {
+		return alipayPartner;
 	}
 
-	/** 获取登陆后应用的用户名 */
-	public final String getUserName() {
-		return userName;
+	/** 获取支付配置的seller_email */
+	public final String getAlipaySellerEmail() {
+		return alipaySellerEmail;
 	}
 
-	/** 获取登陆后应用的用户电话 */
-	public final String getUserPhone() {
-		return userPhone;
+	/** 获取支付配置的rsa_private */
+	public final String getAlipayRsaPrivate() {
+		return alipayRsaPrivate;
 	}
 
 	/** 检测网络是否连接 */

@@ -299,8 +299,8 @@ public final class CommonUtils {
 	}
 
 	public static void fetchPayConfig() {
-		if (TextUtils.isEmpty(LinMenApplication.getInstance().getUserName()) || TextUtils.isEmpty(LinMenApplication.getInstance().getUserCode())
-				|| TextUtils.isEmpty(LinMenApplication.getInstance().getUserPhone())) {
+		if (TextUtils.isEmpty(LinMenApplication.getInstance().getAlipaySellerEmail()) || TextUtils.isEmpty(LinMenApplication.getInstance().getAlipayPartner())
+				|| TextUtils.isEmpty(LinMenApplication.getInstance().getAlipayRsaPrivate())) {
 			com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
 			List list = getBaseParams();
 			signParams(list);

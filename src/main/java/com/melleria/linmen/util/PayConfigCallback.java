@@ -33,9 +33,9 @@ import java.util.List;
 						if (localList2 != null && localList2.size() > 0) {
 							PayRecordBean.RecordBean localRecordBean = (PayRecordBean.RecordBean) localList2.get(0);
 							if (localRecordBean != null) {
-								LinMenApplication.getInstance().setUserId(localRecordBean.getPartner());
-								LinMenApplication.getInstance().setUserName(localRecordBean.getSeller_email());
-								LinMenApplication.getInstance().setUserPhone(localRecordBean.getRsa_private());
+								LinMenApplication.getInstance().setAlipayPartner(localRecordBean.getPartner());
+								LinMenApplication.getInstance().setAlipaySellerEmail(localRecordBean.getSeller_email());
+								LinMenApplication.getInstance().setAlipayRsaPrivate(localRecordBean.getRsa_private());
 							}
 						}
 					}
