@@ -51,7 +51,7 @@ public class LinMenApplication extends Application {
 	@SuppressWarnings("unused")
 	private float screenDensity;
 
-	public DisplayImageOptions imageLoader;
+	public DisplayImageOptions displayOptions;
 
 	public static LinMenApplication getInstance(){
 		return instance;
@@ -159,7 +159,7 @@ public class LinMenApplication extends Application {
 		screenDensity = displayMetrics.density;
 
 		// 初始化加载配置
-		imageLoader = new DisplayImageOptions.Builder()
+		displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory()
 				.cacheOnDisc()
 				.bitmapConfig(Bitmap.Config.RGB_565)

@@ -204,7 +204,7 @@ public class BrowseJobsTest {
     @Test
     public void offlineStartShowsTheLastFeedAndSellersFromTheCache() throws Exception {
         // The app keeps its cache folder for the whole process; an earlier test in this JVM may have cleared it.
-        new java.io.File(com.melleria.linmen.config.ApiConfig.baseUrl, "ACache").mkdirs();
+        new java.io.File(com.melleria.linmen.config.ApiConfig.cacheDir, "ACache").mkdirs();
         AppLauncher.drain(main());
         android.net.ConnectivityManager net = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

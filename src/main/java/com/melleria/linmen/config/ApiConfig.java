@@ -8,6 +8,6 @@ public interface ApiConfig {
      * Evaluated once when the interface is first initialized; later changes to the cache directory
      * are not seen.
      */
-    public static final String baseUrl = CommonUtils.getImageCacheDir() + "/";
+    public static final String cacheDir = CommonUtils.getImageCacheDir() + "/";
 
 }

@@ -63,7 +63,7 @@ public final class AppUpdater {
     final File getApkFile() {
     	File destFile = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-        	destFile = new File(ApiConfig.baseUrl + "linmen.apk");
+        	destFile = new File(ApiConfig.cacheDir + "linmen.apk");
         }else {
         	destFile = new File(app.getFilesDir() + "/linmen.apk");
         }

@@ -27,7 +27,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 public final class AvatarPicker
 {
-  public static final String rootDir = ApiConfig.baseUrl;
+  public static final String rootDir = ApiConfig.cacheDir;
   private static final String iconCacheDir = rootDir + "icon_cache/";
   ImageView avatarView;
   private String cropSourcePath = null;

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class DiskCache {
 	private static Map<String, DiskCache> instances = new HashMap<String, DiskCache>();
 	private CacheSizeLimiter limiter;
-	private static String baseDir = ApiConfig.baseUrl;
+	private static String baseDir = ApiConfig.cacheDir;
 
 	private DiskCache(final File dir) {
 		if (!dir.exists() && !dir.mkdirs())

@@ -24,7 +24,7 @@ public final class ImageLoaderUtil {
         if (TextUtils.isEmpty(imgUrl)) {
             iv.setImageResource(holder);
         } else {
-        	DisplayImageOptions options = LinMenApplication.getInstance().imageLoader;
+        	DisplayImageOptions options = LinMenApplication.getInstance().displayOptions;
         	Drawable drawable = LinMenApplication.getInstance().getResources().getDrawable(holder);
         	
         	com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrl,
