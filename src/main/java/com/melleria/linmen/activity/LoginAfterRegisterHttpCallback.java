@@ -69,7 +69,7 @@ final class LoginAfterRegisterHttpCallback extends RequestCallBack<String> {
                 // field.
                 PersistentData.getInstance().setLogonId( account ); // Store the logon id
 
-                CommonUtils.refreshUserInfoAsync();
+                CommonUtils.checkTokenAsync();
 
                 Intent intent = new Intent( activity, MainActivity.class );
                 // CLEAR_TOP drops any activities above an existing MainActivity. finish() also

@@ -33,7 +33,7 @@ final class LoginCallback extends RequestCallBack<String> {
 				activity.app.setLoggedIn(true);
 				PersistentData.getInstance().setCode(localLoginBean.getCode());
 				PersistentData.getInstance().setLogonId(this.account);
-				CommonUtils.refreshUserInfoAsync();
+				CommonUtils.checkTokenAsync();
 				Intent localIntent = new Intent(activity, MainActivity.class);
 				localIntent.addFlags(67108864);
 				activity.startActivity(localIntent);

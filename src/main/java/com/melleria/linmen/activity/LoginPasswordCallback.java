@@ -35,7 +35,7 @@ final class LoginPasswordCallback extends RequestCallBack<String> {
 				activity.app.setLoggedIn(true);
 				PersistentData.getInstance().setCode(response.getCode());
 				PersistentData.getInstance().setLogonId(username);
-				CommonUtils.refreshUserInfoAsync();
+				CommonUtils.checkTokenAsync();
 				activity.handleSwitchCode(activity.switchCode);
 			}
 			ToastUtil.showToast(response.getMessage());

@@ -218,7 +218,7 @@ public final class CommonUtils {
 		String str = PersistentData.getInstance().getRefreshToken();
 		String debugText = "refreshToken==>>" + str;
 		if (!TextUtils.isEmpty(str))
-			RequestSigner.requestRefreshToken(str);
+			RequestSigner.requestAccessToken(str);
 		else
 			LinMenApplication.getInstance().setLoggedIn(false);
 	}
@@ -272,7 +272,7 @@ public final class CommonUtils {
 		return localFile;
 	}
 
-	public static void refreshUserInfoAsync() {
+	public static void checkTokenAsync() {
 		if (!LinMenApplication.getInstance().isLoggedIn())
 			ToastUtil.showToast("请登录后再操作");
 		else

@@ -60,14 +60,14 @@ public final class RequestSigner {
 		return sb.toString();
 	}
 
-	public static void requestRefreshToken(String refreshToken) {
+	public static void requestAccessToken(String refreshToken) {
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		List<NameValuePair> basicParams = CommonUtils.getBaseParams();
 		basicParams.add(new BasicNameValuePair("refresh_token", refreshToken));
 		params.addBodyParameter(basicParams);
 		new HttpUtil();
 		HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.accessTokenUrl,
-				params, new LoginCallback());
+				params, new AccessTokenCallback());
 
 	}
 }

@@ -29,7 +29,7 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.callback.Reques
 			if ("success".equals(loginResponse.getStatus())) {
 				String refreshToken = loginResponse.getRefresh_token();
 				PersistentData.getInstance().setRefreshToken(refreshToken);
-				RequestSigner.requestRefreshToken(refreshToken);
+				RequestSigner.requestAccessToken(refreshToken);
 			} else {
 				if (this.context != null && LinMenApplication.getInstance().isLoggedIn()) {
 					LinMenApplication.getInstance().setLoggedIn(false);

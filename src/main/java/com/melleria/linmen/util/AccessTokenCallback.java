@@ -5,7 +5,7 @@ import com.melleria.linmen.LinMenApplication;
 import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 
-final class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+final class AccessTokenCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	@Override
 	public final void onLoading(long contentLength, long currentLength, boolean isSuccess) {}
