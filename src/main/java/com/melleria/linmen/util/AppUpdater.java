@@ -192,7 +192,7 @@ public final class AppUpdater {
     /**
      * 检测更新，若有更新则弹出对话框。
      */
-    public final void checkUpdate(BaseActivity default_activity,final boolean manual) {
+    public final void checkUpdate(BaseActivity default_activity,final boolean silent) {
         activity = default_activity;
         com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         List baseParams = CommonUtils.getBaseParams();
@@ -200,7 +200,7 @@ public final class AppUpdater {
         baseParams.add(new BasicNameValuePair("updaecount", "1"));
         params.addBodyParameter(baseParams);
 
-        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, default_activity, manual));
+        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, default_activity, silent));
 
     }
 

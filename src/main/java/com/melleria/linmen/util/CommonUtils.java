@@ -252,13 +252,13 @@ public final class CommonUtils {
 
 	public static File getImageCacheDir() {
 		Context localContext = LinMenApplication.getInstance().getApplicationContext();
-		String cacheDirPath = "";
+		String storageState = "";
 		try {
-			cacheDirPath = Environment.getExternalStorageState();
+			storageState = Environment.getExternalStorageState();
 		} catch (NullPointerException localNullPointerException) {
 		}
 		File localFile = null;
-		if (Environment.MEDIA_MOUNTED.equals(cacheDirPath)) {
+		if (Environment.MEDIA_MOUNTED.equals(storageState)) {
 			localFile = getCacheDirectory(localContext);
 		}
 		if (localFile == null)

@@ -23,7 +23,7 @@ public final class DatePickerHelper {
 	/**
 	 * 选择框起始年份
 	 */
-	private int selectedYear;
+	private int startYear;
 	/**
 	 * 年份
 	 */
@@ -68,7 +68,7 @@ public final class DatePickerHelper {
 	 */
 	final String updateSelectedTime() {
 		Calendar month = Calendar.getInstance();
-		month.set(selectedYear + yearWheel.getCurrentItem(), monthWheel.getCurrentItem(), 1);
+		month.set(startYear + yearWheel.getCurrentItem(), monthWheel.getCurrentItem(), 1);
 		int days = month.getActualMaximum(Calendar.DATE);
 		NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, days, "%02d");
 		dayAdapter.setLabel("日");
@@ -76,7 +76,7 @@ public final class DatePickerHelper {
 		if (dayWheel.getCurrentItem() >= days)
 			dayWheel.setCurrentItem(days - 1);
 		StringBuilder sb = new StringBuilder();
-		sb.append(selectedYear + yearWheel.getCurrentItem())
+		sb.append(startYear + yearWheel.getCurrentItem())
 				.append("-")
 				.append(padTwoDigits(monthWheel.getCurrentItem() + 1))
 				.append("-")
@@ -128,7 +128,7 @@ public final class DatePickerHelper {
 
 		int DATE_MIN = c_year;
 		int DATE_MAX = DATE_MIN + 7;
-		selectedYear = DATE_MIN;
+		startYear = DATE_MIN;
 		yearWheel = (WheelView) v.findViewById(R.id.year);
 		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(context,
 				DATE_MIN, DATE_MAX);
@@ -144,7 +144,7 @@ public final class DatePickerHelper {
 		monthWheel.g();
 		monthWheel.addChangingListener(timeTextListener);
 		dayWheel = (WheelView) v.findViewById(R.id.day);
-		int mYear = selectedYear;
+		int mYear = startYear;
 		int MaxDateOfMonth = 30;
 		boolean isLeapYear = mYear % 4 == 0;
 		switch (c_month) {

@@ -10,13 +10,13 @@ import java.util.regex.Pattern;
 public final class InputValidator {
 
 	private static boolean matchWithHint(String input, String pattern,
-			int nonNullHint, int regateHint) {
+			int nonNullHint, int invalidHint) {
 		boolean result = false;
 		if (!TextUtils.isEmpty(input.trim())) {
 			if (Pattern.matches(pattern, input)) {
 				result = true;
 			} else {
-				ToastUtil.showToastRes(regateHint);
+				ToastUtil.showToastRes(invalidHint);
 			}
 		} else {
 			ToastUtil.showToastRes(nonNullHint);
@@ -44,7 +44,7 @@ public final class InputValidator {
 		boolean result = false;
 		if (password.length() >= 6 && password.length() <= 16) {
 
-			boolean num = false, low = false, special = false;
+			boolean num = false, letter = false, special = false;
 			Pattern p = Pattern.compile("\\d");
 			Matcher m = p.matcher(password);
 			if (m.find())
@@ -52,7 +52,7 @@ public final class InputValidator {
 			p = Pattern.compile("[a-zA-Z]");
 			m = p.matcher(password);
 			if (m.find())
-				low = true;
+				letter = true;
 			p = Pattern.compile("[-.!@#$%^&*()+?]");
 			m = p.matcher(password);
 			if (m.find())
@@ -60,7 +60,7 @@ public final class InputValidator {
 			int sum = 0;
 			if (num)
 				sum++;
-			if (low)
+			if (letter)
 				sum++;
 			if (special)
 				sum++;

@@ -19,9 +19,9 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
     
 	private List<VersionBean> versionList;
 
-    VersionCheckCallback(AppUpdater appUpdater, BaseActivity activty, boolean silent) {
+    VersionCheckCallback(AppUpdater appUpdater, BaseActivity activity, boolean silent) {
         this.updater = appUpdater;
-		this.activity = activty;
+		this.activity = activity;
         this.silent = silent;
     }
     
