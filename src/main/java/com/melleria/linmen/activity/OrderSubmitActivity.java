@@ -285,7 +285,7 @@ public class OrderSubmitActivity extends BaseActivity {
     myFoodCheck.setOnCheckedChangeListener(new OrderSubmitCheckedListener(OrderSubmitActivity.this));
     ticketLayout.setOnClickListener(new OrderSubmitCashTicketListener(OrderSubmitActivity.this));
     insuranceLayout.setOnClickListener(new OrderSubmitLinbaoListener(OrderSubmitActivity.this));
-    payTypeGroup.a(new PayMethodCheckedListener(OrderSubmitActivity.this));
+    payTypeGroup.setOnCheckedListener(new PayMethodCheckedListener(OrderSubmitActivity.this));
     submitButton.setOnClickListener(new OrderSubmitClickListener(OrderSubmitActivity.this));
     businessId = getIntent().getStringExtra("data");
     businessName = getIntent().getStringExtra("mBusinessName");

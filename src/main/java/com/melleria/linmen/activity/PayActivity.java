@@ -62,7 +62,7 @@ public class PayActivity extends BaseActivity {
     submitButton = (Button) findViewById(R.id.btn_sure_order);
     //设置左上按钮返回事件;
     leftButton.setOnClickListener(new PayConfirmListener(PayActivity.this));
-    payTypeGroup.a(new PayMethodRadioListener(PayActivity.this));
+    payTypeGroup.setOnCheckedListener(new PayMethodRadioListener(PayActivity.this));
     submitButton.setOnClickListener(new PaySubmitListener(PayActivity.this));
 
     String balance = String.format(getResources().getString(R.string.my_balance), CommonUtils.parseDoubleSafe(PersistentData.getInstance().getBalance()));

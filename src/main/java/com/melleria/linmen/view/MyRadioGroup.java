@@ -66,10 +66,6 @@ public class MyRadioGroup extends LinearLayout {
 		this.listener = listener;
 	}
 
-	public void a(MyRadioGroupListener listener) {
-		setOnCheckedListener(listener);
-	}
-
 	/**
 	 * @return the id of the checked radio button, or View.NO_ID when none is checked
 	 */
