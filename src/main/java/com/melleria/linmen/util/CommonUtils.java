@@ -41,69 +41,69 @@ public final class CommonUtils {
 
 	public static final String[] payTypeNames = { "订单付款", "余额充值", "保证金缴纳", "服务费缴纳", "免费服务" };
 
-	public static String toHalfWidth(String paramString) {
-		char[] arrayOfChar = paramString.toCharArray();
-		for (int i = 0; i < arrayOfChar.length; i++) {
-			if (arrayOfChar[i] == 12288) {
-				arrayOfChar[i] = ' ';
-			} else if ((arrayOfChar[i] > 65280) && (arrayOfChar[i] < 65375)) {
-				arrayOfChar[i] = (char) (arrayOfChar[i] - 65248);
+	public static String toHalfWidth(String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			if (chars[i] == 12288) {
+				chars[i] = ' ';
+			} else if ((chars[i] > 65280) && (chars[i] < 65375)) {
+				chars[i] = (char) (chars[i] - 65248);
 			}
 		}
-		return new String(arrayOfChar);
+		return new String(chars);
 	}
 
 	public static String buildOrderDescription(String ordersn, String price, String purpose) {
-		StringBuilder localStringBuilder = new StringBuilder();
-		String userId = PersistentData.getInstance().getLogonId();
-		localStringBuilder.append("会员[").append(userId).append("]在线付款[").append(price).append("元],");
-		localStringBuilder.append("订单编号[").append(ordersn).append("],用途[").append(purpose).append("]");
-		String debugText = "getOrderObject==>>" + localStringBuilder.toString();
-		return localStringBuilder.toString();
+		StringBuilder sb = new StringBuilder();
+		String logonId = PersistentData.getInstance().getLogonId();
+		sb.append("会员[").append(logonId).append("]在线付款[").append(price).append("元],");
+		sb.append("订单编号[").append(ordersn).append("],用途[").append(purpose).append("]");
+		String debugText = "getOrderObject==>>" + sb.toString();
+		return sb.toString();
 	}
 
 	public static List getBaseParams() {
-		List localArrayList = new ArrayList();
-		localArrayList.add(new BasicNameValuePair("app_user", ServerUrls.appUser));
-		localArrayList.add(new BasicNameValuePair("app_key", ServerUrls.appKey));
-		return localArrayList;
+		List params = new ArrayList();
+		params.add(new BasicNameValuePair("app_user", ServerUrls.appUser));
+		params.add(new BasicNameValuePair("app_key", ServerUrls.appKey));
+		return params;
 	}
 
-	public static List signParams(List paramList) {
-		paramList.add(new BasicNameValuePair("access_token", LinMenApplication.getInstance().getToken()));
-		String str = RequestSigner.hmacSha1(RequestSigner.sortAndConcat(paramList), ServerUrls.appSecret + PersistentData.getInstance().getCode());
-		String signatureText = "signature>>>" + str;
+	public static List signParams(List params) {
+		params.add(new BasicNameValuePair("access_token", LinMenApplication.getInstance().getToken()));
+		String signature = RequestSigner.hmacSha1(RequestSigner.sortAndConcat(params), ServerUrls.appSecret + PersistentData.getInstance().getCode());
+		String signatureText = "signature>>>" + signature;
 		String codeText = "code>>>" + PersistentData.getInstance().getCode();
-		paramList.add(new BasicNameValuePair("signature", str));
-		return paramList;
+		params.add(new BasicNameValuePair("signature", signature));
+		return params;
 	}
 
-	public static void navigateAfterPay(int paramInt, Activity paramActivity, boolean paramBoolean) {
-		int i = 2;
-		if ((paramInt == 1) || (paramInt == 4))
-			i = 4;
-		String str = "0";
-		if (paramBoolean)
-			str = "1";
-		if (i == 2)
-			PersistentData.getInstance().putValue("flag_pay_success", str);
-		Intent localIntent = new Intent(paramActivity, MainActivity.class);
-		localIntent.setFlags(67108864);
-		localIntent.putExtra("currentItem", i);
-		paramActivity.startActivity(localIntent);
-		paramActivity.finish();
+	public static void navigateAfterPay(int payType, Activity activity, boolean paid) {
+		int tab = 2;
+		if ((payType == 1) || (payType == 4))
+			tab = 4;
+		String paidFlag = "0";
+		if (paid)
+			paidFlag = "1";
+		if (tab == 2)
+			PersistentData.getInstance().putValue("flag_pay_success", paidFlag);
+		Intent intent = new Intent(activity, MainActivity.class);
+		intent.setFlags(67108864);
+		intent.putExtra("currentItem", tab);
+		activity.startActivity(intent);
+		activity.finish();
 	}
 
-	public static void setWindowAlpha(Activity mActivity, float alpha) {
-		final Window localWindow = mActivity.getWindow();
-		localWindow.addFlags(2);
-		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-		localLayoutParams.alpha = alpha;
-		mActivity.getWindow().setAttributes(localLayoutParams);
+	public static void setWindowAlpha(Activity activity, float alpha) {
+		final Window window = activity.getWindow();
+		window.addFlags(2);
+		WindowManager.LayoutParams params = window.getAttributes();
+		params.alpha = alpha;
+		activity.getWindow().setAttributes(params);
 	}
 
-	public static void hideKeyboard(Context context, View paramView) {
-		((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+	public static void hideKeyboard(Context context, View view) {
+		((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public static void checkFragment(Fragment fragment) {
@@ -117,39 +117,39 @@ public final class CommonUtils {
 		}
 	}
 
-	public static void setGridViewHeightBasedOnChildren(GridView paramGridView) {
-		ListAdapter localListAdapter = paramGridView.getAdapter();
-		if (localListAdapter == null)
+	public static void setGridViewHeightBasedOnChildren(GridView gridView) {
+		ListAdapter adapter = gridView.getAdapter();
+		if (adapter == null)
 			return;
 		int totalHeight = 0;
 		// one measured item per row of four columns
-		for (int i = 0; i < localListAdapter.getCount(); i += 4) {
-			View localView = localListAdapter.getView(i, null, paramGridView);
-			localView.measure(0, 0);
-			totalHeight += localView.getMeasuredHeight();
+		for (int i = 0; i < adapter.getCount(); i += 4) {
+			View item = adapter.getView(i, null, gridView);
+			item.measure(0, 0);
+			totalHeight += item.getMeasuredHeight();
 		}
-		ViewGroup.LayoutParams localLayoutParams = paramGridView.getLayoutParams();
-		localLayoutParams.height = totalHeight;
-		((ViewGroup.MarginLayoutParams) localLayoutParams).setMargins(10, 10, 10, 10);
-		paramGridView.setLayoutParams(localLayoutParams);
+		ViewGroup.LayoutParams params = gridView.getLayoutParams();
+		params.height = totalHeight;
+		((ViewGroup.MarginLayoutParams) params).setMargins(10, 10, 10, 10);
+		gridView.setLayoutParams(params);
 	}
 
-	public static void setListViewHeight(PullToRefreshListView paramListView, BaseAdapter paramAdapter) {
-		if (paramAdapter == null)
+	public static void setListViewHeight(PullToRefreshListView listView, BaseAdapter adapter) {
+		if (adapter == null)
 			return;
-		int count = paramAdapter.getCount();
+		int count = adapter.getCount();
 		String debugText = "setPullToRefreshListViewHeightBasedOnChildren ==>>" + count;
 		int totalHeight = 0;
 		for (int i = 0; i < count; i++) {
-			View localView = paramAdapter.getView(i, null, paramListView);
-			if (localView != null) {
-				localView.measure(0, 0);
+			View item = adapter.getView(i, null, listView);
+			if (item != null) {
+				item.measure(0, 0);
 			}
-			totalHeight += localView.getMeasuredHeight();
+			totalHeight += item.getMeasuredHeight();
 		}
-		ViewGroup.LayoutParams localLayoutParams = paramListView.getLayoutParams();
-		localLayoutParams.height = DensityUtil.dpToPx(paramListView.getContext(), 4.0F) * (paramAdapter.getCount() - 1) + totalHeight;
-		paramListView.setLayoutParams(localLayoutParams);
+		ViewGroup.LayoutParams params = listView.getLayoutParams();
+		params.height = DensityUtil.dpToPx(listView.getContext(), 4.0F) * (adapter.getCount() - 1) + totalHeight;
+		listView.setLayoutParams(params);
 	}
 
 	public static void checkActivityAlive(BaseActivity activity) {
@@ -157,119 +157,119 @@ public final class CommonUtils {
 		}
 	}
 
-	public static boolean isEmpty(CharSequence paramCharSequence) {
-		return (paramCharSequence == null) || (paramCharSequence.length() == 0) || "null".equals(paramCharSequence);
+	public static boolean isEmpty(CharSequence text) {
+		return (text == null) || (text.length() == 0) || "null".equals(text);
 	}
 
-	public static float parseFloatSafe(String paramString) {
-		float f;
+	public static float parseFloatSafe(String value) {
+		float result;
 		try {
-			if (!isEmpty(paramString))
-				f = Float.parseFloat(paramString);
+			if (!isEmpty(value))
+				result = Float.parseFloat(value);
 			else
-				f = 0.0F;
-		} catch (NumberFormatException localNumberFormatException) {
-			f = 0.0F;
-		} catch (Exception localException) {
-			f = 0.0F;
+				result = 0.0F;
+		} catch (NumberFormatException e) {
+			result = 0.0F;
+		} catch (Exception e) {
+			result = 0.0F;
 		}
-		return f;
+		return result;
 	}
 
-	public static int parseIntSafe(String paramString) {
-		int i = 0;
+	public static int parseIntSafe(String value) {
+		int result = 0;
 		try {
-			if (!isEmpty(paramString)) {
+			if (!isEmpty(value)) {
 				int j = Integer
-						.parseInt(paramString);
-				i = j;
+						.parseInt(value);
+				result = j;
 			}
-		} catch (NumberFormatException localNumberFormatException) {
-		} catch (Exception localException) {
+		} catch (NumberFormatException e) {
+		} catch (Exception e) {
 		}
-		return i;
+		return result;
 	}
 
-	public static Double parseDoubleSafe(String paramString) {
-		Double localDouble;
+	public static Double parseDoubleSafe(String value) {
+		Double result;
 		try {
-			if (!isEmpty(paramString))
-				localDouble = Double.valueOf(Double.parseDouble(paramString));
+			if (!isEmpty(value))
+				result = Double.valueOf(Double.parseDouble(value));
 			else
-				localDouble = Double.valueOf(0.0D);
-		} catch (NumberFormatException localNumberFormatException) {
-			localDouble = Double.valueOf(0.0D);
-		} catch (Exception localException) {
-			localDouble = Double.valueOf(0.0D);
+				result = Double.valueOf(0.0D);
+		} catch (NumberFormatException e) {
+			result = Double.valueOf(0.0D);
+		} catch (Exception e) {
+			result = Double.valueOf(0.0D);
 		}
-		return localDouble;
+		return result;
 
 	}
 
-	public static String getSignature(List<NameValuePair> paramList) {
-		paramList.add(new BasicNameValuePair("access_token", LinMenApplication.getInstance().getToken()));
-		String str = RequestSigner.hmacSha1(RequestSigner.sortAndConcat(paramList), ServerUrls.appSecret + PersistentData.getInstance().getCode());
-		String signatureText = "signature>>>" + str;
+	public static String getSignature(List<NameValuePair> params) {
+		params.add(new BasicNameValuePair("access_token", LinMenApplication.getInstance().getToken()));
+		String signature = RequestSigner.hmacSha1(RequestSigner.sortAndConcat(params), ServerUrls.appSecret + PersistentData.getInstance().getCode());
+		String signatureText = "signature>>>" + signature;
 		String codeText = "code>>>" + PersistentData.getInstance().getCode();
-		return str;
+		return signature;
 	}
 
 	public static void refreshToken() {
-		String str = PersistentData.getInstance().getRefreshToken();
-		String debugText = "refreshToken==>>" + str;
-		if (!TextUtils.isEmpty(str))
-			RequestSigner.requestAccessToken(str);
+		String refreshToken = PersistentData.getInstance().getRefreshToken();
+		String debugText = "refreshToken==>>" + refreshToken;
+		if (!TextUtils.isEmpty(refreshToken))
+			RequestSigner.requestAccessToken(refreshToken);
 		else
 			LinMenApplication.getInstance().setLoggedIn(false);
 	}
 
-	public static void startLoginActivity(Context paramContext) {
-		Intent localIntent = new Intent(paramContext, LoginActivity.class);
-		localIntent.putExtra("switchCode", 1);
-		if (!(paramContext instanceof Activity))
-			localIntent.addFlags(268435456);
-		paramContext.startActivity(localIntent);
+	public static void startLoginActivity(Context context) {
+		Intent intent = new Intent(context, LoginActivity.class);
+		intent.putExtra("switchCode", 1);
+		if (!(context instanceof Activity))
+			intent.addFlags(268435456);
+		context.startActivity(intent);
 	}
 
 	private static File getCacheDirectory(Context context) {
-		File localFile = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
-		localFile = new File(new File(localFile, context.getPackageName()), "cache");
+		File cacheDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
+		cacheDir = new File(new File(cacheDir, context.getPackageName()), "cache");
 
-		if (!localFile.exists()) {
-			if (!localFile.mkdirs()) {
+		if (!cacheDir.exists()) {
+			if (!cacheDir.mkdirs()) {
 				com.nostra13.universalimageloader.utils.L.w("Unable to create external cache directory");
-				localFile = null;
+				cacheDir = null;
 			} else {
 				try {
-					new File(localFile, ".nomedia").createNewFile();
-				} catch (IOException localIOException) {
+					new File(cacheDir, ".nomedia").createNewFile();
+				} catch (IOException e) {
 					com.nostra13.universalimageloader.utils.L.i("Can't create \".nomedia\" file in application external cache directory");
 				}
 			}
 		}
-		return localFile;
+		return cacheDir;
 	}
 
 	public static File getImageCacheDir() {
-		Context localContext = LinMenApplication.getInstance().getApplicationContext();
+		Context context = LinMenApplication.getInstance().getApplicationContext();
 		String storageState = "";
 		try {
 			storageState = Environment.getExternalStorageState();
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 		}
-		File localFile = null;
+		File cacheDir = null;
 		if (Environment.MEDIA_MOUNTED.equals(storageState)) {
-			localFile = getCacheDirectory(localContext);
+			cacheDir = getCacheDirectory(context);
 		}
-		if (localFile == null)
-			localFile = localContext.getCacheDir();
+		if (cacheDir == null)
+			cacheDir = context.getCacheDir();
 
-		if (localFile == null) {
-			String str = "/data/data/" + localContext.getPackageName() + "/cache/";
-			com.nostra13.universalimageloader.utils.L.w("Can't define system cache directory! '%s' will be used.", new Object[] { str });
-			localFile = new File(str);
+		if (cacheDir == null) {
+			String path = "/data/data/" + context.getPackageName() + "/cache/";
+			com.nostra13.universalimageloader.utils.L.w("Can't define system cache directory! '%s' will be used.", new Object[] { path });
+			cacheDir = new File(path);
 		}
-		return localFile;
+		return cacheDir;
 	}
 
 	public static void checkTokenAsync() {
@@ -280,55 +280,55 @@ public final class CommonUtils {
 	}
 
 	public static boolean checkTokenValid() {
-		String str;
-		boolean flag;
+		String code;
+		boolean valid;
 		HttpUtil httputil;
 		if (!TextUtils.isEmpty(LinMenApplication.getInstance().getToken()) && LinMenApplication.getInstance().isTokenUsable(System.currentTimeMillis()))
-			flag = true;
+			valid = true;
 		else {
-			str = PersistentData.getInstance().getCode();
-			com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
-			List list = getBaseParams();
-			list.add(new BasicNameValuePair("code", str));
-			requestparams.addBodyParameter(list);
+			code = PersistentData.getInstance().getCode();
+			com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+			List params = getBaseParams();
+			params.add(new BasicNameValuePair("code", code));
+			requestParams.addBodyParameter(params);
 			httputil = new HttpUtil();
-			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.refreshTokenUrl, requestparams, new TokenRefreshCallback());
-			flag = false;
+			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.refreshTokenUrl, requestParams, new TokenRefreshCallback());
+			valid = false;
 		}
-		return flag;
+		return valid;
 	}
 
 	public static void fetchPayConfig() {
 		if (TextUtils.isEmpty(LinMenApplication.getInstance().getAlipaySellerEmail()) || TextUtils.isEmpty(LinMenApplication.getInstance().getAlipayPartner())
 				|| TextUtils.isEmpty(LinMenApplication.getInstance().getAlipayRsaPrivate())) {
-			com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
-			List list = getBaseParams();
-			signParams(list);
-			requestparams.addBodyParameter(list);
+			com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+			List params = getBaseParams();
+			signParams(params);
+			requestParams.addBodyParameter(params);
 			HttpUtil httputil = new HttpUtil();
-			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.payRecordUrl, requestparams, new PayConfigCallback());
+			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.payRecordUrl, requestParams, new PayConfigCallback());
 		}
 	}
 
 	public static void sendBroadcastAction(String action) {
-		Intent localIntent = new Intent();
-		localIntent.setAction(action);
-		appContext.sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction(action);
+		appContext.sendBroadcast(intent);
 	}
 
 	public static String getDefaultEatTime() {
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		Calendar localCalendar = Calendar.getInstance();
-		int i = localCalendar.get(5);
-		int j = localCalendar.get(11);
-		int k = localCalendar.get(12);
-		localCalendar.set(11, j + 4);
-		localCalendar.set(12, k + 5);
-		return localSimpleDateFormat.format(localCalendar.getTime());
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		Calendar calendar = Calendar.getInstance();
+		int i = calendar.get(5);
+		int hour = calendar.get(11);
+		int minute = calendar.get(12);
+		calendar.set(11, hour + 4);
+		calendar.set(12, minute + 5);
+		return format.format(calendar.getTime());
 	}
 
-	public static String identity(String paramString) {
-		return paramString;
+	public static String identity(String value) {
+		return value;
 	}
 
 	public static void clearEatInfo() {
@@ -339,21 +339,21 @@ public final class CommonUtils {
 	}
 
 	public static void startPayActivity(String orderSn, String total, int payType) {
-		Intent localIntent = new Intent(appContext, PayActivity.class);
-		localIntent.putExtra("ordersn", orderSn);
-		localIntent.putExtra("price", total);
-		localIntent.putExtra("payType", payType);
-		localIntent.addFlags(268435456);
-		appContext.startActivity(localIntent);
+		Intent intent = new Intent(appContext, PayActivity.class);
+		intent.putExtra("ordersn", orderSn);
+		intent.putExtra("price", total);
+		intent.putExtra("payType", payType);
+		intent.addFlags(268435456);
+		appContext.startActivity(intent);
 	}
 
 	public static boolean ensureLogin(Context context) {
-		boolean flag = true;
+		boolean loggedIn = true;
 		if (!LinMenApplication.getInstance().isLoggedIn()) {
 			startLoginActivity(context);
-			flag = false;
+			loggedIn = false;
 		}
-		return flag;
+		return loggedIn;
 
 	}
 
