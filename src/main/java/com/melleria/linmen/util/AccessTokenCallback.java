@@ -8,7 +8,7 @@ import com.melleria.linmen.model.LoginResponse;
 final class AccessTokenCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	@Override
-	public final void onLoading(long contentLength, long currentLength, boolean isSuccess) {}
+	public final void onLoading(long total, long current, boolean isUploading) {}
 
 	@Override
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {

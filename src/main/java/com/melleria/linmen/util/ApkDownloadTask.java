@@ -29,13 +29,13 @@ final class ApkDownloadTask extends AsyncTask {
         this(appUpdater);
     }
 
-    private boolean downloadApk(String s) {
+    private boolean downloadApk(String url) {
         FileOutputStream outputStream = null;
         BufferedInputStream inputStream = null;
         HttpClient httpClient = new DefaultHttpClient();
         HttpResponse response;
         try {
-            response = httpClient.execute(new HttpGet(s));
+            response = httpClient.execute(new HttpGet(url));
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -38,15 +38,15 @@ public final class AvatarPicker
   final boolean useDocumentPicker = Build.VERSION.SDK_INT >= 19;
   MyActivity activity;
 
-  public AvatarPicker(MyActivity mActivity)
+  public AvatarPicker(MyActivity activity)
   {
-    this.activity = mActivity;
-    File localFile1 = new File(rootDir);
-    File localFile2 = new File(iconCacheDir);
-    if (!localFile1.exists())
-      localFile1.mkdir();
-    if (!localFile2.exists())
-      localFile2.mkdir();
+    this.activity = activity;
+    File rootFolder = new File(rootDir);
+    File iconFolder = new File(iconCacheDir);
+    if (!rootFolder.exists())
+      rootFolder.mkdir();
+    if (!iconFolder.exists())
+      iconFolder.mkdir();
     this.faceImageFile = new File(iconCacheDir, "faceImage.jpeg");
     this.tmpFaceImageFile = new File(iconCacheDir, "tmp_faceImage.jpeg");
     try
@@ -59,37 +59,37 @@ public final class AvatarPicker
         this.tmpFaceImageFile.createNewFile();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  private static String queryDataPath(Context paramContext, Uri paramUri, String paramString, String[] paramArrayOfString)
+  private static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs)
   {
-    Cursor localCursor = null;
-    String str1 = "_data";
-    String[] arrayOfString = { str1 };
+    Cursor cursor = null;
+    String column = "_data";
+    String[] projection = { column };
     try
     {
-      localCursor = paramContext.getContentResolver().query(paramUri, arrayOfString, paramString, paramArrayOfString, null);
-      if (localCursor == null)
+      cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+      if (cursor == null)
         return null;
-      if (!localCursor.moveToFirst())
+      if (!cursor.moveToFirst())
         return null;
-      int i = localCursor.getColumnIndexOrThrow(str1);
-      return localCursor.getString(i);
+      int columnIndex = cursor.getColumnIndexOrThrow(column);
+      return cursor.getString(columnIndex);
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 
   private void uploadFace(String filePath)
   {
-    com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
+    com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
     List params = CommonUtils.getBaseParams();
     params.add(new BasicNameValuePair("imagetype", "userportrait"));
     params.add(new BasicNameValuePair("fileminsize", "1"));
@@ -100,21 +100,21 @@ public final class AvatarPicker
     builder.append("access_token=").append(LinMenApplication.getInstance().getToken()).append("&");
     builder.append("signature=").append(signature).append("&");
     builder.append("fileminsize=1&").append("imagetype=userportrait");
-    requestparams.addBodyParameter("fileName", new File(filePath));
+    requestParams.addBodyParameter("fileName", new File(filePath));
     HttpUtil httputil = new HttpUtil();
-    HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.imageUploadUrl+builder.toString(), requestparams, new AvatarUploadCallback(this));
+    HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.imageUploadUrl+builder.toString(), requestParams, new AvatarUploadCallback(this));
   }
 
   public final void openCamera()
   {
-    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-    localIntent.putExtra("output", Uri.fromFile(new File(iconCacheDir, "faceImage.jpeg")));
-    this.activity.startActivityForResult(localIntent, 10);
+    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+    intent.putExtra("output", Uri.fromFile(new File(iconCacheDir, "faceImage.jpeg")));
+    this.activity.startActivityForResult(intent, 10);
   }
 
   public final void onActivityResult(int requestCode, int resultCode, Intent intent){
 	  Uri uri;
-	  Intent localIntent1;
+	  Intent albumCropIntent;
 		if (requestCode == 20) {
 			if ((resultCode == -1) && (intent != null)) {
 				this.pickedFile = new File(iconCacheDir, "tmp_faceImage.jpeg");
@@ -126,55 +126,55 @@ public final class AvatarPicker
 			}
 		} else if (requestCode == 50) {
 			if ((resultCode == -1) && (intent != null)) {
-				String str1 = null;
-				Context localContext = this.activity.getApplicationContext();
-				Uri localUri = intent.getData();
-				if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(localContext, localUri)) {
-					if ("com.android.externalstorage.documents".equals(localUri.getAuthority())) {
-						String str3 = DocumentsContract.getDocumentId(localUri);
-						String[] arrayOfString2 = str3.split(":");
-						String str4 = arrayOfString2[0];
-						if ("primary".equalsIgnoreCase(str4))
-							str1 = Environment.getExternalStorageDirectory() + "/" + arrayOfString2[1];
-					} else if ("com.android.providers.downloads.documents".equals(localUri.getAuthority()) && DocumentsContract.getDocumentId(localUri).matches("\\d+")) {
-						long l = Long.valueOf(DocumentsContract.getDocumentId(localUri)).longValue();
-						str1 = queryDataPath(localContext, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), l), null, null);
-					} else if ("com.android.providers.media.documents".equals(localUri.getAuthority())) {
-						String[] arrayOfString1 = DocumentsContract.getDocumentId(localUri).split(":");
-						String localObject = arrayOfString1[0];
-						Object localObject1 = null;
-						if ("image".equals(localObject))
-							localObject1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-						else if ("video".equals(localObject))
-							localObject1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-						else if ("audio".equals(localObject))
-							localObject1 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-						str1 = queryDataPath(localContext, (Uri) localObject1, "_id=?", new String[] { arrayOfString1[1] });
+				String path = null;
+				Context context = this.activity.getApplicationContext();
+				Uri pickedUri = intent.getData();
+				if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, pickedUri)) {
+					if ("com.android.externalstorage.documents".equals(pickedUri.getAuthority())) {
+						String documentId = DocumentsContract.getDocumentId(pickedUri);
+						String[] idParts = documentId.split(":");
+						String volume = idParts[0];
+						if ("primary".equalsIgnoreCase(volume))
+							path = Environment.getExternalStorageDirectory() + "/" + idParts[1];
+					} else if ("com.android.providers.downloads.documents".equals(pickedUri.getAuthority()) && DocumentsContract.getDocumentId(pickedUri).matches("\\d+")) {
+						long downloadId = Long.valueOf(DocumentsContract.getDocumentId(pickedUri)).longValue();
+						path = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId), null, null);
+					} else if ("com.android.providers.media.documents".equals(pickedUri.getAuthority())) {
+						String[] idParts = DocumentsContract.getDocumentId(pickedUri).split(":");
+						String mediaType = idParts[0];
+						Object contentUri = null;
+						if ("image".equals(mediaType))
+							contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+						else if ("video".equals(mediaType))
+							contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+						else if ("audio".equals(mediaType))
+							contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+						path = queryDataPath(context, (Uri) contentUri, "_id=?", new String[] { idParts[1] });
 					}
-				} else if ("content".equalsIgnoreCase(localUri.getScheme())) {
-					str1 = "com.google.android.apps.photos.content".equals(localUri.getAuthority()) ? localUri.getLastPathSegment() : queryDataPath(localContext, localUri, null, null);
-				} else if ("file".equalsIgnoreCase(localUri.getScheme())) {
-					str1 = localUri.getPath();
+				} else if ("content".equalsIgnoreCase(pickedUri.getScheme())) {
+					path = "com.google.android.apps.photos.content".equals(pickedUri.getAuthority()) ? pickedUri.getLastPathSegment() : queryDataPath(context, pickedUri, null, null);
+				} else if ("file".equalsIgnoreCase(pickedUri.getScheme())) {
+					path = pickedUri.getPath();
 				}
-				this.cropSourcePath = str1;
-				if (str1 == null) {
+				this.cropSourcePath = path;
+				if (path == null) {
 					Toast.makeText(this.activity, "设置头像失败", 0).show();
 					return;
 				}
 				uri = Uri.fromFile(new File(this.cropSourcePath));
-				localIntent1 = new Intent("com.android.camera.action.CROP");
-				localIntent1.setDataAndType(uri, "image/jpeg");
-				localIntent1.putExtra("crop", "true");
-				localIntent1.putExtra("aspectX", 1);
-				localIntent1.putExtra("aspectY", 1);
-				localIntent1.putExtra("outputX", 640);
-				localIntent1.putExtra("outputY", 640);
-				localIntent1.putExtra("scale", true);
-				localIntent1.putExtra("return-data", false);
-				localIntent1.putExtra("output", Uri.fromFile(new File(iconCacheDir, "tmp_faceImage.jpeg")));
-				localIntent1.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-				localIntent1.putExtra("noFaceDetection", true);
-				this.activity.startActivityForResult(localIntent1, 40);
+				albumCropIntent = new Intent("com.android.camera.action.CROP");
+				albumCropIntent.setDataAndType(uri, "image/jpeg");
+				albumCropIntent.putExtra("crop", "true");
+				albumCropIntent.putExtra("aspectX", 1);
+				albumCropIntent.putExtra("aspectY", 1);
+				albumCropIntent.putExtra("outputX", 640);
+				albumCropIntent.putExtra("outputY", 640);
+				albumCropIntent.putExtra("scale", true);
+				albumCropIntent.putExtra("return-data", false);
+				albumCropIntent.putExtra("output", Uri.fromFile(new File(iconCacheDir, "tmp_faceImage.jpeg")));
+				albumCropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+				albumCropIntent.putExtra("noFaceDetection", true);
+				this.activity.startActivityForResult(albumCropIntent, 40);
 			} else if (resultCode == 0) {
 				Toast.makeText(this.activity, "取消头像设置", 0).show();
 			}
@@ -187,20 +187,20 @@ public final class AvatarPicker
 		} else if (requestCode == 10) {
 			Log.i("AvatarPicker", "TAKE_A_PICTURE-resultCode:" + resultCode);
 			if (resultCode == -1) {
-				Uri localUri1 = Uri.fromFile(new File(iconCacheDir, "faceImage.jpeg"));
-				Intent localIntent2 = new Intent("com.android.camera.action.CROP");
-				localIntent2.setDataAndType(localUri1, "image/jpeg");
-				localIntent2.putExtra("crop", "true");
-				localIntent2.putExtra("aspectX", 1);
-				localIntent2.putExtra("aspectY", 1);
-				localIntent2.putExtra("outputX", 640);
-				localIntent2.putExtra("outputY", 640);
-				localIntent2.putExtra("scale", true);
-				localIntent2.putExtra("return-data", false);
-				localIntent2.putExtra("output", localUri1);
-				localIntent2.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-				localIntent2.putExtra("noFaceDetection", true);
-				this.activity.startActivityForResult(localIntent2, 30);
+				Uri faceUri = Uri.fromFile(new File(iconCacheDir, "faceImage.jpeg"));
+				Intent cameraCropIntent = new Intent("com.android.camera.action.CROP");
+				cameraCropIntent.setDataAndType(faceUri, "image/jpeg");
+				cameraCropIntent.putExtra("crop", "true");
+				cameraCropIntent.putExtra("aspectX", 1);
+				cameraCropIntent.putExtra("aspectY", 1);
+				cameraCropIntent.putExtra("outputX", 640);
+				cameraCropIntent.putExtra("outputY", 640);
+				cameraCropIntent.putExtra("scale", true);
+				cameraCropIntent.putExtra("return-data", false);
+				cameraCropIntent.putExtra("output", faceUri);
+				cameraCropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+				cameraCropIntent.putExtra("noFaceDetection", true);
+				this.activity.startActivityForResult(cameraCropIntent, 30);
 			} else {
 				Toast.makeText(this.activity, "取消头像设置", 0).show();
 			}
@@ -227,24 +227,24 @@ public final class AvatarPicker
   {
     if (this.useDocumentPicker)
     {
-      Intent localIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
-      localIntent.setType("image/*");
-      this.activity.startActivityForResult(localIntent, 50);
+      Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+      intent.addCategory("android.intent.category.OPENABLE");
+      intent.setType("image/*");
+      this.activity.startActivityForResult(intent, 50);
       return;
     }
-    Object localObject = new Intent("android.intent.action.GET_CONTENT", null);
-    ((Intent)localObject).setType("image/*");
-    ((Intent)localObject).putExtra("crop", "true");
-    ((Intent)localObject).putExtra("aspectX", 1);
-    ((Intent)localObject).putExtra("aspectY", 1);
-    ((Intent)localObject).putExtra("outputX", 640);
-    ((Intent)localObject).putExtra("outputY", 640);
-    ((Intent)localObject).putExtra("scale", true);
-    ((Intent)localObject).putExtra("return-data", false);
-    ((Intent)localObject).putExtra("output", Uri.fromFile(new File(iconCacheDir, "tmp_faceImage.jpeg")));
-    ((Intent)localObject).putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-    ((Intent)localObject).putExtra("noFaceDetection", true);
-    this.activity.startActivityForResult((Intent)localObject, 20);
+    Object intent = new Intent("android.intent.action.GET_CONTENT", null);
+    ((Intent)intent).setType("image/*");
+    ((Intent)intent).putExtra("crop", "true");
+    ((Intent)intent).putExtra("aspectX", 1);
+    ((Intent)intent).putExtra("aspectY", 1);
+    ((Intent)intent).putExtra("outputX", 640);
+    ((Intent)intent).putExtra("outputY", 640);
+    ((Intent)intent).putExtra("scale", true);
+    ((Intent)intent).putExtra("return-data", false);
+    ((Intent)intent).putExtra("output", Uri.fromFile(new File(iconCacheDir, "tmp_faceImage.jpeg")));
+    ((Intent)intent).putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+    ((Intent)intent).putExtra("noFaceDetection", true);
+    this.activity.startActivityForResult((Intent)intent, 20);
   }
 }

@@ -18,11 +18,11 @@ import com.yizhonggroup.linmencn.R;
 
 		// transfer progress, shown while uploading
 		@Override
-		public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean) {
+		public final void onLoading(long total, long current, boolean isUploading) {
 
-			if (paramBoolean) {
-				avatarPicker.activity.showLoadingWithTip(new StringBuilder(String.valueOf(paramLong2)).append("/")
-						.append(paramLong1).toString());
+			if (isUploading) {
+				avatarPicker.activity.showLoadingWithTip(new StringBuilder(String.valueOf(current)).append("/")
+						.append(total).toString());
 				return;
 			}
 
@@ -30,19 +30,19 @@ import com.yizhonggroup.linmencn.R;
 
 		// response received
 		@Override
-		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseBean) {
-			String resultStr = (String) responseBean.result;
+		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+			String result = (String) responseInfo.result;
 
 			avatarPicker.activity.hideLoading();
-			new StringBuilder(String.valueOf(ServerUrls.imageUploadUrl)).append(" result>>>>>>>>>>>").append(resultStr).toString();
-			UploadImageResponse responseObj = (UploadImageResponse) new Gson().fromJson(resultStr, UploadImageResponse.class);
-			if (responseObj != null) {
-				String status = responseObj.getStatus();
+			new StringBuilder(String.valueOf(ServerUrls.imageUploadUrl)).append(" result>>>>>>>>>>>").append(result).toString();
+			UploadImageResponse response = (UploadImageResponse) new Gson().fromJson(result, UploadImageResponse.class);
+			if (response != null) {
+				String status = response.getStatus();
 				if ("success".equals(status)) {
-					if (!TextUtils.isEmpty(responseObj.getThumbnailurl()))
-						ImageLoaderUtil.displayImage(avatarPicker.avatarView, R.drawable.yonghutouxiang, responseObj.getThumbnailurl());
+					if (!TextUtils.isEmpty(response.getThumbnailurl()))
+						ImageLoaderUtil.displayImage(avatarPicker.avatarView, R.drawable.yonghutouxiang, response.getThumbnailurl());
 				} else {
-					ToastUtil.showToast(responseObj.getMessage());
+					ToastUtil.showToast(response.getMessage());
 				}
 			}
 
@@ -54,10 +54,10 @@ import com.yizhonggroup.linmencn.R;
 
 		// request failed
 		@Override
-		public final void onFailure(String strMsg) {
+		public final void onFailure(String msg) {
 
 			avatarPicker.activity.hideLoading();
-			ToastUtil.showToast(strMsg);
+			ToastUtil.showToast(msg);
 		}
 
 	}

@@ -33,8 +33,8 @@ public final class CacheSizeLimiter {
 		this(diskCache, dir);
 	}
 
-	final File fileFor(String s) {
-		return new File(cacheDir, String.valueOf(s.hashCode()));
+	final File fileFor(String key) {
+		return new File(cacheDir, String.valueOf(key.hashCode()));
 	}
 
 	final long evictOldest() {
@@ -42,17 +42,17 @@ public final class CacheSizeLimiter {
 			return totalSize.get();
 		}
 		File file = null;
-		Long lm = null;
+		Long oldestTime = null;
 		Set<Map.Entry<File, Long>> set = lastModifiedMap.entrySet();
 		synchronized (lastModifiedMap) {
 			for (Map.Entry<File, Long> entry : set) {
 				if (file == null) {
 					file = entry.getKey();
-					lm = entry.getValue();
+					oldestTime = entry.getValue();
 				} else {
 					Long value = entry.getValue();
-					if (value < lm) {
-						lm = value;
+					if (value < oldestTime) {
+						oldestTime = value;
 						file = entry.getKey();
 					}
 				}

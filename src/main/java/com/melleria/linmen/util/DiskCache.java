@@ -25,12 +25,12 @@ public final class DiskCache {
 	
 	public static DiskCache getInstance() {
 		File dir = new File(baseDir, "ACache");
-		DiskCache manager = instances.get(dir.getAbsoluteFile() + pidSuffix());
-		if (manager == null) {
-			manager = new DiskCache(dir);
-			instances.put(dir.getAbsolutePath() + pidSuffix(), manager);
+		DiskCache cache = instances.get(dir.getAbsoluteFile() + pidSuffix());
+		if (cache == null) {
+			cache = new DiskCache(dir);
+			instances.put(dir.getAbsolutePath() + pidSuffix(), cache);
 		}
-		return manager;
+		return cache;
 	}
 
 	private static String pidSuffix() {

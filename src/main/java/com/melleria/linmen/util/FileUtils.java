@@ -34,27 +34,27 @@ public final class FileUtils {
 	/**
 	 * 将文件大小格式化为带单位的字符串
 	 */
-	public static String formatFileSize(double fileS) {
+	public static String formatFileSize(double size) {
 		String fileSizeString = "";
 		double _B = 1024.00;
 		double _KB = 1024.00 * _B;
 		double _MB = 1024.00 * _KB;
 		double _GB = 1024.00 * _MB;
 
-		if (fileS < _B) {
-			fileSizeString = String.valueOf(fileS) + "B";
-		} else if (fileS < _KB) {
-			fileSizeString = new BigDecimal(Double.toString(fileS / 1024.00))
+		if (size < _B) {
+			fileSizeString = String.valueOf(size) + "B";
+		} else if (size < _KB) {
+			fileSizeString = new BigDecimal(Double.toString(size / 1024.00))
 					.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
-		} else if (fileS < _MB) {
-			fileSizeString = new BigDecimal(Double.toString(fileS / 1024.00 / 1024.00))
+		} else if (size < _MB) {
+			fileSizeString = new BigDecimal(Double.toString(size / 1024.00 / 1024.00))
 					.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
-		} else if (fileS < _GB) {
-			fileSizeString = new BigDecimal(Double.toString(fileS / 1024.00 / 1024.00 / 1024.00))
+		} else if (size < _GB) {
+			fileSizeString = new BigDecimal(Double.toString(size / 1024.00 / 1024.00 / 1024.00))
 					.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
 					+ "GB";
 		} else {
-			BigDecimal tb = new BigDecimal(fileS / 1024.00 / 1024.00 / 1024.00
+			BigDecimal tb = new BigDecimal(size / 1024.00 / 1024.00 / 1024.00
 					/ 1024.00);
 			fileSizeString = String.valueOf(tb.setScale(2,
 					BigDecimal.ROUND_HALF_UP).toPlainString())
@@ -66,13 +66,13 @@ public final class FileUtils {
 	/**
 	 * 递归删除文件和文件夹
 	 * 
-	 * @param pPath
+	 * @param path
 	 *            要删除的根目录
 	 */
-	public static void deleteRecursively(String pPath) {
-		if (!TextUtils.isEmpty(pPath)) {
+	public static void deleteRecursively(String path) {
+		if (!TextUtils.isEmpty(path)) {
 			try {
-				File root = new File(pPath);
+				File root = new File(path);
 				//如果是文件夹则先递归删除子文件
 				if (root.isDirectory()) {
 					File[] files = root.listFiles();

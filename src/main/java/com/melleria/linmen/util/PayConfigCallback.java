@@ -15,32 +15,32 @@ import java.util.List;
 
 		// transfer progress
 		@Override
-		public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean) {
+		public final void onLoading(long total, long current, boolean isUploading) {
 		}
 
 		// response received
 		@Override
-		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseBean) {
-			PayRecordListBean localPayRecordListBean;
-			String str = (String) (responseBean).result;
-			new StringBuilder(String.valueOf(ServerUrls.payRecordUrl)).append(" responseInfo>>>").append(str).toString();
-			localPayRecordListBean = (PayRecordListBean) new Gson().fromJson(str, PayRecordListBean.class);
-			if (localPayRecordListBean != null) {
-				if ("success".equals(localPayRecordListBean.getStatus())) {
-					List<PayRecordBean> localList = localPayRecordListBean.getList();
-					if (localList != null && localList.size() > 0) {
-						List localList2 = localList.get(0).getConfig();
-						if (localList2 != null && localList2.size() > 0) {
-							PayRecordBean.RecordBean localRecordBean = (PayRecordBean.RecordBean) localList2.get(0);
-							if (localRecordBean != null) {
-								LinMenApplication.getInstance().setAlipayPartner(localRecordBean.getPartner());
-								LinMenApplication.getInstance().setAlipaySellerEmail(localRecordBean.getSeller_email());
-								LinMenApplication.getInstance().setAlipayRsaPrivate(localRecordBean.getRsa_private());
+		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+			PayRecordListBean recordList;
+			String result = (String) (responseInfo).result;
+			new StringBuilder(String.valueOf(ServerUrls.payRecordUrl)).append(" responseInfo>>>").append(result).toString();
+			recordList = (PayRecordListBean) new Gson().fromJson(result, PayRecordListBean.class);
+			if (recordList != null) {
+				if ("success".equals(recordList.getStatus())) {
+					List<PayRecordBean> payRecords = recordList.getList();
+					if (payRecords != null && payRecords.size() > 0) {
+						List configs = payRecords.get(0).getConfig();
+						if (configs != null && configs.size() > 0) {
+							PayRecordBean.RecordBean config = (PayRecordBean.RecordBean) configs.get(0);
+							if (config != null) {
+								LinMenApplication.getInstance().setAlipayPartner(config.getPartner());
+								LinMenApplication.getInstance().setAlipaySellerEmail(config.getSeller_email());
+								LinMenApplication.getInstance().setAlipayRsaPrivate(config.getRsa_private());
 							}
 						}
 					}
 				}
-				ToastUtil.showToast(localPayRecordListBean.getMessage());
+				ToastUtil.showToast(recordList.getMessage());
 			}
 		}
 
@@ -50,8 +50,8 @@ import java.util.List;
 
 		// request failed
 		@Override
-		public final void onFailure(String strMsg) {
-			ToastUtil.showToast(strMsg);
+		public final void onFailure(String msg) {
+			ToastUtil.showToast(msg);
 		}
 
 	}

@@ -17,7 +17,7 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.callback.Reques
     }
 
 	@Override
-	public final void onLoading(long contentLength, long currentLength, boolean isSuccess) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 	
 	@Override
