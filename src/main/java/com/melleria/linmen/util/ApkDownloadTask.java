@@ -73,7 +73,7 @@ final class ApkDownloadTask extends AsyncTask {
                         break;
                     outputStream.write(buffer, 0, read);
                     downloaded += read;
-                    int progress = (int)(100D * ((double)downloaded * 1.0D / (double)contentLength) % 100D);
+                    int progress = (int)(100D * (downloaded * 1.0D / contentLength) % 100D);
                     if (downloaded == contentLength)
                         progress = 100;
                     if (lastProgress != progress) {

@@ -142,14 +142,14 @@ public final class AvatarPicker
 					} else if ("com.android.providers.media.documents".equals(pickedUri.getAuthority())) {
 						String[] idParts = DocumentsContract.getDocumentId(pickedUri).split(":");
 						String mediaType = idParts[0];
-						Object contentUri = null;
+						Uri contentUri = null;
 						if ("image".equals(mediaType))
 							contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 						else if ("video".equals(mediaType))
 							contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 						else if ("audio".equals(mediaType))
 							contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-						path = queryDataPath(context, (Uri) contentUri, "_id=?", new String[] { idParts[1] });
+						path = queryDataPath(context, contentUri, "_id=?", new String[] { idParts[1] });
 					}
 				} else if ("content".equalsIgnoreCase(pickedUri.getScheme())) {
 					path = "com.google.android.apps.photos.content".equals(pickedUri.getAuthority()) ? pickedUri.getLastPathSegment() : queryDataPath(context, pickedUri, null, null);
@@ -233,18 +233,18 @@ public final class AvatarPicker
       this.activity.startActivityForResult(intent, 50);
       return;
     }
-    Object intent = new Intent("android.intent.action.GET_CONTENT", null);
-    ((Intent)intent).setType("image/*");
-    ((Intent)intent).putExtra("crop", "true");
-    ((Intent)intent).putExtra("aspectX", 1);
-    ((Intent)intent).putExtra("aspectY", 1);
-    ((Intent)intent).putExtra("outputX", 640);
-    ((Intent)intent).putExtra("outputY", 640);
-    ((Intent)intent).putExtra("scale", true);
-    ((Intent)intent).putExtra("return-data", false);
-    ((Intent)intent).putExtra("output", Uri.fromFile(new File(iconCacheDir, "tmp_faceImage.jpeg")));
-    ((Intent)intent).putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-    ((Intent)intent).putExtra("noFaceDetection", true);
-    this.activity.startActivityForResult((Intent)intent, 20);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT", null);
+    intent.setType("image/*");
+    intent.putExtra("crop", "true");
+    intent.putExtra("aspectX", 1);
+    intent.putExtra("aspectY", 1);
+    intent.putExtra("outputX", 640);
+    intent.putExtra("outputY", 640);
+    intent.putExtra("scale", true);
+    intent.putExtra("return-data", false);
+    intent.putExtra("output", Uri.fromFile(new File(iconCacheDir, "tmp_faceImage.jpeg")));
+    intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+    intent.putExtra("noFaceDetection", true);
+    this.activity.startActivityForResult(intent, 20);
   }
 }

@@ -31,11 +31,11 @@ import com.yizhonggroup.linmencn.R;
 		// response received
 		@Override
 		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
-			String result = (String) responseInfo.result;
+			String result = responseInfo.result;
 
 			avatarPicker.activity.hideLoading();
 			new StringBuilder(String.valueOf(ServerUrls.imageUploadUrl)).append(" result>>>>>>>>>>>").append(result).toString();
-			UploadImageResponse response = (UploadImageResponse) new Gson().fromJson(result, UploadImageResponse.class);
+			UploadImageResponse response = new Gson().fromJson(result, UploadImageResponse.class);
 			if (response != null) {
 				String status = response.getStatus();
 				if ("success".equals(status)) {

@@ -19,7 +19,7 @@ final class CacheIndexLoader implements Runnable {
 			int index = 0;
 			for (; index < length; index++) {
 				File file = files[index];
-				size = (int) ((long) size + file.length());
+				size = (int) (size + file.length());
 				count++;
 				owner.lastModifiedMap.put(file, Long.valueOf(file
 						.lastModified()));

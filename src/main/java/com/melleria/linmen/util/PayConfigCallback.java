@@ -22,16 +22,16 @@ import java.util.List;
 		@Override
 		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 			PayRecordListBean recordList;
-			String result = (String) (responseInfo).result;
+			String result = responseInfo.result;
 			new StringBuilder(String.valueOf(ServerUrls.payRecordUrl)).append(" responseInfo>>>").append(result).toString();
-			recordList = (PayRecordListBean) new Gson().fromJson(result, PayRecordListBean.class);
+			recordList = new Gson().fromJson(result, PayRecordListBean.class);
 			if (recordList != null) {
 				if ("success".equals(recordList.getStatus())) {
 					List<PayRecordBean> payRecords = recordList.getList();
 					if (payRecords != null && payRecords.size() > 0) {
-						List configs = payRecords.get(0).getConfig();
+						List<PayRecordBean.RecordBean> configs = payRecords.get(0).getConfig();
 						if (configs != null && configs.size() > 0) {
-							PayRecordBean.RecordBean config = (PayRecordBean.RecordBean) configs.get(0);
+							PayRecordBean.RecordBean config = configs.get(0);
 							if (config != null) {
 								LinMenApplication.getInstance().setAlipayPartner(config.getPartner());
 								LinMenApplication.getInstance().setAlipaySellerEmail(config.getSeller_email());
