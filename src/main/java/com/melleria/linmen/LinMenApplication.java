@@ -71,7 +71,6 @@ public class LinMenApplication extends Application {
 	/** 令牌有效期为两小时，提前十分钟视为不可用 */
 	public final boolean isTokenUsable(long currentTime) {
 		boolean isUsable = currentTime <=  this.tokenTime + 7200000 - 600000;
-		String message = "isTokenCanUse>>>"+isUsable;
 		return isUsable;
 	}
 

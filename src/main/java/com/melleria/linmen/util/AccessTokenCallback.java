@@ -2,7 +2,6 @@ package com.melleria.linmen.util;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.LinMenApplication;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 
 final class AccessTokenCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
@@ -16,11 +15,8 @@ final class AccessTokenCallback extends com.lidroid.xutils.http.callback.Request
 		LoginResponse loginResponse = new Gson().fromJson(responseStr, LoginResponse.class);
 		if (loginResponse != null) {
 			if ("success".equals(loginResponse.getStatus())) {
-				String urlRs = ServerUrls.accessTokenUrl + " response.result>>>>>>>>>>>" + responseStr;
 				LinMenApplication.getInstance().setLoggedIn(true);
 				LinMenApplication.getInstance().setToken(loginResponse.getAccess_token());
-			} else {
-				String erroStr = ServerUrls.accessTokenUrl + " result ==>>" + loginResponse.getMessage();
 			}
 		}
 	}

@@ -67,8 +67,6 @@ public final class AppUpdater {
         }else {
         	destFile = new File(app.getFilesDir() + "/linmen.apk");
         }
-        
-        String msg = "file路径==>>" + destFile.getPath();
 
         return destFile;
     }
@@ -170,8 +168,6 @@ public final class AppUpdater {
         dialog.setContent(content);
         dialog.setVersion(version);
         
-        String msg = "isMustUpdate==>>" + mustUpdate;
-        
         if (mustUpdate) {
             dialog.setCancelable(false);
         }
@@ -230,11 +226,8 @@ public final class AppUpdater {
             for (int i = 0; i < serverVersion.length; i++) {
                 serverArray[i] = CommonUtils.parseIntSafe(serverVersion[i]);
                 clientArray[i] = CommonUtils.parseIntSafe(clientVersion[i]);
-                
-                String msg = "i==>>" + i;
             }
             
-            String msg = "serverArray.length==>>" + serverArray.length;
             if (serverArray.length >= 3) {
                 if (serverArray[0] == clientArray[0]) {
                     if (serverArray[1] == clientArray[1]) {

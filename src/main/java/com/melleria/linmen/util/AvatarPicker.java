@@ -101,7 +101,6 @@ public final class AvatarPicker
     builder.append("signature=").append(signature).append("&");
     builder.append("fileminsize=1&").append("imagetype=userportrait");
     requestParams.addBodyParameter("fileName", new File(filePath));
-    HttpUtil httputil = new HttpUtil();
     HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.imageUploadUrl+builder.toString(), requestParams, new AvatarUploadCallback(this));
   }
 
@@ -119,7 +118,6 @@ public final class AvatarPicker
 			if ((resultCode == -1) && (intent != null)) {
 				this.pickedFile = new File(iconCacheDir, "tmp_faceImage.jpeg");
 				this.pickedFilePath = this.pickedFile.getAbsolutePath();
-				String debugText = "ffPath in SELECT_A_PICTURE >>" + this.pickedFilePath;
 				uploadFace(this.pickedFilePath);
 			} else if (resultCode == 0) {
 				Toast.makeText(this.activity, "取消头像设置", 0).show();
@@ -182,7 +180,6 @@ public final class AvatarPicker
 			Log.i("AvatarPicker", "4.4以上上的 RESULT_OK");
 			this.pickedFile = new File(iconCacheDir, "tmp_faceImage.jpeg");
 			this.pickedFilePath = this.pickedFile.getAbsolutePath();
-			String debugText = "ffPath in SET_ALBUM_PICTURE_KITKAT >>" + this.pickedFilePath;
 			uploadFace(this.pickedFilePath);
 		} else if (requestCode == 10) {
 			Log.i("AvatarPicker", "TAKE_A_PICTURE-resultCode:" + resultCode);
@@ -208,7 +205,6 @@ public final class AvatarPicker
 			if ((resultCode == -1) && (intent != null)) {
 				this.pickedFile = new File(iconCacheDir, "faceImage.jpeg");
 				this.pickedFilePath = this.pickedFile.getAbsolutePath();
-				String debugText = "ffPath in SET_ALBUM_PICTURE_KITKAT >>" + this.pickedFilePath;
 				uploadFace(this.pickedFilePath);
 			} else if (resultCode == 0) {
 				Toast.makeText(this.activity, "取消头像设置", 0).show();

@@ -3,7 +3,6 @@ package com.melleria.linmen.util;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.UploadImageResponse;
 import com.yizhonggroup.linmencn.R;
 
@@ -34,7 +33,6 @@ import com.yizhonggroup.linmencn.R;
 			String result = responseInfo.result;
 
 			avatarPicker.activity.hideLoading();
-			new StringBuilder(String.valueOf(ServerUrls.imageUploadUrl)).append(" result>>>>>>>>>>>").append(result).toString();
 			UploadImageResponse response = new Gson().fromJson(result, UploadImageResponse.class);
 			if (response != null) {
 				String status = response.getStatus();

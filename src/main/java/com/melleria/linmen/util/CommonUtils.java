@@ -58,7 +58,6 @@ public final class CommonUtils {
 		String logonId = PersistentData.getInstance().getLogonId();
 		sb.append("会员[").append(logonId).append("]在线付款[").append(price).append("元],");
 		sb.append("订单编号[").append(ordersn).append("],用途[").append(purpose).append("]");
-		String debugText = "getOrderObject==>>" + sb.toString();
 		return sb.toString();
 	}
 
@@ -72,8 +71,6 @@ public final class CommonUtils {
 	public static List signParams(List params) {
 		params.add(new BasicNameValuePair("access_token", LinMenApplication.getInstance().getToken()));
 		String signature = RequestSigner.hmacSha1(RequestSigner.sortAndConcat(params), ServerUrls.appSecret + PersistentData.getInstance().getCode());
-		String signatureText = "signature>>>" + signature;
-		String codeText = "code>>>" + PersistentData.getInstance().getCode();
 		params.add(new BasicNameValuePair("signature", signature));
 		return params;
 	}
@@ -138,7 +135,6 @@ public final class CommonUtils {
 		if (adapter == null)
 			return;
 		int count = adapter.getCount();
-		String debugText = "setPullToRefreshListViewHeightBasedOnChildren ==>>" + count;
 		int totalHeight = 0;
 		for (int i = 0; i < count; i++) {
 			View item = adapter.getView(i, null, listView);
@@ -180,9 +176,8 @@ public final class CommonUtils {
 		int result = 0;
 		try {
 			if (!isEmpty(value)) {
-				int j = Integer
+				result = Integer
 						.parseInt(value);
-				result = j;
 			}
 		} catch (NumberFormatException e) {
 		} catch (Exception e) {
@@ -209,14 +204,11 @@ public final class CommonUtils {
 	public static String getSignature(List<NameValuePair> params) {
 		params.add(new BasicNameValuePair("access_token", LinMenApplication.getInstance().getToken()));
 		String signature = RequestSigner.hmacSha1(RequestSigner.sortAndConcat(params), ServerUrls.appSecret + PersistentData.getInstance().getCode());
-		String signatureText = "signature>>>" + signature;
-		String codeText = "code>>>" + PersistentData.getInstance().getCode();
 		return signature;
 	}
 
 	public static void refreshToken() {
 		String refreshToken = PersistentData.getInstance().getRefreshToken();
-		String debugText = "refreshToken==>>" + refreshToken;
 		if (!TextUtils.isEmpty(refreshToken))
 			RequestSigner.requestAccessToken(refreshToken);
 		else
@@ -282,7 +274,6 @@ public final class CommonUtils {
 	public static boolean checkTokenValid() {
 		String code;
 		boolean valid;
-		HttpUtil httputil;
 		if (!TextUtils.isEmpty(LinMenApplication.getInstance().getToken()) && LinMenApplication.getInstance().isTokenUsable(System.currentTimeMillis()))
 			valid = true;
 		else {
@@ -291,7 +282,6 @@ public final class CommonUtils {
 			List params = getBaseParams();
 			params.add(new BasicNameValuePair("code", code));
 			requestParams.addBodyParameter(params);
-			httputil = new HttpUtil();
 			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.refreshTokenUrl, requestParams, new TokenRefreshCallback());
 			valid = false;
 		}
@@ -305,7 +295,6 @@ public final class CommonUtils {
 			List params = getBaseParams();
 			signParams(params);
 			requestParams.addBodyParameter(params);
-			HttpUtil httputil = new HttpUtil();
 			HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.payRecordUrl, requestParams, new PayConfigCallback());
 		}
 	}
@@ -319,7 +308,6 @@ public final class CommonUtils {
 	public static String getDefaultEatTime() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Calendar calendar = Calendar.getInstance();
-		int i = calendar.get(5);
 		int hour = calendar.get(11);
 		int minute = calendar.get(12);
 		calendar.set(11, hour + 4);

@@ -2,7 +2,6 @@ package com.melleria.linmen.util;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.LinMenApplication;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.PayRecordBean;
 import com.melleria.linmen.model.PayRecordListBean;
 
@@ -23,7 +22,6 @@ import java.util.List;
 		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 			PayRecordListBean recordList;
 			String result = responseInfo.result;
-			new StringBuilder(String.valueOf(ServerUrls.payRecordUrl)).append(" responseInfo>>>").append(result).toString();
 			recordList = new Gson().fromJson(result, PayRecordListBean.class);
 			if (recordList != null) {
 				if ("success".equals(recordList.getStatus())) {

@@ -51,10 +51,8 @@ public final class RequestSigner {
 			}
 			for (Map.Entry<String, String> param : map.entrySet()) {
 				String key = param.getKey();
-				String value = param.getValue();
 				sb.append(key);
 			}
-			String sbs = "sb===>>>" + sb;
 		}
 
 		return sb.toString();
@@ -65,7 +63,6 @@ public final class RequestSigner {
 		List<NameValuePair> basicParams = CommonUtils.getBaseParams();
 		basicParams.add(new BasicNameValuePair("refresh_token", refreshToken));
 		params.addBodyParameter(basicParams);
-		new HttpUtil();
 		HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.accessTokenUrl,
 				params, new AccessTokenCallback());
 

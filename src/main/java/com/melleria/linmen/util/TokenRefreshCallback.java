@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.LinMenApplication;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.storage.PersistentData;
 
@@ -23,7 +22,6 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.callback.Reques
 	@Override
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
 		String responseStr = response.result;
-		String urlRs = ServerUrls.refreshTokenUrl + " response.result>>>>>>>>>>>" + responseStr;
 		LoginResponse loginResponse = new Gson().fromJson(responseStr, LoginResponse.class);
 		if (loginResponse != null) {
 			if ("success".equals(loginResponse.getStatus())) {

@@ -2,7 +2,6 @@ package com.melleria.linmen.util;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.BaseActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.VersionBean;
 import com.melleria.linmen.model.VersionList;
 import com.yizhonggroup.linmencn.R;
@@ -32,11 +31,9 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         String result = responseInfo.result;
-        String msg = ServerUrls.appVersionUrl + " result>>>>>>>>>>>" + result;
         
         Gson gson = new Gson();
-		VersionList bean = null;
-        bean = gson.fromJson(result, VersionList.class);
+        VersionList bean = gson.fromJson(result, VersionList.class);
         
         if (bean != null) {
 			String status = bean.getStatus();
@@ -65,8 +62,6 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
 		                ToastUtil.showToastRes(R.string.has_no_update);
 		            }
 				}
-			} else {
-				String msgResult = ServerUrls.appVersionUrl + " result>>>>>>>>>>>" + bean.getMessage();
 			}
 		}
     }
