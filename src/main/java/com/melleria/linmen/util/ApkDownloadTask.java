@@ -10,6 +10,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -40,7 +41,7 @@ final class ApkDownloadTask extends AsyncTask {
             e.printStackTrace();
             return false;
         }
-        if (response != null && response.getStatusLine().getStatusCode() == 200) {
+        if (response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             HttpEntity entity = response.getEntity();
             if (entity == null) {
                 return false;
@@ -128,7 +129,7 @@ final class ApkDownloadTask extends AsyncTask {
     protected final void onPreExecute() {
         super.onPreExecute();
         progressDialog = new ProgressDialog(manager.activity);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMessage("\u6B63\u5728\u4E0B\u8F7D\u65B0\u7248\u672C");
         progressDialog.setCanceledOnTouchOutside(false);
         if (manager.mustUpdate)

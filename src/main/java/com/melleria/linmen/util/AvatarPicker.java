@@ -1,5 +1,6 @@
 package com.melleria.linmen.util;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -115,15 +116,15 @@ public final class AvatarPicker
 	  Uri uri;
 	  Intent albumCropIntent;
 		if (requestCode == 20) {
-			if ((resultCode == -1) && (intent != null)) {
+			if ((resultCode == Activity.RESULT_OK) && (intent != null)) {
 				this.pickedFile = new File(iconCacheDir, "tmp_faceImage.jpeg");
 				this.pickedFilePath = this.pickedFile.getAbsolutePath();
 				uploadFace(this.pickedFilePath);
-			} else if (resultCode == 0) {
-				Toast.makeText(this.activity, "取消头像设置", 0).show();
+			} else if (resultCode == Activity.RESULT_CANCELED) {
+				Toast.makeText(this.activity, "取消头像设置", Toast.LENGTH_SHORT).show();
 			}
 		} else if (requestCode == 50) {
-			if ((resultCode == -1) && (intent != null)) {
+			if ((resultCode == Activity.RESULT_OK) && (intent != null)) {
 				String path = null;
 				Context context = this.activity.getApplicationContext();
 				Uri pickedUri = intent.getData();
@@ -156,7 +157,7 @@ public final class AvatarPicker
 				}
 				this.cropSourcePath = path;
 				if (path == null) {
-					Toast.makeText(this.activity, "设置头像失败", 0).show();
+					Toast.makeText(this.activity, "设置头像失败", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				uri = Uri.fromFile(new File(this.cropSourcePath));
@@ -173,17 +174,17 @@ public final class AvatarPicker
 				albumCropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 				albumCropIntent.putExtra("noFaceDetection", true);
 				this.activity.startActivityForResult(albumCropIntent, 40);
-			} else if (resultCode == 0) {
-				Toast.makeText(this.activity, "取消头像设置", 0).show();
+			} else if (resultCode == Activity.RESULT_CANCELED) {
+				Toast.makeText(this.activity, "取消头像设置", Toast.LENGTH_SHORT).show();
 			}
-		} else if (requestCode == 40 && resultCode == -1) {
+		} else if (requestCode == 40 && resultCode == Activity.RESULT_OK) {
 			Log.i("AvatarPicker", "4.4以上上的 RESULT_OK");
 			this.pickedFile = new File(iconCacheDir, "tmp_faceImage.jpeg");
 			this.pickedFilePath = this.pickedFile.getAbsolutePath();
 			uploadFace(this.pickedFilePath);
 		} else if (requestCode == 10) {
 			Log.i("AvatarPicker", "TAKE_A_PICTURE-resultCode:" + resultCode);
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				Uri faceUri = Uri.fromFile(new File(iconCacheDir, "faceImage.jpeg"));
 				Intent cameraCropIntent = new Intent("com.android.camera.action.CROP");
 				cameraCropIntent.setDataAndType(faceUri, "image/jpeg");
@@ -199,17 +200,17 @@ public final class AvatarPicker
 				cameraCropIntent.putExtra("noFaceDetection", true);
 				this.activity.startActivityForResult(cameraCropIntent, 30);
 			} else {
-				Toast.makeText(this.activity, "取消头像设置", 0).show();
+				Toast.makeText(this.activity, "取消头像设置", Toast.LENGTH_SHORT).show();
 			}
 		} else if (requestCode == 30) {
-			if ((resultCode == -1) && (intent != null)) {
+			if ((resultCode == Activity.RESULT_OK) && (intent != null)) {
 				this.pickedFile = new File(iconCacheDir, "faceImage.jpeg");
 				this.pickedFilePath = this.pickedFile.getAbsolutePath();
 				uploadFace(this.pickedFilePath);
-			} else if (resultCode == 0) {
-				Toast.makeText(this.activity, "取消头像设置", 0).show();
+			} else if (resultCode == Activity.RESULT_CANCELED) {
+				Toast.makeText(this.activity, "取消头像设置", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(this.activity, "设置头像失败", 0).show();
+				Toast.makeText(this.activity, "设置头像失败", Toast.LENGTH_SHORT).show();
 			}
 		}
   }

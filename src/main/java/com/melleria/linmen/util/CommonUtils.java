@@ -85,7 +85,7 @@ public final class CommonUtils {
 		if (tab == 2)
 			PersistentData.getInstance().putValue("flag_pay_success", paidFlag);
 		Intent intent = new Intent(activity, MainActivity.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("currentItem", tab);
 		activity.startActivity(intent);
 		activity.finish();
@@ -93,14 +93,14 @@ public final class CommonUtils {
 
 	public static void setWindowAlpha(Activity activity, float alpha) {
 		final Window window = activity.getWindow();
-		window.addFlags(2);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		WindowManager.LayoutParams params = window.getAttributes();
 		params.alpha = alpha;
 		activity.getWindow().setAttributes(params);
 	}
 
 	public static void hideKeyboard(Context context, View view) {
-		((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+		((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public static void checkFragment(Fragment fragment) {
@@ -219,7 +219,7 @@ public final class CommonUtils {
 		Intent intent = new Intent(context, LoginActivity.class);
 		intent.putExtra("switchCode", 1);
 		if (!(context instanceof Activity))
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 
@@ -308,10 +308,10 @@ public final class CommonUtils {
 	public static String getDefaultEatTime() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Calendar calendar = Calendar.getInstance();
-		int hour = calendar.get(11);
-		int minute = calendar.get(12);
-		calendar.set(11, hour + 4);
-		calendar.set(12, minute + 5);
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		int minute = calendar.get(Calendar.MINUTE);
+		calendar.set(Calendar.HOUR_OF_DAY, hour + 4);
+		calendar.set(Calendar.MINUTE, minute + 5);
 		return format.format(calendar.getTime());
 	}
 
@@ -331,7 +331,7 @@ public final class CommonUtils {
 		intent.putExtra("ordersn", orderSn);
 		intent.putExtra("price", total);
 		intent.putExtra("payType", payType);
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		appContext.startActivity(intent);
 	}
 
