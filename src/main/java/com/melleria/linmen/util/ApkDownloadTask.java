@@ -21,13 +21,9 @@ final class ApkDownloadTask extends AsyncTask {
     private ProgressDialog progressDialog;
     private int lastProgress;
 
-    private ApkDownloadTask(AppUpdater appUpdater) {
+    ApkDownloadTask(AppUpdater appUpdater) {
         super();
         manager = appUpdater;
-    }
-
-    ApkDownloadTask(AppUpdater appUpdater, byte byte0) {
-        this(appUpdater);
     }
 
     private boolean downloadApk(String url) {

@@ -17,7 +17,7 @@ public final class CacheSizeLimiter {
 	final AtomicLong totalSize;
 	final AtomicInteger fileCount;
 
-	private CacheSizeLimiter(DiskCache diskCache, File dir) {
+	CacheSizeLimiter(DiskCache diskCache, File dir) {
 		this.cache = diskCache;
 		this.lastModifiedMap = Collections
 				.synchronizedMap(new HashMap<File, Long>());
@@ -27,10 +27,6 @@ public final class CacheSizeLimiter {
 		this.totalSize = new AtomicLong();
 		this.fileCount = new AtomicInteger();
 		new Thread(new CacheIndexLoader(this)).start();
-	}
-
-	CacheSizeLimiter(DiskCache diskCache, File dir, byte byte0) {
-		this(diskCache, dir);
 	}
 
 	final File fileFor(String key) {

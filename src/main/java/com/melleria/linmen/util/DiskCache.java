@@ -20,7 +20,7 @@ public final class DiskCache {
 		if (!dir.exists() && !dir.mkdirs())
 			throw new RuntimeException("can't make dirs in "
 					+ dir.getAbsolutePath());
-		this.limiter = new CacheSizeLimiter(this, dir, (byte) 0);
+		this.limiter = new CacheSizeLimiter(this, dir);
 	}
 	
 	public static DiskCache getInstance() {

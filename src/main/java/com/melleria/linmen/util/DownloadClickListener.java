@@ -16,6 +16,6 @@ final class DownloadClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        (new ApkDownloadTask(manager, (byte) 0)).execute(new Void[0]);
+        (new ApkDownloadTask(manager)).execute(new Void[0]);
     }
 }
