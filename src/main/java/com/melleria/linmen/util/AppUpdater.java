@@ -188,15 +188,15 @@ public final class AppUpdater {
     /**
      * 检测更新，若有更新则弹出对话框。
      */
-    public final void checkUpdate(BaseActivity default_activity,final boolean silent) {
-        activity = default_activity;
+    public final void checkUpdate(BaseActivity caller,final boolean silent) {
+        activity = caller;
         com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         List baseParams = CommonUtils.getBaseParams();
         baseParams.add(new BasicNameValuePair("versiontype", "Android"));
         baseParams.add(new BasicNameValuePair("updaecount", "1"));
         params.addBodyParameter(baseParams);
 
-        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, default_activity, silent));
+        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, caller, silent));
 
     }
 
