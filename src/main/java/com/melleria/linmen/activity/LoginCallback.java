@@ -32,7 +32,7 @@ final class LoginCallback extends RequestCallBack<String> {
 				activity.app.setLoggedIn(true);
 				PersistentData.getInstance().setCode(loginResponse.getCode());
 				PersistentData.getInstance().setLogonId(this.account);
-				CommonUtils.refreshUserInfoAsync();
+				CommonUtils.checkTokenAsync();
 				Intent intent = new Intent(activity, MainActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);

@@ -10,6 +10,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -20,27 +21,23 @@ final class ApkDownloadTask extends AsyncTask {
     private ProgressDialog progressDialog;
     private int lastProgress;
 
-    private ApkDownloadTask(AppUpdater appUpdater) {
+    ApkDownloadTask(AppUpdater appUpdater) {
         super();
         manager = appUpdater;
     }
 
-    ApkDownloadTask(AppUpdater appUpdater, byte byte0) {
-        this(appUpdater);
-    }
-
-    private boolean downloadApk(String s) {
+    private boolean downloadApk(String url) {
         FileOutputStream outputStream = null;
         BufferedInputStream inputStream = null;
         HttpClient httpClient = new DefaultHttpClient();
         HttpResponse response;
         try {
-            response = httpClient.execute(new HttpGet(s));
+            response = httpClient.execute(new HttpGet(url));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
-        if (response != null && response.getStatusLine().getStatusCode() == 200) {
+        if (response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             HttpEntity entity = response.getEntity();
             if (entity == null) {
                 return false;
@@ -73,7 +70,7 @@ final class ApkDownloadTask extends AsyncTask {
                         break;
                     outputStream.write(buffer, 0, read);
                     downloaded += read;
-                    int progress = (int)(100D * ((double)downloaded * 1.0D / (double)contentLength) % 100D);
+                    int progress = (int)(100D * (downloaded * 1.0D / contentLength) % 100D);
                     if (downloaded == contentLength)
                         progress = 100;
                     if (lastProgress != progress) {
@@ -128,7 +125,7 @@ final class ApkDownloadTask extends AsyncTask {
     protected final void onPreExecute() {
         super.onPreExecute();
         progressDialog = new ProgressDialog(manager.activity);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMessage("\u6B63\u5728\u4E0B\u8F7D\u65B0\u7248\u672C");
         progressDialog.setCanceledOnTouchOutside(false);
         if (manager.mustUpdate)

@@ -63,12 +63,10 @@ public final class AppUpdater {
     final File getApkFile() {
     	File destFile = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-        	destFile = new File(ApiConfig.baseUrl + "linmen.apk");
+        	destFile = new File(ApiConfig.cacheDir + "linmen.apk");
         }else {
         	destFile = new File(app.getFilesDir() + "/linmen.apk");
         }
-        
-        String msg = "file路径==>>" + destFile.getPath();
 
         return destFile;
     }
@@ -170,8 +168,6 @@ public final class AppUpdater {
         dialog.setContent(content);
         dialog.setVersion(version);
         
-        String msg = "isMustUpdate==>>" + mustUpdate;
-        
         if (mustUpdate) {
             dialog.setCancelable(false);
         }
@@ -192,15 +188,15 @@ public final class AppUpdater {
     /**
      * 检测更新，若有更新则弹出对话框。
      */
-    public final void checkUpdate(BaseActivity default_activity,final boolean manual) {
-        activity = default_activity;
+    public final void checkUpdate(BaseActivity caller,final boolean silent) {
+        activity = caller;
         com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         List baseParams = CommonUtils.getBaseParams();
         baseParams.add(new BasicNameValuePair("versiontype", "Android"));
         baseParams.add(new BasicNameValuePair("updaecount", "1"));
         params.addBodyParameter(baseParams);
 
-        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, default_activity, manual));
+        HttpUtil.send(HttpMethod.POST, ServerUrls.appVersionUrl, params, new VersionCheckCallback(this, caller, silent));
 
     }
 
@@ -230,11 +226,8 @@ public final class AppUpdater {
             for (int i = 0; i < serverVersion.length; i++) {
                 serverArray[i] = CommonUtils.parseIntSafe(serverVersion[i]);
                 clientArray[i] = CommonUtils.parseIntSafe(clientVersion[i]);
-                
-                String msg = "i==>>" + i;
             }
             
-            String msg = "serverArray.length==>>" + serverArray.length;
             if (serverArray.length >= 3) {
                 if (serverArray[0] == clientArray[0]) {
                     if (serverArray[1] == clientArray[1]) {

@@ -17,7 +17,7 @@ public final class CacheSizeLimiter {
 	final AtomicLong totalSize;
 	final AtomicInteger fileCount;
 
-	private CacheSizeLimiter(DiskCache diskCache, File dir) {
+	CacheSizeLimiter(DiskCache diskCache, File dir) {
 		this.cache = diskCache;
 		this.lastModifiedMap = Collections
 				.synchronizedMap(new HashMap<File, Long>());
@@ -29,12 +29,8 @@ public final class CacheSizeLimiter {
 		new Thread(new CacheIndexLoader(this)).start();
 	}
 
-	CacheSizeLimiter(DiskCache diskCache, File dir, byte byte0) {
-		this(diskCache, dir);
-	}
-
-	final File fileFor(String s) {
-		return new File(cacheDir, String.valueOf(s.hashCode()));
+	final File fileFor(String key) {
+		return new File(cacheDir, String.valueOf(key.hashCode()));
 	}
 
 	final long evictOldest() {
@@ -42,17 +38,17 @@ public final class CacheSizeLimiter {
 			return totalSize.get();
 		}
 		File file = null;
-		Long lm = null;
+		Long oldestTime = null;
 		Set<Map.Entry<File, Long>> set = lastModifiedMap.entrySet();
 		synchronized (lastModifiedMap) {
 			for (Map.Entry<File, Long> entry : set) {
 				if (file == null) {
 					file = entry.getKey();
-					lm = entry.getValue();
+					oldestTime = entry.getValue();
 				} else {
 					Long value = entry.getValue();
-					if (value < lm) {
-						lm = value;
+					if (value < oldestTime) {
+						oldestTime = value;
 						file = entry.getKey();
 					}
 				}

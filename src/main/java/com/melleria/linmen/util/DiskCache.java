@@ -14,23 +14,23 @@ import java.util.Map;
 public final class DiskCache {
 	private static Map<String, DiskCache> instances = new HashMap<String, DiskCache>();
 	private CacheSizeLimiter limiter;
-	private static String baseDir = ApiConfig.baseUrl;
+	private static String baseDir = ApiConfig.cacheDir;
 
 	private DiskCache(final File dir) {
 		if (!dir.exists() && !dir.mkdirs())
 			throw new RuntimeException("can't make dirs in "
 					+ dir.getAbsolutePath());
-		this.limiter = new CacheSizeLimiter(this, dir, (byte) 0);
+		this.limiter = new CacheSizeLimiter(this, dir);
 	}
 	
 	public static DiskCache getInstance() {
 		File dir = new File(baseDir, "ACache");
-		DiskCache manager = instances.get(dir.getAbsoluteFile() + pidSuffix());
-		if (manager == null) {
-			manager = new DiskCache(dir);
-			instances.put(dir.getAbsolutePath() + pidSuffix(), manager);
+		DiskCache cache = instances.get(dir.getAbsoluteFile() + pidSuffix());
+		if (cache == null) {
+			cache = new DiskCache(dir);
+			instances.put(dir.getAbsolutePath() + pidSuffix(), cache);
 		}
-		return manager;
+		return cache;
 	}
 
 	private static String pidSuffix() {

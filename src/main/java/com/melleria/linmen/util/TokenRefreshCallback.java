@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.LinMenApplication;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 import com.melleria.linmen.storage.PersistentData;
 
@@ -17,19 +16,18 @@ final class TokenRefreshCallback extends com.lidroid.xutils.http.callback.Reques
     }
 
 	@Override
-	public final void onLoading(long contentLength, long currentLength, boolean isSuccess) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 	
 	@Override
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
 		String responseStr = response.result;
-		String urlRs = ServerUrls.refreshTokenUrl + " response.result>>>>>>>>>>>" + responseStr;
 		LoginResponse loginResponse = new Gson().fromJson(responseStr, LoginResponse.class);
 		if (loginResponse != null) {
 			if ("success".equals(loginResponse.getStatus())) {
 				String refreshToken = loginResponse.getRefresh_token();
 				PersistentData.getInstance().setRefreshToken(refreshToken);
-				RequestSigner.requestRefreshToken(refreshToken);
+				RequestSigner.requestAccessToken(refreshToken);
 			} else {
 				if (this.context != null && LinMenApplication.getInstance().isLoggedIn()) {
 					LinMenApplication.getInstance().setLoggedIn(false);

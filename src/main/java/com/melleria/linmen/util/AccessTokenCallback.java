@@ -2,13 +2,12 @@ package com.melleria.linmen.util;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.LinMenApplication;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.LoginResponse;
 
-final class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+final class AccessTokenCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	@Override
-	public final void onLoading(long contentLength, long currentLength, boolean isSuccess) {}
+	public final void onLoading(long total, long current, boolean isUploading) {}
 
 	@Override
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
@@ -16,11 +15,8 @@ final class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 		LoginResponse loginResponse = new Gson().fromJson(responseStr, LoginResponse.class);
 		if (loginResponse != null) {
 			if ("success".equals(loginResponse.getStatus())) {
-				String urlRs = ServerUrls.accessTokenUrl + " response.result>>>>>>>>>>>" + responseStr;
 				LinMenApplication.getInstance().setLoggedIn(true);
 				LinMenApplication.getInstance().setToken(loginResponse.getAccess_token());
-			} else {
-				String erroStr = ServerUrls.accessTokenUrl + " result ==>>" + loginResponse.getMessage();
 			}
 		}
 	}
