@@ -70,7 +70,7 @@ public final class AddressListFragment extends BaseFragment {
 		initEmptyViews(rootView);
 		addAddressLayout.setOnClickListener(new AddAddressClickListener(this));
 		
-		addressList.setOnItemClickListener(new EmptyItemClickListener2(this));
+		addressList.setOnItemClickListener(new AddressEmptyItemClickListener(this));
 		return rootView;
 	}
 	

@@ -289,7 +289,7 @@ public final class ShopFragment extends BaseFragment {
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpRequest.HttpMethod.POST,
 				ServerUrls.recipeAttributeUrl, params,
-				new RecipeTypeCallback2(this));
+				new SellerTypeCallback(this));
 	}
 
 	/**

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 /**
  * Tapping an item in the address list does nothing; the body is empty.
  */
-final class EmptyItemClickListener2 implements AdapterView.OnItemClickListener {
-    EmptyItemClickListener2(AddressListFragment fg) {
+final class AddressEmptyItemClickListener implements AdapterView.OnItemClickListener {
+    AddressEmptyItemClickListener(AddressListFragment fg) {
         this.listFragment = fg;
     }
 

@@ -13,8 +13,8 @@ import java.util.List;
  * Fetches recipe attribute types and passes them, together with typeText, to showTypePopup on a
  * ShopFragment.
  */
-final class RecipeTypeCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    RecipeTypeCallback2(ShopFragment fg) {
+final class SellerTypeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+    SellerTypeCallback(ShopFragment fg) {
         this.fragment = fg;
     }
 
