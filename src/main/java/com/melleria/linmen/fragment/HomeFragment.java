@@ -178,7 +178,7 @@ public final class HomeFragment extends BaseFragment {
         if (TextUtils.isEmpty(city)) {
             return;
         }
-        new RequestThread(this, area, city).start();
+        new HomeCacheWriteThread(this, area, city).start();
     }
 
     /**
@@ -304,7 +304,7 @@ public final class HomeFragment extends BaseFragment {
                     if (!callDialog.isShowing()) {
                         callDialog.show();
                     }
-                    callDialog.cancelButton.setOnClickListener(new LocateCityClickListener(this, callDialog));
+                    callDialog.cancelButton.setOnClickListener(new KeepSavedCityClickListener(this, callDialog));
                     callDialog.confirmButton.setOnClickListener(new CitySelectClickListener(this, foundCity, callDialog));
                 } else {
                     pageNo = 1;
@@ -466,7 +466,7 @@ public final class HomeFragment extends BaseFragment {
         searchText.setOnClickListener(new SearchClickListener(this));
         refreshListView.setOnRefreshListener(new HomeRefreshListener(this));
         refreshListView.setOnItemClickListener(new RecommendItemClickListener(this));
-        rightButton.setOnClickListener(new RetryClickListener(this));
+        rightButton.setOnClickListener(new CallDialogClickListener(this));
         return layout;
     }
 

@@ -43,7 +43,7 @@ public final class MessageFragment extends BaseFragment {
 				.findViewById(R.id.message_list));
 		this.messageList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		this.messageList.setOnRefreshListener(new MessageRefreshListener(this));
-		this.messageList.setOnLastItemVisibleListener(new ShopPullListener(this));
+		this.messageList.setOnLastItemVisibleListener(new MessageNoMoreListener(this));
 		initEmptyViews(localView);
 		return localView;
 	}

@@ -182,7 +182,7 @@ public final class MyInfoFragment extends BaseFragment {
 		couponLayout.setOnClickListener(new CashTicketClickListener(this));
 
 		walletLayout.setOnClickListener(new WalletClickListener(this));
-		serviceLayout.setOnClickListener(new LoginRequiredClickListener(this));
+		serviceLayout.setOnClickListener(new FreeServiceClickListener(this));
 		merchantLayout.setOnClickListener(new BusinessClickListener(this));
 		helpLayout.setOnClickListener(new ServiceGuaranteeClickListener(this));//帮助中心点击事件
 		settingsLayout.setOnClickListener(new SettingsClickListener(this));

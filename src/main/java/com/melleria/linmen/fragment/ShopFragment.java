@@ -117,7 +117,7 @@ public final class ShopFragment extends BaseFragment {
 	 * unregistered in onDestroy.
 	 */
 	ShopLocationListener cityHandler = new ShopLocationListener(this);
-	ShopFragment$CityChangeBroadCast cityChangeReceiver = new ShopFragment$CityChangeBroadCast(
+	CityChangeBroadCast cityChangeReceiver = new CityChangeBroadCast(
 			this);
 	/**
 	 * 为 true 时左侧按钮显示返回图标
@@ -224,7 +224,7 @@ public final class ShopFragment extends BaseFragment {
 	public void loadCityData(String path, String filename) {
 		// Nothing is started for a null or empty filename.
 		if (!TextUtils.isEmpty(filename))
-			new SearchThread(this, path, filename).start();
+			new ShopCacheWriteThread(this, path, filename).start();
 	}
 
 	/**

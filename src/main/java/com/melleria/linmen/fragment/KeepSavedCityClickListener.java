@@ -5,11 +5,11 @@ import android.view.View;
 import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.view.ConfirmDialog;
 
-final class LocateCityClickListener implements android.view.View.OnClickListener {
+final class KeepSavedCityClickListener implements android.view.View.OnClickListener {
 	final HomeFragment homeFragment;
 	private final ConfirmDialog dialog;
 
-	LocateCityClickListener(HomeFragment homeFragment, ConfirmDialog dialog) {
+	KeepSavedCityClickListener(HomeFragment homeFragment, ConfirmDialog dialog) {
 		this.homeFragment = homeFragment;
 		this.dialog = dialog;
 	}

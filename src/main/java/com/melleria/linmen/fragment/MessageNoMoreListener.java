@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.yizhonggroup.linmencn.R;
 
 /**
- * Bound to MessageFragment despite its name. It only shows the short "no more" toast.
+ * Bound to MessageFragment's list. It only shows the short "no more" toast.
  */
-final class ShopPullListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
+final class MessageNoMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 	final MessageFragment fragment;
 
-	ShopPullListener(MessageFragment messageFragment) {
+	MessageNoMoreListener(MessageFragment messageFragment) {
 		super();
 		fragment = messageFragment;
 	}

@@ -2,10 +2,10 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class RetryClickListener implements android.view.View.OnClickListener {
+final class CallDialogClickListener implements android.view.View.OnClickListener {
     final HomeFragment homeFragment;
 
-    RetryClickListener(HomeFragment homeFragment) {
+    CallDialogClickListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.melleria.linmen.LinMenApplication;
 import com.melleria.linmen.activity.LoginActivity;
 
-final class LoginRequiredClickListener implements View.OnClickListener {
+final class FreeServiceClickListener implements View.OnClickListener {
 
 	final MyInfoFragment fragment;
 
-	LoginRequiredClickListener(final MyInfoFragment fragment1) {
+	FreeServiceClickListener(final MyInfoFragment fragment1) {
 		fragment = fragment1;
 	}
 

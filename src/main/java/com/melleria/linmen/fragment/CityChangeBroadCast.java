@@ -8,9 +8,9 @@ import android.content.Intent;
  * Reloads the merchant list from the first page whenever a "city_changer" broadcast arrives while
  * registered.
  */
-public class ShopFragment$CityChangeBroadCast extends BroadcastReceiver {
+public class CityChangeBroadCast extends BroadcastReceiver {
 	final ShopFragment fragment;
-	public ShopFragment$CityChangeBroadCast(ShopFragment shopFragment) {
+	public CityChangeBroadCast(ShopFragment shopFragment) {
 		super();
 		fragment = shopFragment;
 	}

@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 /**
  * Stores one key and value in the fragment's cityCache on a separate thread.
  */
-final class SearchThread extends Thread {
-  SearchThread(ShopFragment fg, final String key, final String value){
+final class ShopCacheWriteThread extends Thread {
+  ShopCacheWriteThread(ShopFragment fg, final String key, final String value){
       this.fragment = fg;
       this.key=key;
       this.value=value;

@@ -1,12 +1,12 @@
 package com.melleria.linmen.fragment;
 
 // Stores a response in the cache off the UI thread.
-final class RequestThread extends Thread {
+final class HomeCacheWriteThread extends Thread {
 	final HomeFragment homeFragment;
 	private final String key;
 	private final String value;
 
-	RequestThread(HomeFragment homeFragment, String key, String value) {
+	HomeCacheWriteThread(HomeFragment homeFragment, String key, String value) {
 		this.homeFragment = homeFragment;
 		this.key = key;
 		this.value = value;
