@@ -172,11 +172,11 @@ public final class ShopFragment extends BaseFragment {
 		leftButton2.setOnClickListener(new ShopNearbyClickListener(this));
 		rightButton.setOnClickListener(new SearchSellerClickListener(this));
 
-		serverTimeText.setOnClickListener(new ShopViewClickListener(this));
+		serverTimeText.setOnClickListener(new TimeFilterClickListener(this));
 
-		typeText.setOnClickListener(new ShopButtonClickListener(this));
+		typeText.setOnClickListener(new TypeFilterClickListener(this));
 
-		reviewText.setOnClickListener(new ShopActionClickListener(this));
+		reviewText.setOnClickListener(new OrderbyFilterClickListener(this));
 		sellerList.setOnItemClickListener(new SellerItemClickListener(this));
 
 		sellerList.setOnRefreshListener(new ShopPullToRefreshListener(this));

@@ -2,8 +2,8 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class ShopViewClickListener implements View.OnClickListener {
-    ShopViewClickListener(final ShopFragment f) {
+final class TimeFilterClickListener implements View.OnClickListener {
+    TimeFilterClickListener(final ShopFragment f) {
         this.fragment = f;
     }
 

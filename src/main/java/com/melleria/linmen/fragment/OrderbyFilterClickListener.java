@@ -2,8 +2,8 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class ShopActionClickListener implements View.OnClickListener {
-    ShopActionClickListener (final ShopFragment f) {
+final class OrderbyFilterClickListener implements View.OnClickListener {
+    OrderbyFilterClickListener (final ShopFragment f) {
         this.fragment = f;
     }
 

@@ -2,8 +2,8 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class ShopButtonClickListener implements View.OnClickListener {
-    ShopButtonClickListener(final ShopFragment f) {
+final class TypeFilterClickListener implements View.OnClickListener {
+    TypeFilterClickListener(final ShopFragment f) {
         this.fragment = f;
     }
 
