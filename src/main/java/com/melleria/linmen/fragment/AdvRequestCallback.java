@@ -26,7 +26,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 		new StringBuilder(String.valueOf(ServerUrls.advertisementUrl))
 				.append(" responseInfo.result ==>> ")
 				.append((String) responseInfo.result).toString();
-		this.homeFragment.locateCity("advList", (String) responseInfo.result);
+		this.homeFragment.cacheResponse("advList", (String) responseInfo.result);
 		AdvResponse localAdvResponse = (AdvResponse) new Gson().fromJson(
 				(String) responseInfo.result, AdvResponse.class);
 		if (localAdvResponse != null) {

@@ -24,9 +24,9 @@ final class BannerPageListener implements ViewPager.OnPageChangeListener {
 			if (this.homeFragment.pointsShown) {
 				this.homeFragment.pointGroup.getChildAt(j).setEnabled(true);
 				this.homeFragment.pointGroup
-						.getChildAt(this.homeFragment.listCount).setEnabled(
+						.getChildAt(this.homeFragment.selectedPoint).setEnabled(
 								false);
-				this.homeFragment.listCount = j;
+				this.homeFragment.selectedPoint = j;
 			}
 		}
 	}

@@ -21,7 +21,7 @@ final class CityDataLoadTask extends AsyncTask {
     private String requestData() {
         String str = null;
         try {
-            str = this.homeFragment.imageLoader.readCache(this.key);
+            str = this.homeFragment.diskCache.readCache(this.key);
         } catch (Exception localException) {
             localException.printStackTrace();
             return str;

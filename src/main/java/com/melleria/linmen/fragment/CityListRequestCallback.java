@@ -46,7 +46,7 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.callback.Req
 						}
 						CityBean localCityBean = (CityBean) localList.get(i);
 						if (this.cityName.equals(localCityBean.getCity()))
-							this.homeFragment.resetCity();
+							this.homeFragment.markNeedRefresh();
 					}
 					this.homeFragment.resetCityToDefault();
 					this.homeFragment.showCurrentCity();

@@ -13,6 +13,6 @@ final class HomeCacheWriteThread extends Thread {
 	}
 
 	public final void run() {
-		this.homeFragment.imageLoader.put(this.key, this.value);
+		this.homeFragment.diskCache.put(this.key, this.value);
 	}
 }

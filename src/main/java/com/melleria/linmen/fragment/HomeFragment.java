@@ -58,7 +58,7 @@ public final class HomeFragment extends BaseFragment {
     AdvBannerAdapter advAdapter;  // 顶部广告的适配器
     LocationHelper locationHelper;
     MainActivity activity;
-    DiskCache imageLoader;  // 图形加载器
+    DiskCache diskCache;
     private NetChangeReceiver netChangeReceiver;
     private ImageView nearbyShop;
     private ImageView rightNowOrder;
@@ -74,8 +74,8 @@ public final class HomeFragment extends BaseFragment {
      * the same literal.
      */
     String cityName = "杭州市";  // 城市的名字
-    String searchWord = "";
-    String sortOrder = "";
+    String latitude = "";
+    String longitude = "";
     /**
      * Reset to 1 before every fresh load after a city change.
      */
@@ -84,7 +84,7 @@ public final class HomeFragment extends BaseFragment {
      * Filled from the server's page count in parseRecommendList.
      */
     int pageCount = 0;  // 总的页数
-    protected int listCount;
+    protected int selectedPoint;
     List<AdvBean> advList;  // 广告列表
 
     HomeLocationListener locationCallback = new HomeLocationListener(this);  // 定位回调接口
@@ -168,17 +168,17 @@ public final class HomeFragment extends BaseFragment {
     }
 
     /**
-     * 启动线程处理定位得到的区域和城市，城市为空时不处理
+     * Writes a response to the disk cache under key, on a separate thread.
      *
-     * @param area
-     * @param city
+     * @param key
+     * @param value
      */
-    public void locateCity(String area, String city) {
-        // An empty or null city is ignored and no request thread is started.
-        if (TextUtils.isEmpty(city)) {
+    public void cacheResponse(String key, String value) {
+        // An empty or null value is ignored and no thread is started.
+        if (TextUtils.isEmpty(value)) {
             return;
         }
-        new HomeCacheWriteThread(this, area, city).start();
+        new HomeCacheWriteThread(this, key, value).start();
     }
 
     /**
@@ -258,7 +258,7 @@ public final class HomeFragment extends BaseFragment {
      *
      * @param cityName 所要加载的城市地理位置
      */
-    public void loadCategoryData(String cityName) {
+    public void loadCityList(String cityName) {
         RequestParams params = new RequestParams();
         params.addBodyParameter(CommonUtils.getBaseParams());
         new HttpUtil();
@@ -318,7 +318,7 @@ public final class HomeFragment extends BaseFragment {
     /**
      * Marks the located city as one the server serves, so refreshCity runs after the city list.
      */
-    final void resetCity() {
+    final void markNeedRefresh() {
         needRefresh = true;
     }
 
@@ -440,7 +440,7 @@ public final class HomeFragment extends BaseFragment {
         refreshListView = (PullToRefreshListView)layout.findViewById(R.id.adv_list);
         refreshListView.setMode(Mode.BOTH);
 
-        imageLoader = DiskCache.getInstance();
+        diskCache = DiskCache.getInstance();
         listView = refreshListView.getRefreshableView();
         // No adapter is set when the header is added below; on older Android versions adding a
         // header after an adapter throws.

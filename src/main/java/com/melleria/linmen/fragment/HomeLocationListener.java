@@ -22,16 +22,16 @@ public final class HomeLocationListener implements BDLocationListener {
 					paramBDLocation.getAddrStr()).toString();
 			new StringBuilder("location.getCity()>>>").append(
 					paramBDLocation.getCity()).toString();
-			this.homeFragment.searchWord = String.valueOf(paramBDLocation
+			this.homeFragment.latitude = String.valueOf(paramBDLocation
 					.getLatitude());
-			this.homeFragment.sortOrder = String.valueOf(paramBDLocation
+			this.homeFragment.longitude = String.valueOf(paramBDLocation
 					.getLongitude());
 			this.homeFragment.cityName = paramBDLocation.getCity();
 			if (TextUtils.isEmpty(this.homeFragment.cityName)) {
 				this.homeFragment.cityName = PersistentData.getInstance()
 						.getCityName();
 			}
-			this.homeFragment.loadCategoryData(homeFragment.cityName);
+			this.homeFragment.loadCityList(homeFragment.cityName);
 		}
 	}
 

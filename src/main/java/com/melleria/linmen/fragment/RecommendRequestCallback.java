@@ -44,7 +44,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 		}
 		new StringBuilder().append("responseInfo.result>>>>>>>>>>>")
 				.append((String) responseInfo.result);
-		this.homeFragment.locateCity("recommondList", (String) responseInfo.result);
+		this.homeFragment.cacheResponse("recommondList", (String) responseInfo.result);
 		RecommandListResponse localRecommandListResponse = (RecommandListResponse) new Gson()
 				.fromJson((String) responseInfo.result,
 						RecommandListResponse.class);
