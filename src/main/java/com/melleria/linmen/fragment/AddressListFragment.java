@@ -82,9 +82,9 @@ public final class AddressListFragment extends BaseFragment {
 		super.onResume();
 		if (LinMenApplication.getInstance().isLoggedIn()) {
 			com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-			List<NameValuePair> seps = CommonUtils.getBaseParams();
-			seps.add(new BasicNameValuePair("orderby", "editdate"));
-			params.addBodyParameter(CommonUtils.signParams(seps));
+			List<NameValuePair> paramsList = CommonUtils.getBaseParams();
+			paramsList.add(new BasicNameValuePair("orderby", "editdate"));
+			params.addBodyParameter(CommonUtils.signParams(paramsList));
 			HttpUtil httpUtil = new HttpUtil();
 			httpUtil.send(HttpRequest.HttpMethod.POST,
 					ServerUrls.addressListUrl, params,

@@ -1,7 +1,7 @@
 package com.melleria.linmen.fragment;
 
 /**
- * Stores one key and value in the fragment's cityCache on a separate thread.
+ * Stores one key and value in the fragment's diskCache on a separate thread.
  */
 final class ShopCacheWriteThread extends Thread {
   ShopCacheWriteThread(ShopFragment fg, final String key, final String value){
@@ -16,6 +16,6 @@ final class ShopCacheWriteThread extends Thread {
     
 @Override
 public void run() {
-    this.fragment.cityCache.put(key, value);
+    this.fragment.diskCache.put(key, value);
 }
 }

@@ -70,7 +70,7 @@ public final class ShopFragment extends BaseFragment {
 	 * 商户列表
 	 */
 	PullToRefreshListView sellerList;
-	DiskCache cityCache;
+	DiskCache diskCache;
 
 	/**
 	 * 当前页码
@@ -99,7 +99,7 @@ public final class ShopFragment extends BaseFragment {
 	/**
 	 * Not read anywhere in this class.
 	 */
-	int pageType = 0;
+	int pageCount = 0;
 	/**
 	 * 菜系
 	 */
@@ -109,14 +109,14 @@ public final class ShopFragment extends BaseFragment {
 	 */
 	String orderby;
 	private TextView titleText;
-	private ImageView leftButton2;
+	private ImageView leftButton;
 	private ImageView rightButton;
 	private TextView serverTimeText;
 	/**
 	 * Created once per fragment, so the instance registered in onCreate is the same one
 	 * unregistered in onDestroy.
 	 */
-	ShopLocationListener cityHandler = new ShopLocationListener(this);
+	ShopLocationListener locationListener = new ShopLocationListener(this);
 	CityChangeBroadCast cityChangeReceiver = new CityChangeBroadCast(
 			this);
 	/**
@@ -131,7 +131,7 @@ public final class ShopFragment extends BaseFragment {
 	/**
 	 * The argument value is ignored. Calling this constructor at all is what sets fromHome.
 	 */
-	public ShopFragment(byte trueStr) {
+	public ShopFragment(byte ignored) {
 		this();
 		fromHome = true;
 	}
@@ -144,7 +144,7 @@ public final class ShopFragment extends BaseFragment {
 		serverTimeText = (TextView) rootView
 				.findViewById(R.id.server_time_select);
 		titleText = (TextView) rootView.findViewById(R.id.middle_title);
-		leftButton2 = (ImageView) rootView.findViewById(R.id.left_button);
+		leftButton = (ImageView) rootView.findViewById(R.id.left_button);
 		rightButton = (ImageView) rootView.findViewById(R.id.right_button);
 		typeText = (TextView) rootView.findViewById(R.id.type_select);
 		reviewText = (TextView) rootView.findViewById(R.id.review_select);
@@ -157,19 +157,19 @@ public final class ShopFragment extends BaseFragment {
 		titleText.setText(com.yizhonggroup.linmencn.R.string.seller);
 
 		if (fromHome) {
-			leftButton2
+			leftButton
 					.setBackgroundResource(com.yizhonggroup.linmencn.R.drawable.icon_return);
 		} else {
-			leftButton2
+			leftButton
 					.setBackgroundResource(com.yizhonggroup.linmencn.R.drawable.icon_direction);
 		}
 		rightButton
 				.setBackgroundResource(com.yizhonggroup.linmencn.R.drawable.icon_nav_search);
 		rightButton.setVisibility(View.VISIBLE);
 
-		cityCache = DiskCache.getInstance();
+		diskCache = DiskCache.getInstance();
 
-		leftButton2.setOnClickListener(new ShopNearbyClickListener(this));
+		leftButton.setOnClickListener(new ShopNearbyClickListener(this));
 		rightButton.setOnClickListener(new SearchSellerClickListener(this));
 
 		serverTimeText.setOnClickListener(new TimeFilterClickListener(this));
@@ -193,7 +193,7 @@ public final class ShopFragment extends BaseFragment {
 		if (LinMenApplication.getInstance().checkNetwork()) {
 			showProgress(getActivity());
 			locationHelper = new LocationHelper();
-			locationHelper.locate(getActivity(), cityHandler);
+			locationHelper.locate(getActivity(), locationListener);
 		} else {
 			new ShopLoadTask(this, "shopList").execute();
 		}
@@ -219,12 +219,12 @@ public final class ShopFragment extends BaseFragment {
 	}
 
 	/**
-	 * <B>获取城市数据</B>
+	 * <B>Writes a response to the disk cache under key, on a separate thread</B>
 	 */
-	public void loadCityData(String path, String filename) {
-		// Nothing is started for a null or empty filename.
-		if (!TextUtils.isEmpty(filename))
-			new ShopCacheWriteThread(this, path, filename).start();
+	public void cacheResponse(String key, String value) {
+		// Nothing is started for a null or empty value.
+		if (!TextUtils.isEmpty(value))
+			new ShopCacheWriteThread(this, key, value).start();
 	}
 
 	/**
@@ -232,31 +232,31 @@ public final class ShopFragment extends BaseFragment {
 	 * 
 	 * @param pageNo
 	 *            分页数
-	 * @param isRefresh
-	 *            是否刷新
-	 * @param isNeedDialog
+	 * @param showDialog
 	 *            是否需要对话框
+	 * @param replace
+	 *            是否刷新
 	 */
-	public void loadSellers(int pageNo, final boolean isRefresh,
-			final boolean isNeedDialog) {
+	public void loadSellers(int pageNo, final boolean showDialog,
+			final boolean replace) {
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		String cityStr = CommonUtils.identity(PersistentData.getInstance()
 				.getCityName());
-		List<NameValuePair> seps = CommonUtils.getBaseParams();
-		seps.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
-		seps.add(new BasicNameValuePair("pagesize", String
+		List<NameValuePair> paramsList = CommonUtils.getBaseParams();
+		paramsList.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
+		paramsList.add(new BasicNameValuePair("pagesize", String
 				.valueOf(10)));
-		seps.add(new BasicNameValuePair("type", "user"));
-		seps.add(new BasicNameValuePair("city", cityStr));
+		paramsList.add(new BasicNameValuePair("type", "user"));
+		paramsList.add(new BasicNameValuePair("city", cityStr));
 
 		String ssg = "mMealTime>>" + mealTime;
 		if (!TextUtils.isEmpty(mealTime)) {
-			seps.add(new BasicNameValuePair("mealtime", mealTime));
+			paramsList.add(new BasicNameValuePair("mealtime", mealTime));
 		}
 
 		// "所有" means every cuisine, so it is left out like an empty style.
 		if (!TextUtils.isEmpty(style) && !"所有".equals(style)) {
-			seps.add(new BasicNameValuePair("style", style));
+			paramsList.add(new BasicNameValuePair("style", style));
 		}
 
 		String sg = "mOrderby==>>" + orderby;
@@ -264,20 +264,20 @@ public final class ShopFragment extends BaseFragment {
 		// "desc" is sent with every order except "distance". For example, orderby="distance" sends
 		// orderby only, while an empty orderby sends just sort=desc.
 		if (!TextUtils.isEmpty(orderby)) {
-			seps.add(new BasicNameValuePair("orderby", orderby));
+			paramsList.add(new BasicNameValuePair("orderby", orderby));
 			if (!orderby.equals("distance")) {
-				seps.add(new BasicNameValuePair("sort", "desc"));
+				paramsList.add(new BasicNameValuePair("sort", "desc"));
 			}
 		} else {
-			seps.add(new BasicNameValuePair("sort", "desc"));
+			paramsList.add(new BasicNameValuePair("sort", "desc"));
 		}
 
-		seps.add(new BasicNameValuePair("coordsx", coordsX));
-		seps.add(new BasicNameValuePair("coordsy", coordsY));
-		params.addBodyParameter(seps);
+		paramsList.add(new BasicNameValuePair("coordsx", coordsX));
+		paramsList.add(new BasicNameValuePair("coordsy", coordsY));
+		params.addBodyParameter(paramsList);
 		HttpUtil httpUtil = new HttpUtil();
 		httpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.businessUrl,
-				params, new ShopListCallback(this, isRefresh, isNeedDialog));
+				params, new ShopListCallback(this, showDialog, replace));
 	}
 
 	/**

@@ -13,26 +13,26 @@ import com.melleria.linmen.util.ToastUtil;
 import java.util.List;
 
 /**
- * Handles seller list pages for ShopFragment. refresh selects the progress dialog over the list's
- * own indicator. reset selects replacing the list over appending to it.
+ * Handles seller list pages for ShopFragment. showDialog selects the progress dialog over the
+ * list's own indicator. reset selects replacing the list over appending to it.
  */
 final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
-    ShopListCallback(ShopFragment fg, boolean refresh, boolean reset) {
+    ShopListCallback(ShopFragment fg, boolean showDialog, boolean reset) {
         this.fragment = fg;
-        this.refresh = refresh;
+        this.showDialog = showDialog;
         this.reset = reset;
     }
 
     private final ShopFragment fragment;
 
-    private final boolean refresh;
+    private final boolean showDialog;
 
     private final boolean reset;
 
     @Override
     public void onStart() {
-        if (this.refresh) {
+        if (this.showDialog) {
             this.fragment.showProgress(this.fragment.getActivity());
         }
     }
@@ -45,7 +45,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(this.fragment);
-        if (this.refresh) {
+        if (this.showDialog) {
             // Runs before parsing, so the indicator ends even when Gson rejects the body.
             this.fragment.hideProgress();
         } else {
@@ -54,9 +54,9 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
         String url = ServerUrls.businessUrl;
         new StringBuilder().append(url).append(" responseInfo ===>>").append(responseInfo.result);
 
-        // The raw body goes to loadCityData under "shopList" before any status check, so
+        // The raw body goes to cacheResponse under "shopList" before any status check, so
         // non-success responses are passed as well.
-        this.fragment.loadCityData("shopList", responseInfo.result);
+        this.fragment.cacheResponse("shopList", responseInfo.result);
 
         BusinessResponse business;
         try {
@@ -69,7 +69,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
         if (business != null) {
             if ("success".equals(business.getStatus())) {
                 // 获取页数
-                this.fragment.pageType = CommonUtils.parseIntSafe(business.getPagecount());
+                this.fragment.pageCount = CommonUtils.parseIntSafe(business.getPagecount());
                 List<BusinessBean> sellerList = business.getList();
                 if (this.reset) {
                     // The old adapter is detached before a new one is built from this page.
@@ -104,7 +104,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
     @Override
     public void onFailure(String arg0) {
         CommonUtils.checkFragment(this.fragment);
-        if (this.refresh) {
+        if (this.showDialog) {
             // 加载失败
             this.fragment.hideProgress();
         } else {

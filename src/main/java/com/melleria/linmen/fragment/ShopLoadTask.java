@@ -18,7 +18,7 @@ final class ShopLoadTask extends AsyncTask {
 	private String requestData() {
 		String str = null;
 		try {
-			str = this.shopFragment.cityCache.readCache(url);
+			str = this.shopFragment.diskCache.readCache(url);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			return str;
