@@ -5,20 +5,20 @@ import android.text.TextUtils;
 
 final class CityDataLoadTask extends AsyncTask {
     private String key;
-    private boolean refreshMode;
+    private boolean isAdvList;
 
-    public CityDataLoadTask(HomeFragment paramHomeFragment,
-                            String paramString, boolean paramBoolean) {
+    public CityDataLoadTask(HomeFragment homeFragment,
+                            String key, boolean isAdvList) {
         super();
-        this.homeFragment = paramHomeFragment;
-        this.key = paramString;
-        this.refreshMode = paramBoolean;
+        this.homeFragment = homeFragment;
+        this.key = key;
+        this.isAdvList = isAdvList;
     }
 
     final HomeFragment homeFragment;
 
     // Reads the cached response in the background; null when it fails.
-    private String requestData() {
+    private String readCache() {
         String str = null;
         try {
             str = this.homeFragment.diskCache.readCache(this.key);
@@ -30,7 +30,7 @@ final class CityDataLoadTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object[] paramArrayOfObject) {
-        return requestData();
+        return readCache();
     }
 
     protected final void onPostExecute(Object result) {
@@ -38,7 +38,7 @@ final class CityDataLoadTask extends AsyncTask {
         super.onPostExecute(str);
         this.homeFragment.hideProgress();
         if (!TextUtils.isEmpty(str)) {
-            if (this.refreshMode)
+            if (this.isAdvList)
                 this.homeFragment.parseAdvList(str);
             else
                 this.homeFragment.parseRecommendList(str);

@@ -15,13 +15,13 @@ final class FreeServiceClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Logged-in users trigger the fragment's balance load. Otherwise the login screen opens and
+	 * Logged-in users trigger the fragment's free service load. Otherwise the login screen opens and
 	 * nothing is loaded.
 	 */
 	@Override
 	public final void onClick(final View v) {
 		if (LinMenApplication.getInstance().isLoggedIn()) {
-			fragment.loadBalance();
+			fragment.loadFreeService();
 		} else {
 			Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
 			fragment.startActivity(intent);

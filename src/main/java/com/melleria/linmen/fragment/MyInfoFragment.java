@@ -115,9 +115,9 @@ public final class MyInfoFragment extends BaseFragment {
 	/**
 	 * <B>建立免费安装订单页面</B>
 	 */
-	void startServiceOrder(String type) {
+	void startServiceOrder(String serviceSn) {
 		Intent orderIntent = new Intent();
-		orderIntent.putExtra("data", type);
+		orderIntent.putExtra("data", serviceSn);
 		orderIntent.setClass(getActivity(), FreeSeviceOrderActivity.class);
 		startActivity(orderIntent);
 	}
@@ -125,7 +125,7 @@ public final class MyInfoFragment extends BaseFragment {
 	/**
 	 * <B>查询用户余额 免费安装项目信息</B>
 	 */
-	public void loadBalance() {
+	public void loadFreeService() {
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		params.addBodyParameter(CommonUtils.signParams(CommonUtils.getBaseParams()));
 		HttpUtil httpUtil = new HttpUtil();

@@ -19,7 +19,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 		this.homeFragment = homeFragment;
 		this.showLoading = showLoading;
 		this.loadMore = loadMore;
-		this.tag = cityName;
+		this.city = cityName;
 	}
 
 	final HomeFragment homeFragment;
@@ -28,7 +28,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 
 	private final boolean showLoading;
 
-	private final String tag;
+	private final String city;
 
 	@Override
 	public final void onLoading(long total, long current, boolean b) {
@@ -73,7 +73,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 								.setAdapter(this.homeFragment.recommendAdapter);
 					}
 				if (this.showLoading)
-					this.homeFragment.loadAdvByCity(this.tag);
+					this.homeFragment.loadAdvByCity(this.city);
 				return;
 			}
 			if (this.loadMore)

@@ -4,21 +4,21 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 final class ShopLoadTask extends AsyncTask {
-	private String url;
+	private String key;
 
-	public ShopLoadTask(ShopFragment shopFragment, String url) {
+	public ShopLoadTask(ShopFragment shopFragment, String key) {
 		super();
 		this.shopFragment = shopFragment;
-		this.url = url;
+		this.key = key;
 	}
 
 	final ShopFragment shopFragment;
 
 	// Reads the cached response in the background; null when it fails.
-	private String requestData() {
+	private String readCache() {
 		String str = null;
 		try {
-			str = this.shopFragment.diskCache.readCache(url);
+			str = this.shopFragment.diskCache.readCache(key);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			return str;
@@ -27,7 +27,7 @@ final class ShopLoadTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		return requestData();
+		return readCache();
 	}
 
 	protected final void onPostExecute(Object result) {
