@@ -10,8 +10,8 @@ import com.melleria.linmen.activity.MyAddressActivity;
 final class AddressClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	AddressClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	AddressClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

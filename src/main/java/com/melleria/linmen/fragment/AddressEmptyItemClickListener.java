@@ -7,8 +7,8 @@ import android.widget.AdapterView;
  * Tapping an item in the address list does nothing; the body is empty.
  */
 final class AddressEmptyItemClickListener implements AdapterView.OnItemClickListener {
-    AddressEmptyItemClickListener(AddressListFragment fg) {
-        this.listFragment = fg;
+    AddressEmptyItemClickListener(AddressListFragment fragment) {
+        this.listFragment = fragment;
     }
 
     private final AddressListFragment listFragment;

@@ -17,24 +17,24 @@ final class AddressRequestCallback extends com.lidroid.xutils.http.callback.Requ
 	final AddressListFragment owner;
 
 	@Override
-	public final void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
+	public final void onLoading(long total, long current,
+			boolean isUploading) {
 	}
 
 	@Override
-	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> paramResponseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(this.owner);
 		this.owner.hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.addressListUrl))
 				.append(" responseInfo result>>>")
-				.append(paramResponseInfo.result).toString();
-		AddressResponse localAddressResponse = (AddressResponse) new Gson()
-				.fromJson((String) paramResponseInfo.result, AddressResponse.class);
-		if (localAddressResponse != null) {
-			if ("success".equals(localAddressResponse.getStatus())) {
+				.append(responseInfo.result).toString();
+		AddressResponse response = (AddressResponse) new Gson()
+				.fromJson((String) responseInfo.result, AddressResponse.class);
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
 				this.owner.hideEmpty();
 				this.owner.adapter = new AddressAdapter(this.owner.getActivity(),
-						localAddressResponse.getList());
+						response.getList());
 				this.owner.addressList.setAdapter(this.owner.adapter);
 				this.owner.adapter.setModifyMode(this.owner.isEditable());
 				this.owner.adapter.setSelectMode(this.owner.selectable);
@@ -50,10 +50,10 @@ final class AddressRequestCallback extends com.lidroid.xutils.http.callback.Requ
 	}
 
 	@Override
-	public final void onFailure(String paramString) {
+	public final void onFailure(String msg) {
 		CommonUtils.checkFragment(this.owner);
 		this.owner.hideProgress();
-		ToastUtil.showToast(paramString);
+		ToastUtil.showToast(msg);
 		this.owner.showEmpty(R.string.no_address);
 	}
 }

@@ -16,7 +16,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 	}
 
 	@Override
-	public final void onLoading(long total, long current, boolean b) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
@@ -27,11 +27,11 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 				.append(" responseInfo.result ==>> ")
 				.append((String) responseInfo.result).toString();
 		this.homeFragment.cacheResponse("advList", (String) responseInfo.result);
-		AdvResponse localAdvResponse = (AdvResponse) new Gson().fromJson(
+		AdvResponse response = (AdvResponse) new Gson().fromJson(
 				(String) responseInfo.result, AdvResponse.class);
-		if (localAdvResponse != null) {
-			if ("success".equals(localAdvResponse.getStatus())) {
-				this.homeFragment.advList =  localAdvResponse
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
+				this.homeFragment.advList =  response
 						.getList();
 				if ((this.homeFragment.advList != null)
 						&& (this.homeFragment.advList.size() > 0)) {
@@ -41,7 +41,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 				}
 				return;
 			}
-			ToastUtil.showToast(localAdvResponse.getMessage());
+			ToastUtil.showToast(response.getMessage());
 		}
 	}
 

@@ -13,20 +13,20 @@ final class BannerPageListener implements ViewPager.OnPageChangeListener {
 	public final void onPageScrollStateChanged(int state) {
 	}
 
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	public final void onPageSelected(int position) {
 		if ((this.homeFragment.advAdapter != null)
 				&& (this.homeFragment.advAdapter.getCount() > 0)) {
 			// Map the looping page position onto the indicator points.
-			int j = position % this.homeFragment.advAdapter.getAdvCount();
+			int point = position % this.homeFragment.advAdapter.getAdvCount();
 			if (this.homeFragment.pointsShown) {
-				this.homeFragment.pointGroup.getChildAt(j).setEnabled(true);
+				this.homeFragment.pointGroup.getChildAt(point).setEnabled(true);
 				this.homeFragment.pointGroup
 						.getChildAt(this.homeFragment.selectedPoint).setEnabled(
 								false);
-				this.homeFragment.selectedPoint = j;
+				this.homeFragment.selectedPoint = point;
 			}
 		}
 	}

@@ -8,12 +8,12 @@ import com.melleria.linmen.activity.PublicWebviewActivity;
 final class BusinessClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	BusinessClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	BusinessClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		// Opens the business page in the shared web view. Page code 1 separates it from the
 		// service guarantee page, which uses 2.
 		Intent intent = new Intent(fragment.getActivity(), PublicWebviewActivity.class);

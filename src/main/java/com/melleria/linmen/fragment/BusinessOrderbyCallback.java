@@ -14,8 +14,8 @@ import java.util.List;
  * reviewText.
  */
 final class BusinessOrderbyCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    BusinessOrderbyCallback(ShopFragment fg) {
-        this.fragment = fg;
+    BusinessOrderbyCallback(ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;
@@ -26,7 +26,7 @@ final class BusinessOrderbyCallback extends com.lidroid.xutils.http.callback.Req
     }
 
     @Override
-    public void onLoading(long arg0, long arg1, boolean arg2) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
@@ -54,7 +54,7 @@ final class BusinessOrderbyCallback extends com.lidroid.xutils.http.callback.Req
     }
 
     @Override
-    public void onFailure(String arg0) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(this.fragment);
         // 失败
         this.fragment.hideProgress();

@@ -9,7 +9,7 @@ final class CallDialogClickListener implements android.view.View.OnClickListener
         this.homeFragment = homeFragment;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.homeFragment.showCallDialog();
     }
 }

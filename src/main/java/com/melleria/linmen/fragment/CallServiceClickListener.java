@@ -16,11 +16,11 @@ final class CallServiceClickListener implements android.view.View.OnClickListene
         this.dialog=dialog;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.dialog.dismiss();
-        String str = this.homeFragment.getResources().getString(R.string.customer_phone);
-        Intent localIntent = new Intent("android.intent.action.CALL",
-                Uri.parse("tel:" + str));
-        this.homeFragment.getActivity().startActivity(localIntent);
+        String phone = this.homeFragment.getResources().getString(R.string.customer_phone);
+        Intent intent = new Intent("android.intent.action.CALL",
+                Uri.parse("tel:" + phone));
+        this.homeFragment.getActivity().startActivity(intent);
     }
 }

@@ -12,12 +12,12 @@ import com.melleria.linmen.model.UserBean;
 final class CashTicketClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	CashTicketClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	CashTicketClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		UserBean user = fragment.user;
 		fragment.startPage(MyCashTicketActivity.class, "");
 

@@ -19,29 +19,29 @@ final class CityDataLoadTask extends AsyncTask {
 
     // Reads the cached response in the background; null when it fails.
     private String readCache() {
-        String str = null;
+        String cached = null;
         try {
-            str = this.homeFragment.diskCache.readCache(this.key);
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            return str;
+            cached = this.homeFragment.diskCache.readCache(this.key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return cached;
         }
-        return str;
+        return cached;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return readCache();
     }
 
     protected final void onPostExecute(Object result) {
-        String str = (String) result;
-        super.onPostExecute(str);
+        String cached = (String) result;
+        super.onPostExecute(cached);
         this.homeFragment.hideProgress();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(cached)) {
             if (this.isAdvList)
-                this.homeFragment.parseAdvList(str);
+                this.homeFragment.parseAdvList(cached);
             else
-                this.homeFragment.parseRecommendList(str);
+                this.homeFragment.parseRecommendList(cached);
         }
     }
 

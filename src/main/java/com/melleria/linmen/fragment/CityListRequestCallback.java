@@ -30,22 +30,22 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.callback.Req
 		new StringBuilder(String.valueOf(ServerUrls.geographyUrl))
 				.append("responseInfo.result>>>>>>>>>>>")
 				.append((String) responseInfo.result).toString();
-		CityResponse localCityResponse = (CityResponse) new Gson().fromJson(
+		CityResponse response = (CityResponse) new Gson().fromJson(
 				(String) responseInfo.result, CityResponse.class);
-		if (localCityResponse != null) {
-			if ("success".equals(localCityResponse.getStatus())) {
-				List localList = localCityResponse.getList();
-				PersistentData.getInstance().putValue("default_city", localCityResponse.getDefaultcity());
-				if ((localList != null) && (localList.size() > 0)) {
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
+				List cities = response.getList();
+				PersistentData.getInstance().putValue("default_city", response.getDefaultcity());
+				if ((cities != null) && (cities.size() > 0)) {
 					for (int i = 0;; ++i) {
-						if (i >= localList.size()) {
+						if (i >= cities.size()) {
 							if (!this.homeFragment.needRefresh)
 								break;
 							this.homeFragment.refreshCity();
 							return;
 						}
-						CityBean localCityBean = (CityBean) localList.get(i);
-						if (this.cityName.equals(localCityBean.getCity()))
+						CityBean city = (CityBean) cities.get(i);
+						if (this.cityName.equals(city.getCity()))
 							this.homeFragment.markNeedRefresh();
 					}
 					this.homeFragment.resetCityToDefault();
@@ -53,7 +53,7 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.callback.Req
 					return;
 				}
 			} else
-				ToastUtil.showToast(localCityResponse.getMessage());
+				ToastUtil.showToast(response.getMessage());
 		}
 	}
 

@@ -12,8 +12,8 @@ import com.melleria.linmen.model.CookerBean;
  * CookerBean, and it is passed whole under the "bean" extra.
  */
 final class CookerItemClickListener implements AdapterView.OnItemClickListener {
-            CookerItemClickListener(final SellerIntroduceFragment fg) {
-                this.fragment = fg;
+            CookerItemClickListener(final SellerIntroduceFragment fragment) {
+                this.fragment = fragment;
             }
 
             private final SellerIntroduceFragment fragment;

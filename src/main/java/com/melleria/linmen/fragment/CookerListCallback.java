@@ -15,8 +15,8 @@ import java.util.List;
  * responseInfo.result.
  */
 final class CookerListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    CookerListCallback(SellerIntroduceFragment fg) {
-        this.fragment = fg;
+    CookerListCallback(SellerIntroduceFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final SellerIntroduceFragment fragment;

@@ -19,8 +19,8 @@ import java.util.List;
  * payment page or the introduction page, based on the first listed service.
  */
 final class FreeServiceCallback extends RequestCallBack<String> {
-	FreeServiceCallback(final MyInfoFragment arg0) {
-		fragment = arg0;
+	FreeServiceCallback(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

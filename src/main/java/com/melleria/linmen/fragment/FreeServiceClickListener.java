@@ -10,8 +10,8 @@ final class FreeServiceClickListener implements View.OnClickListener {
 
 	final MyInfoFragment fragment;
 
-	FreeServiceClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	FreeServiceClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -8,25 +8,25 @@ import com.melleria.linmen.storage.PersistentData;
 
 public final class HomeLocationListener implements BDLocationListener {
 
-	public HomeLocationListener(HomeFragment paramHomeFragment) {
-		this.homeFragment = paramHomeFragment;
+	public HomeLocationListener(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	final HomeFragment homeFragment;
 
-	public final void onReceiveLocation(BDLocation paramBDLocation) {
+	public final void onReceiveLocation(BDLocation location) {
 		homeFragment.hideProgress();
 		homeFragment.locationHelper.stopLocation();
-		if (paramBDLocation != null) {
+		if (location != null) {
 			new StringBuilder("location.getAddrStr()>>>").append(
-					paramBDLocation.getAddrStr()).toString();
+					location.getAddrStr()).toString();
 			new StringBuilder("location.getCity()>>>").append(
-					paramBDLocation.getCity()).toString();
-			this.homeFragment.latitude = String.valueOf(paramBDLocation
+					location.getCity()).toString();
+			this.homeFragment.latitude = String.valueOf(location
 					.getLatitude());
-			this.homeFragment.longitude = String.valueOf(paramBDLocation
+			this.homeFragment.longitude = String.valueOf(location
 					.getLongitude());
-			this.homeFragment.cityName = paramBDLocation.getCity();
+			this.homeFragment.cityName = location.getCity();
 			if (TextUtils.isEmpty(this.homeFragment.cityName)) {
 				this.homeFragment.cityName = PersistentData.getInstance()
 						.getCityName();

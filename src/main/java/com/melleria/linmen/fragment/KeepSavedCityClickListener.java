@@ -14,7 +14,7 @@ final class KeepSavedCityClickListener implements android.view.View.OnClickListe
 		this.dialog = dialog;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		homeFragment.pageNo = 1;
 		homeFragment.cityName = PersistentData.getInstance().getCityName();
 		homeFragment.loadRecommendList(homeFragment.cityName, true,

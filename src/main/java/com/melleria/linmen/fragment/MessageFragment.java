@@ -22,30 +22,30 @@ public final class MessageFragment extends BaseFragment {
 	MessageAdapter adapter;
 	PullToRefreshListView messageList;
 
-	public final void loadMessages(boolean paramBoolean) {
-		com.lidroid.xutils.http.RequestParams localRequestParams = new com.lidroid.xutils.http.RequestParams();
-		List localList = CommonUtils.getBaseParams();
-		localList.add(new BasicNameValuePair("pageno", "1"));
-		localList.add(new BasicNameValuePair("pagesize", "500"));
-		localRequestParams.addBodyParameter(CommonUtils.signParams(localList));
+	public final void loadMessages(boolean isRefresh) {
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		List paramsList = CommonUtils.getBaseParams();
+		paramsList.add(new BasicNameValuePair("pageno", "1"));
+		paramsList.add(new BasicNameValuePair("pagesize", "500"));
+		params.addBodyParameter(CommonUtils.signParams(paramsList));
 		new HttpUtil();
 		HttpUtil.send(HttpRequest.HttpMethod.POST, ServerUrls.userMessageUrl,
-				localRequestParams, new MessageResponseCallback(this,
-						paramBoolean));
+				params, new MessageResponseCallback(this,
+						isRefresh));
 	}
 
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = paramLayoutInflater.inflate(R.layout.fragment_message,
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_message,
 				null);
-		initTitle(R.string.message, localView);
-		this.messageList = ((PullToRefreshListView) localView
+		initTitle(R.string.message, rootView);
+		this.messageList = ((PullToRefreshListView) rootView
 				.findViewById(R.id.message_list));
 		this.messageList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		this.messageList.setOnRefreshListener(new MessageRefreshListener(this));
 		this.messageList.setOnLastItemVisibleListener(new MessageNoMoreListener(this));
-		initEmptyViews(localView);
-		return localView;
+		initEmptyViews(rootView);
+		return rootView;
 	}
 
 	public final void onResume() {

@@ -63,7 +63,7 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.callback.Req
 		/**
 		 * A failure ends the matching indicator, then shows the empty view and the error text.
 		 */
-		public final void onFailure(String s) {
+		public final void onFailure(String msg) {
 			CommonUtils.checkFragment(fragment);
 			if (refresh) {
 				fragment.messageList.onRefreshComplete();
@@ -71,6 +71,6 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.callback.Req
 				fragment.hideProgress();
 			}
 			fragment.showEmpty(R.string.no_message);
-			ToastUtil.showToast(s);
+			ToastUtil.showToast(msg);
 		}
 	}

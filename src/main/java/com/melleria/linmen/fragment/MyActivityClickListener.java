@@ -11,12 +11,12 @@ import com.melleria.linmen.model.UserBean;
 final class MyActivityClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	MyActivityClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	MyActivityClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		UserBean user = fragment.user;
 		fragment.startPage(MyActivity.class, "");
 

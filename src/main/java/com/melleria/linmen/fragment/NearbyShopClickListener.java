@@ -13,11 +13,11 @@ final class NearbyShopClickListener implements android.view.View.OnClickListener
 		this.homeFragment = homeFragment;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (CommonUtils.ensureLogin(this.homeFragment.getActivity())) {
-			Intent localIntent = new Intent(this.homeFragment.getActivity(),
+			Intent intent = new Intent(this.homeFragment.getActivity(),
 					ShopsNearbyActivity.class);
-			this.homeFragment.startActivity(localIntent);
+			this.homeFragment.startActivity(intent);
 		}
 	}
 }

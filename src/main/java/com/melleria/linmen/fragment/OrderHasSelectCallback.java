@@ -21,10 +21,10 @@ final class OrderHasSelectCallback extends RequestCallBack<String> {
 	final OrderHasSelectFragment fragment;
 
 	OrderHasSelectCallback(final OrderHasSelectFragment orderHasSelectFragment,
-			final boolean br, final boolean br2) {
+			final boolean showDialog, final boolean append) {
 		fragment= orderHasSelectFragment;
-		showDialog = br;
-		append = br2;
+		this.showDialog = showDialog;
+		this.append = append;
 
 	}
 

@@ -8,9 +8,9 @@ final class OrderPageSwitchTask implements Runnable {
 	final OrderFragment fragment;
 	private final int position;
 
-	OrderPageSwitchTask(OrderFragment fragment, final int i) {
+	OrderPageSwitchTask(OrderFragment fragment, final int position) {
 		this.fragment = fragment;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

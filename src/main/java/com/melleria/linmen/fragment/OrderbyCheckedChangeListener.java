@@ -7,8 +7,8 @@ import com.melleria.linmen.model.BusinessOrderbyBean;
 import java.util.List;
 
 final class OrderbyCheckedChangeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
-    OrderbyCheckedChangeListener(final ShopFragment fg, final List orderbyList) {
-        this.fragment = fg;
+    OrderbyCheckedChangeListener(final ShopFragment fragment, final List orderbyList) {
+        this.fragment = fragment;
         this.orderbyList = orderbyList;
     }
 

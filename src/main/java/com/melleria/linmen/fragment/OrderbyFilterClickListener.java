@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 final class OrderbyFilterClickListener implements View.OnClickListener {
-    OrderbyFilterClickListener (final ShopFragment f) {
-        this.fragment = f;
+    OrderbyFilterClickListener (final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

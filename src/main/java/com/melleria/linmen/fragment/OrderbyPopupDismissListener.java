@@ -8,8 +8,8 @@ final class OrderbyPopupDismissListener implements PopupWindow.OnDismissListener
 
     private final ShopFragment fragment;
 
-    OrderbyPopupDismissListener(final ShopFragment fg) {
-        this.fragment = fg;
+    OrderbyPopupDismissListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -15,8 +15,8 @@ import java.util.List;
  * indicator. The host must be a SellerDetailActivity.
  */
 final class PromotionListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    PromotionListCallback(SellerIntroduceFragment fg) {
-        this.fragment = fg;
+    PromotionListCallback(SellerIntroduceFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final SellerIntroduceFragment fragment;
@@ -30,7 +30,7 @@ final class PromotionListCallback extends com.lidroid.xutils.http.callback.Reque
     }
 
     @Override
-    public void onLoading(long total, long arg1, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override

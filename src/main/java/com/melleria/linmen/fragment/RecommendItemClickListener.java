@@ -20,13 +20,13 @@ final class RecommendItemClickListener implements AdapterView.OnItemClickListene
 		RecommandListBean recommandListBean = (RecommandListBean) adapterView
 				.getItemAtPosition(position);
 		String advType = recommandListBean.getAdvtype();
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		if (!TextUtils.isEmpty(advType)) {
-			localIntent.setClass(this.homeFragment.getActivity(),
+			intent.setClass(this.homeFragment.getActivity(),
 					SellerDetailActivity.class);
-			localIntent.putExtra("businessId", recommandListBean
+			intent.putExtra("businessId", recommandListBean
 					.getBusinessid());
-			this.homeFragment.startActivity(localIntent);
+			this.homeFragment.startActivity(intent);
 		}
 	}
 }

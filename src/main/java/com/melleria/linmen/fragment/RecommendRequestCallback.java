@@ -31,7 +31,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 	private final String city;
 
 	@Override
-	public final void onLoading(long total, long current, boolean b) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
@@ -45,30 +45,30 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 		new StringBuilder().append("responseInfo.result>>>>>>>>>>>")
 				.append((String) responseInfo.result);
 		this.homeFragment.cacheResponse("recommondList", (String) responseInfo.result);
-		RecommandListResponse localRecommandListResponse = (RecommandListResponse) new Gson()
+		RecommandListResponse response = (RecommandListResponse) new Gson()
 				.fromJson((String) responseInfo.result,
 						RecommandListResponse.class);
-		if (localRecommandListResponse != null) {
-			if ("success".equals(localRecommandListResponse.getStatus())) {
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
 				this.homeFragment.pageCount = CommonUtils
-						.parseIntSafe(localRecommandListResponse
+						.parseIntSafe(response
 								.getPagecount());
-				List<RecommandListBean> localList = localRecommandListResponse.getList();
+				List<RecommandListBean> recommends = response.getList();
 				// A reload that finds nothing clears what the earlier load showed.
-				if (!this.loadMore && (localList == null || localList.size() == 0)) {
+				if (!this.loadMore && (recommends == null || recommends.size() == 0)) {
 					homeFragment.refreshListView.setAdapter(null);
 					this.homeFragment.recommendAdapter = null;
 				}
-				if ((localList != null) && (localList.size() > 0))
+				if ((recommends != null) && (recommends.size() > 0))
 					if (this.loadMore) {
 						if (this.homeFragment.recommendAdapter != null)
 							this.homeFragment.recommendAdapter
-									.addRecommends(localList);
+									.addRecommends(recommends);
 					} else {
 						homeFragment.refreshListView.setAdapter(null);
 						this.homeFragment.recommendAdapter = new RecommendListAdapter(
 								this.homeFragment.getActivity(),
-								localList);
+								recommends);
 						this.homeFragment.refreshListView
 								.setAdapter(this.homeFragment.recommendAdapter);
 					}
@@ -79,7 +79,7 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 			if (this.loadMore)
 				ToastUtil.showToastRes(R.string.no_more);
 			else
-				ToastUtil.showToast(localRecommandListResponse.getMessage());
+				ToastUtil.showToast(response.getMessage());
 		}
 	}
 

@@ -12,9 +12,9 @@ final class SearchClickListener implements android.view.View.OnClickListener {
 		this.homeFragment = homeFragment;
 	}
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(this.homeFragment.getActivity(),
+	public final void onClick(View view) {
+		Intent intent = new Intent(this.homeFragment.getActivity(),
 				SearchSellerActivity.class);
-		this.homeFragment.startActivity(localIntent);
+		this.homeFragment.startActivity(intent);
 	}
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.melleria.linmen.activity.SearchSellerActivity;
 
 final class SearchSellerClickListener implements View.OnClickListener {
-    SearchSellerClickListener(final ShopFragment f) {
-        this.fragment = f;
+    SearchSellerClickListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

@@ -12,9 +12,9 @@ final class SelectCityClickListener implements android.view.View.OnClickListener
 		this.homeFragment = homeFragment;
 	}
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(this.homeFragment.getActivity(),
+	public final void onClick(View view) {
+		Intent intent = new Intent(this.homeFragment.getActivity(),
 				SelectCityActivity.class);
-		this.homeFragment.startActivityForResult(localIntent, 23);
+		this.homeFragment.startActivityForResult(intent, 23);
 	}
 }

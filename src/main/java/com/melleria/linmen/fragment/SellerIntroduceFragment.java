@@ -90,16 +90,16 @@ public final class SellerIntroduceFragment extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new PromotionListCallback(this));
 
         // 读取大厨列表
-        String _url = ServerUrls.cookUrl;
+        String cookerUrl = ServerUrls.cookUrl;
 
-        com.lidroid.xutils.http.RequestParams _params = new com.lidroid.xutils.http.RequestParams();
-        List<NameValuePair> _paramsList = CommonUtils.getBaseParams();
-        _paramsList.add(new BasicNameValuePair("businessid", businessId));
-        _paramsList.add(new BasicNameValuePair("type", "user"));
-        _params.addBodyParameter(_paramsList);
+        com.lidroid.xutils.http.RequestParams cookerParams = new com.lidroid.xutils.http.RequestParams();
+        List<NameValuePair> cookerParamsList = CommonUtils.getBaseParams();
+        cookerParamsList.add(new BasicNameValuePair("businessid", businessId));
+        cookerParamsList.add(new BasicNameValuePair("type", "user"));
+        cookerParams.addBodyParameter(cookerParamsList);
 
-        HttpUtil _httpUtils = new HttpUtil();
-        _httpUtils.send(HttpRequest.HttpMethod.POST, _url, _params, new CookerListCallback(this));
+        HttpUtil cookerHttpUtils = new HttpUtil();
+        cookerHttpUtils.send(HttpRequest.HttpMethod.POST, cookerUrl, cookerParams, new CookerListCallback(this));
     }
 
     /**

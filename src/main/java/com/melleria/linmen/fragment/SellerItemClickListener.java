@@ -9,8 +9,8 @@ import com.melleria.linmen.model.BusinessBean;
 
 final class SellerItemClickListener implements AdapterView.OnItemClickListener {
     
-    SellerItemClickListener(final ShopFragment f) {
-        this.fragment = f;
+    SellerItemClickListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
     
     private final ShopFragment fragment;

@@ -14,8 +14,8 @@ import java.util.List;
  * Builds a new evaluation adapter from each page it receives instead of appending to the old one.
  */
 final class SellerPraiseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    SellerPraiseCallback(SellerPraiseFragment fg) {
-        this.fragment = fg;
+    SellerPraiseCallback(SellerPraiseFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final SellerPraiseFragment fragment;
@@ -27,7 +27,7 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.callback.Reques
     }
 
     @Override
-    public void onLoading(long total, long arg1, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
@@ -40,17 +40,17 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.callback.Reques
         new StringBuilder().append(url).append("responseInfo.result==>>")
                 .append(responseInfo.result);
 
-        SellerPraiseListReponse res;
+        SellerPraiseListReponse response;
         try {
-            res = new Gson().fromJson(responseInfo.result, SellerPraiseListReponse.class);
+            response = new Gson().fromJson(responseInfo.result, SellerPraiseListReponse.class);
         } catch (JsonSyntaxException e) {
             // A body that is not JSON, such as an error page, ends as a failed request.
             onFailure(e.getMessage());
             return;
         }
-        if (res != null) {
-            if ("success".equals(res.getStatus())) {
-                List<SellerPraiseBean> praiseList = res.getList();
+        if (response != null) {
+            if ("success".equals(response.getStatus())) {
+                List<SellerPraiseBean> praiseList = response.getList();
                 if (praiseList != null && praiseList.size() > 0) {
                     // Only a non-empty list replaces the adapter. An empty or missing list keeps
                     // whatever was shown before.
@@ -63,7 +63,7 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.callback.Reques
 
             } else {
                 // 获取数据出错
-                String msg = new StringBuilder().append("res.getMessage()==>>").append(res.getMessage()).toString();
+                String msg = new StringBuilder().append("res.getMessage()==>>").append(response.getMessage()).toString();
             }
 
         }

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
  * Tapping an evaluation row does nothing; the body is empty.
  */
 final class SellerPraiseItemClickListener implements AdapterView.OnItemClickListener {
-    SellerPraiseItemClickListener(SellerPraiseFragment fg) {
-        this.fragment = fg;
+    SellerPraiseItemClickListener(SellerPraiseFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final SellerPraiseFragment fragment;

@@ -14,8 +14,8 @@ import java.util.List;
  * ShopFragment.
  */
 final class SellerTypeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    SellerTypeCallback(ShopFragment fg) {
-        this.fragment = fg;
+    SellerTypeCallback(ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;
@@ -26,7 +26,7 @@ final class SellerTypeCallback extends com.lidroid.xutils.http.callback.RequestC
     }
 
     @Override
-    public void onLoading(long arg0, long arg1, boolean arg2) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override

@@ -9,8 +9,8 @@ final class ServiceGuaranteeClickListener implements View.OnClickListener {
 
 	final MyInfoFragment fragment;
 
-	ServiceGuaranteeClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	ServiceGuaranteeClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

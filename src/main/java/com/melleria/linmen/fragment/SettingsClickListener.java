@@ -7,15 +7,15 @@ import com.melleria.linmen.activity.SetActivity;
 final class SettingsClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	SettingsClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	SettingsClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Opens SetActivity through startPage with an empty string. No login check is made here.
 	 */
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		fragment.startPage(SetActivity.class, "");
 
 	}

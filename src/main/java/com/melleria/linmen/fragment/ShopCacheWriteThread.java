@@ -4,8 +4,8 @@ package com.melleria.linmen.fragment;
  * Stores one key and value in the fragment's diskCache on a separate thread.
  */
 final class ShopCacheWriteThread extends Thread {
-  ShopCacheWriteThread(ShopFragment fg, final String key, final String value){
-      this.fragment = fg;
+  ShopCacheWriteThread(ShopFragment fragment, final String key, final String value){
+      this.fragment = fragment;
       this.key=key;
       this.value=value;
   }

@@ -18,8 +18,8 @@ import java.util.List;
  */
 final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
-    ShopListCallback(ShopFragment fg, boolean showDialog, boolean reset) {
-        this.fragment = fg;
+    ShopListCallback(ShopFragment fragment, boolean showDialog, boolean reset) {
+        this.fragment = fragment;
         this.showDialog = showDialog;
         this.reset = reset;
     }
@@ -38,7 +38,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
     }
 
     @Override
-    public void onLoading(long arg0, long arg1, boolean arg2) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
@@ -102,7 +102,7 @@ final class ShopListCallback extends com.lidroid.xutils.http.callback.RequestCal
     }
 
     @Override
-    public void onFailure(String arg0) {
+    public void onFailure(String msg) {
         CommonUtils.checkFragment(this.fragment);
         if (this.showDialog) {
             // 加载失败

@@ -16,26 +16,26 @@ final class ShopLoadTask extends AsyncTask {
 
 	// Reads the cached response in the background; null when it fails.
 	private String readCache() {
-		String str = null;
+		String cached = null;
 		try {
-			str = this.shopFragment.diskCache.readCache(key);
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			return str;
+			cached = this.shopFragment.diskCache.readCache(key);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return cached;
 		}
-		return str;
+		return cached;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return readCache();
 	}
 
 	protected final void onPostExecute(Object result) {
-		String str = (String) result;
-		super.onPostExecute(str);
+		String cached = (String) result;
+		super.onPostExecute(cached);
 		this.shopFragment.hideProgress();
-		if (!TextUtils.isEmpty(str))
-			this.shopFragment.handleSellerList(str);
+		if (!TextUtils.isEmpty(cached))
+			this.shopFragment.handleSellerList(cached);
 	}
 
 	protected final void onPreExecute() {

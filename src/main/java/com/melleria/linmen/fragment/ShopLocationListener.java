@@ -4,23 +4,23 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
 public final class ShopLocationListener implements BDLocationListener {
-	public ShopLocationListener(ShopFragment paramShopFragment) {
-		this.shopFragment = paramShopFragment;
+	public ShopLocationListener(ShopFragment shopFragment) {
+		this.shopFragment = shopFragment;
 	}
 
 	final ShopFragment shopFragment;
 
-	public final void onReceiveLocation(BDLocation paramBDLocation) {
+	public final void onReceiveLocation(BDLocation location) {
 		shopFragment.hideProgress();
 		shopFragment.locationHelper.stopLocation();
-		if (paramBDLocation != null) {
+		if (location != null) {
 			new StringBuilder("location.getAddrStr()>>>").append(
-					paramBDLocation.getAddrStr()).toString();
+					location.getAddrStr()).toString();
 			new StringBuilder("location.getCity()>>>").append(
-					paramBDLocation.getCity()).toString();
-			shopFragment.coordsX = String.valueOf(paramBDLocation
+					location.getCity()).toString();
+			shopFragment.coordsX = String.valueOf(location
 					.getLatitude());
-			shopFragment.coordsY = String.valueOf(paramBDLocation
+			shopFragment.coordsY = String.valueOf(location
 					.getLongitude());
 			shopFragment.pageNo = 1;
 			shopFragment.loadSellers(shopFragment.pageNo, true, true);

@@ -7,8 +7,8 @@ import com.melleria.linmen.activity.ShopsNearbyActivity;
 import com.melleria.linmen.util.CommonUtils;
 
 final class ShopNearbyClickListener implements View.OnClickListener {
-    ShopNearbyClickListener(final ShopFragment f) {
-        this.fragment = f;
+    ShopNearbyClickListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

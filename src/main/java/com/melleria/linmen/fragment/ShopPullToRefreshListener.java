@@ -4,8 +4,8 @@ import android.widget.ListView;
 
 final class ShopPullToRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     
-    ShopPullToRefreshListener(final ShopFragment f) {
-        this.fragment = f;
+    ShopPullToRefreshListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
     
     private final ShopFragment fragment;

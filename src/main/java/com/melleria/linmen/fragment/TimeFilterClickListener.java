@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 final class TimeFilterClickListener implements View.OnClickListener {
-    TimeFilterClickListener(final ShopFragment f) {
-        this.fragment = f;
+    TimeFilterClickListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 final class TimeSelectClickListener implements View.OnClickListener {
-    TimeSelectClickListener(final ShopFragment fg, final TextView textView) {
-        this.fragment = fg;
+    TimeSelectClickListener(final ShopFragment fragment, final TextView textView) {
+        this.fragment = fragment;
         this.textView = textView;
     }
 

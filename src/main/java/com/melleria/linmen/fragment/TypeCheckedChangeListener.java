@@ -4,8 +4,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 final class TypeCheckedChangeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
-    TypeCheckedChangeListener(final ShopFragment fg) {
-        this.fragment = fg;
+    TypeCheckedChangeListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

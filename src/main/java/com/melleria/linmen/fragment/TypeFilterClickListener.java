@@ -3,8 +3,8 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 final class TypeFilterClickListener implements View.OnClickListener {
-    TypeFilterClickListener(final ShopFragment f) {
-        this.fragment = f;
+    TypeFilterClickListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

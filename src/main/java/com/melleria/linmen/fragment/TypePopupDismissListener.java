@@ -8,8 +8,8 @@ final class TypePopupDismissListener implements PopupWindow.OnDismissListener {
 
     private final ShopFragment fragment;
 
-    TypePopupDismissListener(final ShopFragment fg) {
-        this.fragment = fg;
+    TypePopupDismissListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

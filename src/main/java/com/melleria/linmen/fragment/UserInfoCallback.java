@@ -45,6 +45,6 @@ final class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCal
 	public final void onStart() {
 	}
 
-	public final void onFailure(String s) {
+	public final void onFailure(String msg) {
 	}
 }

@@ -12,12 +12,12 @@ import com.melleria.linmen.model.UserBean;
 final class WalletClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	WalletClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	WalletClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		UserBean user = fragment.user;
 		fragment.startPage(MyWalletActivity.class, "data");
 
