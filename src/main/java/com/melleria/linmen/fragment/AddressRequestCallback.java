@@ -28,8 +28,8 @@ final class AddressRequestCallback extends com.lidroid.xutils.http.callback.Requ
 		new StringBuilder(String.valueOf(ServerUrls.addressListUrl))
 				.append(" responseInfo result>>>")
 				.append(responseInfo.result).toString();
-		AddressResponse response = (AddressResponse) new Gson()
-				.fromJson((String) responseInfo.result, AddressResponse.class);
+		AddressResponse response = new Gson()
+				.fromJson(responseInfo.result, AddressResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				this.owner.hideEmpty();

@@ -25,10 +25,10 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 		((MainActivity) this.homeFragment.getActivity()).resumeContent();
 		new StringBuilder(String.valueOf(ServerUrls.advertisementUrl))
 				.append(" responseInfo.result ==>> ")
-				.append((String) responseInfo.result).toString();
-		this.homeFragment.cacheResponse("advList", (String) responseInfo.result);
-		AdvResponse response = (AdvResponse) new Gson().fromJson(
-				(String) responseInfo.result, AdvResponse.class);
+				.append(responseInfo.result).toString();
+		this.homeFragment.cacheResponse("advList", responseInfo.result);
+		AdvResponse response = new Gson().fromJson(
+				responseInfo.result, AdvResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				this.homeFragment.advList =  response

@@ -46,7 +46,7 @@ public class BaseFragment extends Fragment {
 
             this.progressView = LayoutInflater.from(activity).inflate(
                     R.layout.view_progressbar, null);
-            ((LinearLayout) this.progressView.findViewById(R.id.bar_lay_bg))
+            this.progressView.findViewById(R.id.bar_lay_bg)
                     .getBackground().setAlpha(153);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     -1, -1);

@@ -29,9 +29,9 @@ final class CityListRequestCallback extends com.lidroid.xutils.http.callback.Req
 		this.homeFragment.hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.geographyUrl))
 				.append("responseInfo.result>>>>>>>>>>>")
-				.append((String) responseInfo.result).toString();
-		CityResponse response = (CityResponse) new Gson().fromJson(
-				(String) responseInfo.result, CityResponse.class);
+				.append(responseInfo.result).toString();
+		CityResponse response = new Gson().fromJson(
+				responseInfo.result, CityResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {
 				List cities = response.getList();

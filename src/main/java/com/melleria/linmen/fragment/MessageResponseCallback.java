@@ -38,7 +38,7 @@ final class MessageResponseCallback extends com.lidroid.xutils.http.callback.Req
 				fragment.hideProgress();
 			}
 			Gson gson = new Gson();
-			MessagesResponse messageresponse = (MessagesResponse) gson.fromJson(
+			MessagesResponse messageresponse = gson.fromJson(
 					responseInfo.result, MessagesResponse.class);
 			if (messageresponse != null)
 				if ("success".equals(messageresponse.getStatus())) {

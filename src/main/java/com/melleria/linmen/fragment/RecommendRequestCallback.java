@@ -43,10 +43,10 @@ final class RecommendRequestCallback extends com.lidroid.xutils.http.callback.Re
 			this.homeFragment.refreshListView.onRefreshComplete();
 		}
 		new StringBuilder().append("responseInfo.result>>>>>>>>>>>")
-				.append((String) responseInfo.result);
-		this.homeFragment.cacheResponse("recommondList", (String) responseInfo.result);
-		RecommandListResponse response = (RecommandListResponse) new Gson()
-				.fromJson((String) responseInfo.result,
+				.append(responseInfo.result);
+		this.homeFragment.cacheResponse("recommondList", responseInfo.result);
+		RecommandListResponse response = new Gson()
+				.fromJson(responseInfo.result,
 						RecommandListResponse.class);
 		if (response != null) {
 			if ("success".equals(response.getStatus())) {

@@ -25,7 +25,7 @@ final class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCal
 		String s = ServerUrls.userInfoUrl;
 		(new StringBuilder(String.valueOf(s)))
 				.append(" result===>>>").append(responseInfo.result).toString();
-		UserBean userbean = (UserBean) (new Gson()).fromJson(responseInfo.result,
+		UserBean userbean = (new Gson()).fromJson(responseInfo.result,
 				UserBean.class);
 		if (userbean != null) {
 			if ("success".equals(userbean.getStatus())) {
