@@ -3,7 +3,6 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 import com.melleria.linmen.activity.MyCashTicketActivity;
-import com.melleria.linmen.model.UserBean;
 
 /**
  * Opens MyCashTicketActivity through startPage with an empty string, like the other profile
@@ -18,7 +17,6 @@ final class CashTicketClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		UserBean user = fragment.user;
 		fragment.startPage(MyCashTicketActivity.class, "");
 
 	}

@@ -363,12 +363,10 @@ public final class HomeFragment extends BaseFragment {
             // Only a change from lost to connected starts locating; repeated connected broadcasts
             // do nothing.
             if (LinMenApplication.getInstance().checkNetwork()) {
-                String connectedMessage = "有网了===>>>>" + networkLost;
                 // 手机网络连接成功
                 // 表示网络从断上转成了连接
                 if (networkLost) {
                     networkLost = false;
-                    String insideMessage = "里面的==>>>>" + networkLost;
                     // 网络从断开切换成这在这次连接之前需要刷新推荐列表和广告
                     startLocating();
                 }

@@ -21,8 +21,7 @@ final class HomeRefreshListener implements
 	// Pulled up: load the next page.
 	@Override
 	public final void onPullUpToRefresh() {
-		HomeFragment localHomeFragment = this.homeFragment;
-		localHomeFragment.pageNo = (1 + localHomeFragment.pageNo);
+		this.homeFragment.pageNo = (1 + this.homeFragment.pageNo);
 		this.homeFragment.loadRecommendList(this.homeFragment.cityName, false,
 				this.homeFragment.pageNo, true);
 	}

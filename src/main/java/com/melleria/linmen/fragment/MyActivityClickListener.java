@@ -3,7 +3,6 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 import com.melleria.linmen.activity.MyActivity;
-import com.melleria.linmen.model.UserBean;
 
 /**
  * Opens MyActivity through startPage with an empty string. No login check is made here.
@@ -17,7 +16,6 @@ final class MyActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		UserBean user = fragment.user;
 		fragment.startPage(MyActivity.class, "");
 
 	}

@@ -3,7 +3,6 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 import com.melleria.linmen.activity.MyActivity;
-import com.melleria.linmen.model.UserBean;
 
 final class MyInfoHeadClickListener implements android.view.View.OnClickListener {
 	final MyInfoFragment fragment;
@@ -17,8 +16,6 @@ final class MyInfoHeadClickListener implements android.view.View.OnClickListener
 	 * Passing "" means the user bean is not attached to the page intent.
 	 */
 	public final void onClick(View v) {
-		MyInfoFragment myInfoFragment = fragment;
-		UserBean userbean = fragment.user;
-		myInfoFragment.startPage(MyActivity.class, "");
+		fragment.startPage(MyActivity.class, "");
 	}
 }

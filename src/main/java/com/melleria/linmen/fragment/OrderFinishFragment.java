@@ -76,7 +76,6 @@ public final class OrderFinishFragment extends LazyLoadFragment {
 
 	public final void onResume() {
 		super.onResume();
-		String message = "onResume isShow ===>" + isShow;
 		// isShow is only set by onStop, so the first resume after creation does not reload; only a
 		// return after a stop does. The flag is cleared even when logged out, so a later login
 		// needs another stop before this reloads.
@@ -94,7 +93,6 @@ public final class OrderFinishFragment extends LazyLoadFragment {
 		super.onStop();
 		// Marks the page for a reload on the next onResume.
 		isShow = true;
-		String message = "onStop isShow ===>" + isShow;
 	}
 
 }

@@ -37,10 +37,9 @@ public final class OrderWaitServiceFragment extends LazyLoadFragment {
         if(LinMenApplication.getInstance().isLoggedIn()) {
             // Every load starts again from the first page.
             pageNo = 1;
-            int curPageNo = pageNo;
             RequestParams params = new RequestParams();
             List<NameValuePair> paramsList = CommonUtils.getBaseParams();
-            String logonId = PersistentData.getInstance().getLogonId();
+            PersistentData.getInstance().getLogonId();
             paramsList.add(new BasicNameValuePair("userid", PersistentData.getInstance().getUserId()));
             // Stored on the fragment before sending, so the callback can pass it to the new
             // OrderAdapter.

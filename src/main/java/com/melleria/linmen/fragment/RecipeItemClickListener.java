@@ -17,8 +17,7 @@ final class RecipeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows must hold RecipeBean objects. The detail screen receives the id under the
         // "recipeId" extra.
-        Object obj = parent.getItemAtPosition(position);
-        RecipeBean bean = (RecipeBean) obj;
+        RecipeBean bean = (RecipeBean) parent.getItemAtPosition(position);
 
         Intent intent = new Intent(fragment.getActivity(), RecipeDetailActivity.class);
         intent.putExtra("recipeId", bean.getRecipeid());

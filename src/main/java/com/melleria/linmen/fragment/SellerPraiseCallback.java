@@ -63,7 +63,7 @@ final class SellerPraiseCallback extends com.lidroid.xutils.http.callback.Reques
 
             } else {
                 // 获取数据出错
-                String msg = new StringBuilder().append("res.getMessage()==>>").append(response.getMessage()).toString();
+                new StringBuilder().append("res.getMessage()==>>").append(response.getMessage()).toString();
             }
 
         }

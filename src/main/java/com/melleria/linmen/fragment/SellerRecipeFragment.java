@@ -38,13 +38,12 @@ public final class SellerRecipeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Always asks for page 1 when the activity is created.
         pageNo = 1;
-        int curPageNo = pageNo;
         RequestParams params = new RequestParams();
         List<NameValuePair> paramsList = CommonUtils.getBaseParams();
         // businessId was set in onAttach, which runs before onActivityCreated.
         paramsList.add(new BasicNameValuePair("businessid", businessId));
         paramsList.add(new BasicNameValuePair("putaway", "上架"));
-        paramsList.add(new BasicNameValuePair("pageno", String.valueOf(curPageNo)));
+        paramsList.add(new BasicNameValuePair("pageno", String.valueOf(pageNo)));
         paramsList.add(new BasicNameValuePair("pagesize", String.valueOf(200)));
 
         params.addBodyParameter(paramsList);

@@ -249,7 +249,6 @@ public final class ShopFragment extends BaseFragment {
 		paramsList.add(new BasicNameValuePair("type", "user"));
 		paramsList.add(new BasicNameValuePair("city", cityStr));
 
-		String ssg = "mMealTime>>" + mealTime;
 		if (!TextUtils.isEmpty(mealTime)) {
 			paramsList.add(new BasicNameValuePair("mealtime", mealTime));
 		}
@@ -258,8 +257,6 @@ public final class ShopFragment extends BaseFragment {
 		if (!TextUtils.isEmpty(style) && !"所有".equals(style)) {
 			paramsList.add(new BasicNameValuePair("style", style));
 		}
-
-		String sg = "mOrderby==>>" + orderby;
 
 		// "desc" is sent with every order except "distance". For example, orderby="distance" sends
 		// orderby only, while an empty orderby sends just sort=desc.

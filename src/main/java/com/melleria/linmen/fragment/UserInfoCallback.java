@@ -22,8 +22,8 @@ final class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCal
 	 */
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(fragment);
-		String s = ServerUrls.userInfoUrl;
-		(new StringBuilder(String.valueOf(s)))
+		String url = ServerUrls.userInfoUrl;
+		(new StringBuilder(String.valueOf(url)))
 				.append(" result===>>>").append(responseInfo.result).toString();
 		UserBean userbean = (new Gson()).fromJson(responseInfo.result,
 				UserBean.class);

@@ -3,7 +3,6 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 import com.melleria.linmen.activity.MyWalletActivity;
-import com.melleria.linmen.model.UserBean;
 
 /**
  * Opens MyWalletActivity through startPage. It passes "data" where its sibling listeners pass an
@@ -18,7 +17,6 @@ final class WalletClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		UserBean user = fragment.user;
 		fragment.startPage(MyWalletActivity.class, "data");
 
 	}
