@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
             this.progressView.findViewById(R.id.bar_lay_bg)
                     .getBackground().setAlpha(153);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    -1, -1);
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             activity.addContentView(this.progressView, params);
         }
         if (activity != null) ViewUtils.setVisible(this.progressView, View.VISIBLE);

@@ -19,7 +19,7 @@ final class CallServiceClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         this.dialog.dismiss();
         String phone = this.homeFragment.getResources().getString(R.string.customer_phone);
-        Intent intent = new Intent("android.intent.action.CALL",
+        Intent intent = new Intent(Intent.ACTION_CALL,
                 Uri.parse("tel:" + phone));
         this.homeFragment.getActivity().startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package com.melleria.linmen.fragment;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -310,7 +311,7 @@ public final class ShopFragment extends BaseFragment {
 		// reapplied on every show.
 		if (fragment.timePopup == null) {
 			View popupView = ((LayoutInflater) fragment.getActivity()
-					.getSystemService("layout_inflater")).inflate(
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.popview_time_picker, null);
 			TextView selectedTimeText = (TextView) popupView
 					.findViewById(R.id.sure_select_time);
@@ -319,7 +320,8 @@ public final class ShopFragment extends BaseFragment {
 			new DatePickerHelper(fragment.getActivity()).setupPicker(popupView);
 			sureButton.setOnClickListener(new TimeSelectClickListener(
 					fragment, selectedTimeText));
-			fragment.timePopup = new PopupWindow(popupView, -1, -2);
+			fragment.timePopup = new PopupWindow(popupView,
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		fragment.timePopup.setFocusable(true);
 		fragment.timePopup.setOutsideTouchable(true);
@@ -334,7 +336,7 @@ public final class ShopFragment extends BaseFragment {
 	static void showTypePopup(ShopFragment fragment, View anchor, List types) {
 		if (fragment.typePopup == null) {
 			View popupView = ((LayoutInflater) fragment.getActivity()
-					.getSystemService("layout_inflater")).inflate(
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.popview_type, null);
 			RadioGroup group = (RadioGroup) popupView
 					.findViewById(R.id.seller_type_lay);
@@ -344,7 +346,7 @@ public final class ShopFragment extends BaseFragment {
 				RadioButton button = (RadioButton) LayoutInflater.from(
 						fragment.getActivity()).inflate(
 						R.layout.radio_button_lay, null);
-				button.setLayoutParams(new LinearLayout.LayoutParams(-1,
+				button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 						DensityUtil.dip2px(fragment.getActivity(), 50.0F)));
 				// The button id is its index in types, so a checked id maps straight back to a
 				// list position. The divider views sit in the same group between buttons.
@@ -353,14 +355,15 @@ public final class ShopFragment extends BaseFragment {
 				group.addView(button);
 				// 选项之间的分隔线
 				View divider = new View(fragment.getActivity());
-				divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+				divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 				divider.setBackgroundColor(fragment.getResources().getColor(
 						R.color.btn_disable));
 				group.addView(divider);
 			}
 			group.setOnCheckedChangeListener(new TypeCheckedChangeListener(
 					fragment));
-			fragment.typePopup = new PopupWindow(popupView, -1, -2);
+			fragment.typePopup = new PopupWindow(popupView,
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		fragment.typePopup.setFocusable(true);
 		fragment.typePopup.setOutsideTouchable(true);
@@ -381,7 +384,7 @@ public final class ShopFragment extends BaseFragment {
 			List options) {
 		if (fragment.orderPopup == null) {
 			View popupView = ((LayoutInflater) fragment.getActivity()
-					.getSystemService("layout_inflater")).inflate(
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.popview_type, null);
 			RadioGroup group = (RadioGroup) popupView
 					.findViewById(R.id.seller_type_lay);
@@ -391,14 +394,14 @@ public final class ShopFragment extends BaseFragment {
 				RadioButton button = (RadioButton) LayoutInflater.from(
 						fragment.getActivity()).inflate(
 						R.layout.radio_button_lay, null);
-				button.setLayoutParams(new LinearLayout.LayoutParams(-1,
+				button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 						DensityUtil.dip2px(fragment.getActivity(), 50.0F)));
 				button.setId(i);
 				button.setText(bean.getName());
 				group.addView(button);
 				// 选项之间的分隔线
 				View divider = new View(fragment.getActivity());
-				divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+				divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 				divider.setBackgroundColor(fragment.getResources().getColor(
 						R.color.btn_disable));
 				group.addView(divider);
@@ -407,7 +410,8 @@ public final class ShopFragment extends BaseFragment {
 			// its bean.
 			group.setOnCheckedChangeListener(new OrderbyCheckedChangeListener(
 					fragment, options));
-			fragment.orderPopup = new PopupWindow(popupView, -1, -2);
+			fragment.orderPopup = new PopupWindow(popupView,
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		fragment.orderPopup.setFocusable(true);
 		fragment.orderPopup.setOutsideTouchable(true);
