@@ -34,7 +34,7 @@ public final class OrderFinishFragment extends LazyLoadFragment {
 	/**
 	 * 页面停止后再次显示时重新加载
 	 */
-	private boolean isShow = false;
+	private boolean reloadOnResume = false;
 
 	@Override
 	protected void loadData() {
@@ -76,15 +76,15 @@ public final class OrderFinishFragment extends LazyLoadFragment {
 
 	public final void onResume() {
 		super.onResume();
-		// isShow is only set by onStop, so the first resume after creation does not reload; only a
-		// return after a stop does. The flag is cleared even when logged out, so a later login
+		// reloadOnResume is only set by onStop, so the first resume after creation does not reload;
+		// only a return after a stop does. The flag is cleared even when logged out, so a later login
 		// needs another stop before this reloads.
-		if (isShow) {
+		if (reloadOnResume) {
 			if (LinMenApplication.getInstance().isLoggedIn()) {
 				this.page = 1;
 				loadOrders(page);
 			}
-			isShow = false;
+			reloadOnResume = false;
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class OrderFinishFragment extends LazyLoadFragment {
 	public void onStop() {
 		super.onStop();
 		// Marks the page for a reload on the next onResume.
-		isShow = true;
+		reloadOnResume = true;
 	}
 
 }

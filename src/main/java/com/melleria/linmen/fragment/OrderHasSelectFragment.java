@@ -36,7 +36,7 @@ public final class OrderHasSelectFragment extends LazyLoadFragment {
 	/**
 	 * 页面停止后再次显示时重新加载
 	 */
-	private boolean isShow = false;
+	private boolean reloadOnResume = false;
 	@Override
 	protected void loadData() {
 
@@ -85,12 +85,12 @@ public final class OrderHasSelectFragment extends LazyLoadFragment {
 		super.onResume();
 		// Reloads page 1 only on a return after onStop, and only when logged in. The flag is
 		// cleared either way.
-		if (isShow) {
+		if (reloadOnResume) {
 			if (LinMenApplication.getInstance().isLoggedIn()) {
 				page = 1;
 				loadPage(page, true, false);
 			}
-			isShow = false;
+			reloadOnResume = false;
 		}
 	}
 
@@ -98,7 +98,7 @@ public final class OrderHasSelectFragment extends LazyLoadFragment {
 	public void onStop() {
 		super.onStop();
 		// Marks the page for a reload on the next onResume.
-		isShow = true;
+		reloadOnResume = true;
 	}
 
 }
