@@ -16,7 +16,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 	}
 
 	@Override
-	public final void onLoading(long total, long current, boolean b) {
+	public final void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
@@ -25,13 +25,13 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 		((MainActivity) this.homeFragment.getActivity()).hideProgress();
 		new StringBuilder(String.valueOf(ServerUrls.advertisementUrl))
 				.append(" responseInfo.result ==>> ")
-				.append((String) responseInfo.result).toString();
-		this.homeFragment.locateCity("advList", (String) responseInfo.result);
-		AdvResponse localAdvResponse = (AdvResponse) new Gson().fromJson(
-				(String) responseInfo.result, AdvResponse.class);
-		if (localAdvResponse != null) {
-			if ("success".equals(localAdvResponse.getStatus())) {
-				this.homeFragment.advList =  localAdvResponse
+				.append(responseInfo.result).toString();
+		this.homeFragment.cacheResponse("advList", responseInfo.result);
+		AdvResponse response = new Gson().fromJson(
+				responseInfo.result, AdvResponse.class);
+		if (response != null) {
+			if ("success".equals(response.getStatus())) {
+				this.homeFragment.advList =  response
 						.getList();
 				if ((this.homeFragment.advList != null)
 						&& (this.homeFragment.advList.size() > 0)) {
@@ -41,7 +41,7 @@ final class AdvRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 				}
 				return;
 			}
-			ToastUtil.showToast(localAdvResponse.getMessage());
+			ToastUtil.showToast(response.getMessage());
 		}
 	}
 

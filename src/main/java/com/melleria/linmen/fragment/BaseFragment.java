@@ -46,10 +46,10 @@ public class BaseFragment extends Fragment {
 
             this.progressView = LayoutInflater.from(activity).inflate(
                     R.layout.view_progressbar, null);
-            ((LinearLayout) this.progressView.findViewById(R.id.bar_lay_bg))
+            this.progressView.findViewById(R.id.bar_lay_bg)
                     .getBackground().setAlpha(153);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    -1, -1);
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             activity.addContentView(this.progressView, params);
         }
         if (activity != null) ViewUtils.setVisible(this.progressView, View.VISIBLE);

@@ -3,7 +3,6 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 import com.melleria.linmen.activity.MyCashTicketActivity;
-import com.melleria.linmen.model.UserBean;
 
 /**
  * Opens MyCashTicketActivity through startPage with an empty string, like the other profile
@@ -12,13 +11,12 @@ import com.melleria.linmen.model.UserBean;
 final class CashTicketClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	CashTicketClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	CashTicketClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
-		UserBean user = fragment.user;
+	public final void onClick(final View v) {
 		fragment.startPage(MyCashTicketActivity.class, "");
 
 	}

@@ -5,43 +5,43 @@ import android.text.TextUtils;
 
 final class CityDataLoadTask extends AsyncTask {
     private String key;
-    private boolean refreshMode;
+    private boolean isAdvList;
 
-    public CityDataLoadTask(HomeFragment paramHomeFragment,
-                            String paramString, boolean paramBoolean) {
+    public CityDataLoadTask(HomeFragment homeFragment,
+                            String key, boolean isAdvList) {
         super();
-        this.homeFragment = paramHomeFragment;
-        this.key = paramString;
-        this.refreshMode = paramBoolean;
+        this.homeFragment = homeFragment;
+        this.key = key;
+        this.isAdvList = isAdvList;
     }
 
     final HomeFragment homeFragment;
 
     // Reads the cached response in the background; null when it fails.
-    private String requestData() {
-        String str = null;
+    private String readCache() {
+        String cached = null;
         try {
-            str = this.homeFragment.imageLoader.readCache(this.key);
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            return str;
+            cached = this.homeFragment.diskCache.readCache(this.key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return cached;
         }
-        return str;
+        return cached;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
-        return requestData();
+    protected final Object doInBackground(Object[] params) {
+        return readCache();
     }
 
     protected final void onPostExecute(Object result) {
-        String str = (String) result;
-        super.onPostExecute(str);
+        String cached = (String) result;
+        super.onPostExecute(cached);
         this.homeFragment.hideProgress();
-        if (!TextUtils.isEmpty(str)) {
-            if (this.refreshMode)
-                this.homeFragment.parseAdvList(str);
+        if (!TextUtils.isEmpty(cached)) {
+            if (this.isAdvList)
+                this.homeFragment.parseAdvList(cached);
             else
-                this.homeFragment.parseRecommendList(str);
+                this.homeFragment.parseRecommendList(cached);
         }
     }
 

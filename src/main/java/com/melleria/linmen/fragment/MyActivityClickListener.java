@@ -3,7 +3,6 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 import com.melleria.linmen.activity.MyActivity;
-import com.melleria.linmen.model.UserBean;
 
 /**
  * Opens MyActivity through startPage with an empty string. No login check is made here.
@@ -11,13 +10,12 @@ import com.melleria.linmen.model.UserBean;
 final class MyActivityClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	MyActivityClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	MyActivityClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
-		UserBean user = fragment.user;
+	public final void onClick(final View v) {
 		fragment.startPage(MyActivity.class, "");
 
 	}

@@ -4,38 +4,38 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 final class ShopLoadTask extends AsyncTask {
-	private String url;
+	private String key;
 
-	public ShopLoadTask(ShopFragment shopFragment, String url) {
+	public ShopLoadTask(ShopFragment shopFragment, String key) {
 		super();
 		this.shopFragment = shopFragment;
-		this.url = url;
+		this.key = key;
 	}
 
 	final ShopFragment shopFragment;
 
 	// Reads the cached response in the background; null when it fails.
-	private String requestData() {
-		String str = null;
+	private String readCache() {
+		String cached = null;
 		try {
-			str = this.shopFragment.cityCache.readCache(url);
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			return str;
+			cached = this.shopFragment.diskCache.readCache(key);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return cached;
 		}
-		return str;
+		return cached;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		return requestData();
+	protected final Object doInBackground(Object[] params) {
+		return readCache();
 	}
 
 	protected final void onPostExecute(Object result) {
-		String str = (String) result;
-		super.onPostExecute(str);
+		String cached = (String) result;
+		super.onPostExecute(cached);
 		this.shopFragment.hideProgress();
-		if (!TextUtils.isEmpty(str))
-			this.shopFragment.handleSellerList(str);
+		if (!TextUtils.isEmpty(cached))
+			this.shopFragment.handleSellerList(cached);
 	}
 
 	protected final void onPreExecute() {

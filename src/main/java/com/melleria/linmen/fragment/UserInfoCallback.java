@@ -22,10 +22,10 @@ final class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCal
 	 */
 	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(fragment);
-		String s = ServerUrls.userInfoUrl;
-		(new StringBuilder(String.valueOf(s)))
+		String url = ServerUrls.userInfoUrl;
+		(new StringBuilder(String.valueOf(url)))
 				.append(" result===>>>").append(responseInfo.result).toString();
-		UserBean userbean = (UserBean) (new Gson()).fromJson(responseInfo.result,
+		UserBean userbean = (new Gson()).fromJson(responseInfo.result,
 				UserBean.class);
 		if (userbean != null) {
 			if ("success".equals(userbean.getStatus())) {
@@ -45,6 +45,6 @@ final class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCal
 	public final void onStart() {
 	}
 
-	public final void onFailure(String s) {
+	public final void onFailure(String msg) {
 	}
 }

@@ -3,7 +3,6 @@ package com.melleria.linmen.fragment;
 import android.view.View;
 
 import com.melleria.linmen.activity.MyWalletActivity;
-import com.melleria.linmen.model.UserBean;
 
 /**
  * Opens MyWalletActivity through startPage. It passes "data" where its sibling listeners pass an
@@ -12,13 +11,12 @@ import com.melleria.linmen.model.UserBean;
 final class WalletClickListener implements View.OnClickListener {
 	final MyInfoFragment fragment;
 
-	WalletClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	WalletClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
-		UserBean user = fragment.user;
+	public final void onClick(final View v) {
 		fragment.startPage(MyWalletActivity.class, "data");
 
 	}

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 /**
  * Tapping an item in the address list does nothing; the body is empty.
  */
-final class EmptyItemClickListener2 implements AdapterView.OnItemClickListener {
-    EmptyItemClickListener2(AddressListFragment fg) {
-        this.listFragment = fg;
+final class AddressEmptyItemClickListener implements AdapterView.OnItemClickListener {
+    AddressEmptyItemClickListener(AddressListFragment fragment) {
+        this.listFragment = fragment;
     }
 
     private final AddressListFragment listFragment;

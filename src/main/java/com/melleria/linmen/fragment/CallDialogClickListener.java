@@ -2,14 +2,14 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class RetryClickListener implements android.view.View.OnClickListener {
+final class CallDialogClickListener implements android.view.View.OnClickListener {
     final HomeFragment homeFragment;
 
-    RetryClickListener(HomeFragment homeFragment) {
+    CallDialogClickListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.homeFragment.showCallDialog();
     }
 }

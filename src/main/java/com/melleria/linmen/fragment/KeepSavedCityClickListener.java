@@ -5,16 +5,16 @@ import android.view.View;
 import com.melleria.linmen.storage.PersistentData;
 import com.melleria.linmen.view.ConfirmDialog;
 
-final class LocateCityClickListener implements android.view.View.OnClickListener {
+final class KeepSavedCityClickListener implements android.view.View.OnClickListener {
 	final HomeFragment homeFragment;
 	private final ConfirmDialog dialog;
 
-	LocateCityClickListener(HomeFragment homeFragment, ConfirmDialog dialog) {
+	KeepSavedCityClickListener(HomeFragment homeFragment, ConfirmDialog dialog) {
 		this.homeFragment = homeFragment;
 		this.dialog = dialog;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		homeFragment.pageNo = 1;
 		homeFragment.cityName = PersistentData.getInstance().getCityName();
 		homeFragment.loadRecommendList(homeFragment.cityName, true,

@@ -2,9 +2,9 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class ShopActionClickListener implements View.OnClickListener {
-    ShopActionClickListener (final ShopFragment f) {
-        this.fragment = f;
+final class OrderbyFilterClickListener implements View.OnClickListener {
+    OrderbyFilterClickListener (final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

@@ -2,9 +2,9 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class ShopViewClickListener implements View.OnClickListener {
-    ShopViewClickListener(final ShopFragment f) {
-        this.fragment = f;
+final class TimeFilterClickListener implements View.OnClickListener {
+    TimeFilterClickListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;

@@ -13,9 +13,9 @@ import java.util.List;
  * Fetches recipe attribute types and passes them, together with typeText, to showTypePopup on a
  * ShopFragment.
  */
-final class RecipeTypeCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    RecipeTypeCallback2(ShopFragment fg) {
-        this.fragment = fg;
+final class SellerTypeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+    SellerTypeCallback(ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;
@@ -26,7 +26,7 @@ final class RecipeTypeCallback2 extends com.lidroid.xutils.http.callback.Request
     }
 
     @Override
-    public void onLoading(long arg0, long arg1, boolean arg2) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override

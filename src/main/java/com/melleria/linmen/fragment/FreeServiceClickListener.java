@@ -6,22 +6,22 @@ import android.view.View;
 import com.melleria.linmen.LinMenApplication;
 import com.melleria.linmen.activity.LoginActivity;
 
-final class LoginRequiredClickListener implements View.OnClickListener {
+final class FreeServiceClickListener implements View.OnClickListener {
 
 	final MyInfoFragment fragment;
 
-	LoginRequiredClickListener(final MyInfoFragment fragment1) {
-		fragment = fragment1;
+	FreeServiceClickListener(final MyInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
-	 * Logged-in users trigger the fragment's balance load. Otherwise the login screen opens and
+	 * Logged-in users trigger the fragment's free service load. Otherwise the login screen opens and
 	 * nothing is loaded.
 	 */
 	@Override
 	public final void onClick(final View v) {
 		if (LinMenApplication.getInstance().isLoggedIn()) {
-			fragment.loadBalance();
+			fragment.loadFreeService();
 		} else {
 			Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
 			fragment.startActivity(intent);

@@ -2,9 +2,9 @@ package com.melleria.linmen.fragment;
 
 import android.view.View;
 
-final class ShopButtonClickListener implements View.OnClickListener {
-    ShopButtonClickListener(final ShopFragment f) {
-        this.fragment = f;
+final class TypeFilterClickListener implements View.OnClickListener {
+    TypeFilterClickListener(final ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     private final ShopFragment fragment;
