@@ -38,14 +38,14 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
 	
 	@Override
 	public final View createItemView(int position, View itemView) {
-		BannerViewHolder2 holder = null;
+		SellerBannerViewHolder holder = null;
 		if (itemView == null) {
-			holder = new BannerViewHolder2(this);
+			holder = new SellerBannerViewHolder(this);
 			itemView = LayoutInflater.from(context).inflate(R.layout.item_view, null);
 			holder.image = (ImageView) itemView.findViewById(R.id.adv_img);
 			itemView.setTag(holder);
 		} else {
-			holder = (BannerViewHolder2) itemView.getTag();
+			holder = (SellerBannerViewHolder) itemView.getTag();
 		}
 		
 		// images is non-null here because getCount stays 0 until setImages receives a non-empty
@@ -55,7 +55,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
 				R.drawable.icon_recipe_default_750_370, images.get(
 						getRealPosition(position)).getImageurl());
 		// The click listener is rebound so a recycled page opens the image it now shows.
-		holder.image.setOnClickListener(new BannerClickListener2(this, bannerBean));
+		holder.image.setOnClickListener(new SellerBannerClickListener(this, bannerBean));
 		return itemView;
 	}
 

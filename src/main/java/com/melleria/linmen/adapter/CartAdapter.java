@@ -54,7 +54,7 @@ public final class CartAdapter extends BaseAdapter {
 		baseNameValuePairs.add(new BasicNameValuePair("recipenum", recipenum));
 		params.addBodyParameter(CommonUtils.signParams(baseNameValuePairs));
 
-		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.cartAddUrl, params, new SelectRecipeCallback(this));
+		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.cartAddUrl, params, new CartAddRecipeCallback(this));
 	}
 
 	/** 减少食材指令 */
@@ -66,7 +66,7 @@ public final class CartAdapter extends BaseAdapter {
 		baseNameValuePairs.add(new BasicNameValuePair("recipenum", recipenum));
 		params.addBodyParameter(CommonUtils.signParams(baseNameValuePairs));
 
-		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new SelectRecipeSilentCallback(this));
+		new HttpUtil().send(HttpRequest.HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new CartReduceRecipeCallback(this));
 	}
 
 	@Override
@@ -86,10 +86,10 @@ public final class CartAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		PartViewHolder holder = null;
+		CartViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_popview_select_recipe_adapter, null);
-			holder = new PartViewHolder(this);
+			holder = new CartViewHolder(this);
 			holder.title = (TextView) convertView.findViewById(R.id.rcecipe_title);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.rcecipe_fee);
 			holder.price = (TextView) convertView.findViewById(R.id.service_fee);
@@ -98,7 +98,7 @@ public final class CartAdapter extends BaseAdapter {
 			holder.icon = (ImageView) convertView.findViewById(R.id.btn_minus);
 			convertView.setTag(holder);
 		} else {
-			holder = (PartViewHolder) convertView.getTag();
+			holder = (CartViewHolder) convertView.getTag();
 		}
 		CartBean bean = getCart(position);
 		if (bean != null) {

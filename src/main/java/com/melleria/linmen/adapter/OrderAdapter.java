@@ -167,7 +167,7 @@ public final class OrderAdapter extends BaseAdapter {
 			}
 			
 			buttonOne.setOnClickListener(new OrderActionListener(this, bean));
-			buttonTwo.setOnClickListener(new CancelOrderListener(this, bean));
+			buttonTwo.setOnClickListener(new FinishOrderListener(this, bean));
 			butonThree.setOnClickListener(new CloseOrderListener(this, bean));
 			viewHolder.detailLayout.setOnClickListener(new OrderDetailListener(this, bean));
 		}

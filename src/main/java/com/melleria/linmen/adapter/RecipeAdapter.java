@@ -72,10 +72,10 @@ public final class RecipeAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		RecipeViewHolder2 viewHolder;
+		SelectRecipeViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_select_recipe_adapter, null);
-			viewHolder = new RecipeViewHolder2(this);
+			viewHolder = new SelectRecipeViewHolder(this);
 			viewHolder.recipeImage = (ImageView) convertView.findViewById(R.id.recipe_img);
 			viewHolder.titleText = (TextView)convertView.findViewById(R.id.rcecipe_title);
 			viewHolder.ratingBar = (RatingBar)convertView.findViewById(R.id.rcecipe_rating);
@@ -89,7 +89,7 @@ public final class RecipeAdapter extends BaseAdapter {
 			convertView.setTag(viewHolder);
 		}
 		else {
-			viewHolder = (RecipeViewHolder2)convertView.getTag();
+			viewHolder = (SelectRecipeViewHolder)convertView.getTag();
 		}
 
 		RecipeBean bean = getRecipe(position);

@@ -1,7 +1,7 @@
 package com.melleria.linmen.adapter;
 
 /**
- * SelectRecipeCallback and SelectRecipeSilentCallback call onSuccess when the response status is
+ * CartAddRecipeCallback and CartReduceRecipeCallback call onSuccess when the response status is
  * "success".
  */
 public interface ResultListener {

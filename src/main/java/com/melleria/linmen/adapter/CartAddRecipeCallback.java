@@ -13,11 +13,11 @@ import com.melleria.linmen.util.ToastUtil;
  * Used by a CartAdapter request. The adapter's context must be a SelectRecipeActivity, because
  * every method here casts it.
  */
-final class SelectRecipeCallback extends RequestCallBack<String>
+final class CartAddRecipeCallback extends RequestCallBack<String>
 {
     final CartAdapter selector;
     
-    SelectRecipeCallback(CartAdapter cartAdapter)
+    CartAddRecipeCallback(CartAdapter cartAdapter)
     {
         selector = cartAdapter;
     }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 /**
  * Cached image view for one banner page, stored in the page's tag.
  */
-final class BannerViewHolder2 {
+final class SellerBannerViewHolder {
 	final BannerAdapter adapter;
 	
-	public BannerViewHolder2(BannerAdapter bannerAdapter) {
+	public SellerBannerViewHolder(BannerAdapter bannerAdapter) {
 		this.adapter = bannerAdapter;
 	}
 	

@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * Cached views for one recipe row, stored in the row's tag.
  */
-final class RecipeViewHolder2 {
+final class SelectRecipeViewHolder {
 	final RecipeAdapter adapter;
 
-	public RecipeViewHolder2(RecipeAdapter bannerAdapter) {
+	public SelectRecipeViewHolder(RecipeAdapter bannerAdapter) {
 		this.adapter = bannerAdapter;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Caches row views so a recycled row skips repeated findViewById lookups.
  */
-final class PartViewHolder {
+final class CartViewHolder {
 	final CartAdapter selector;
 	
-	PartViewHolder(CartAdapter cartAdapter) {
+	CartViewHolder(CartAdapter cartAdapter) {
 		selector = cartAdapter;
 	}
 	TextView title;

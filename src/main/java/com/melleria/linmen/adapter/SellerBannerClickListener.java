@@ -9,11 +9,11 @@ import com.melleria.linmen.model.BusinessImageBean;
 /**
  * Opens SellerImagesActivity with the clicked banner in the extra "bean".
  */
-final class BannerClickListener2 implements View.OnClickListener {
+final class SellerBannerClickListener implements View.OnClickListener {
 	final BannerAdapter adapter;
 	private final BusinessImageBean banner;
 
-	BannerClickListener2(BannerAdapter bannerAdapter, BusinessImageBean bean) {
+	SellerBannerClickListener(BannerAdapter bannerAdapter, BusinessImageBean bean) {
 		this.adapter = bannerAdapter;
 		this.banner = bean;
 	}

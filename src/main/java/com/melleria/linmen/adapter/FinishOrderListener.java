@@ -7,13 +7,13 @@ import com.melleria.linmen.model.OrderBean;
 /**
  * 不同状态的订单的不同点击事件2
  */
-final class CancelOrderListener implements View.OnClickListener {
+final class FinishOrderListener implements View.OnClickListener {
 	/** 引用的OrderAdapter */
 	final OrderAdapter owner;
 
 	private final OrderBean order;
 
-	CancelOrderListener(OrderAdapter owner, OrderBean order) {
+	FinishOrderListener(OrderAdapter owner, OrderBean order) {
 		this.owner = owner;
 		this.order = order;
 	}

@@ -9,14 +9,14 @@ import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.ToastUtil;
 
 /**
- * Handles a response the same way as SelectRecipeCallback, but CommonUtils.checkActivityAlive is
+ * Handles a response the same way as CartAddRecipeCallback, but CommonUtils.checkActivityAlive is
  * never called. The context must still be a SelectRecipeActivity.
  */
-final class SelectRecipeSilentCallback extends RequestCallBack<String>
+final class CartReduceRecipeCallback extends RequestCallBack<String>
 {
   final CartAdapter selector;
   
-  SelectRecipeSilentCallback(CartAdapter cartAdapter)
+  CartReduceRecipeCallback(CartAdapter cartAdapter)
   {
     this.selector = cartAdapter;
   }
