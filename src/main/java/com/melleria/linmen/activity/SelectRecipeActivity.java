@@ -207,7 +207,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	 * 刷新推荐菜页面
 	 */
 	@Override
-	public final void onSuccess() {
+	public final void onCartChangedInPopup() {
 		// Success and failure both set refreshRequired and fetch the cart again, so the shown cart
 		// is reloaded either way. Only success also refreshes the right fragment's adapter.
 		refreshRequired = true;
@@ -219,7 +219,7 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	 * 购物车刷新失败
 	 */
 	@Override
-	public final void onFailure() {
+	public final void onCartChangedInList() {
 		refreshRequired = true;
 		requestCart();
 	}

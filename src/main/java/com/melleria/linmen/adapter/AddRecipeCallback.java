@@ -46,7 +46,7 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 
 						adapter.notifyDataSetChanged();
 						if (adapter.listener != null) {
-							adapter.listener.onFailure();
+							adapter.listener.onCartChangedInList();
 						}
 						// The reload then overwrites local counts with the server cart.
 						adapter.loadShopCarts();

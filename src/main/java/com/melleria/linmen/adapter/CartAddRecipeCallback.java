@@ -41,7 +41,7 @@ final class CartAddRecipeCallback extends RequestCallBack<String>
             // The listener fires only on status "success", but the message is toasted for any
             // parsed response.
             if ("success".equals(baseResponse.getStatus()) && selector.listener != null) {
-                selector.listener.onSuccess();
+                selector.listener.onCartChangedInPopup();
             }
             ToastUtil.showToast(baseResponse.getMessage());
         }

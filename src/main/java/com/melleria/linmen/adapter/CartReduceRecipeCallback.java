@@ -39,7 +39,7 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
     {
       // onSuccess needs status "success" and a listener; the message is toasted either way.
       if (("success".equals(baseResponse.getStatus())) && (this.selector.listener != null)) {
-        this.selector.listener.onSuccess();
+        this.selector.listener.onCartChangedInPopup();
       }
       ToastUtil.showToast(baseResponse.getMessage());
     }

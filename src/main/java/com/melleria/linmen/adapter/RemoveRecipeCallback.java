@@ -46,7 +46,7 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 						}
 						adapter.notifyDataSetChanged();
 						if (adapter.listener != null) {
-							adapter.listener.onFailure();
+							adapter.listener.onCartChangedInList();
 						}
 						// The reload replaces the local count with the server value.
 						adapter.loadShopCarts();

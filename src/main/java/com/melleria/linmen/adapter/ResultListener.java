@@ -1,10 +1,10 @@
 package com.melleria.linmen.adapter;
 
 /**
- * CartAddRecipeCallback and CartReduceRecipeCallback call onSuccess when the response status is
- * "success".
+ * CartAddRecipeCallback and CartReduceRecipeCallback call onCartChangedInPopup when the response
+ * status is "success"; AddRecipeCallback and RemoveRecipeCallback call onCartChangedInList then.
  */
 public interface ResultListener {
-	void onSuccess();
-	void onFailure();
+	void onCartChangedInPopup();
+	void onCartChangedInList();
 }
