@@ -7,11 +7,11 @@ import android.view.View;
  */
 final class BannerClickListener implements View.OnClickListener
 {
-  final BannerPagerAdapter banner;
+  final BannerPagerAdapter adapter;
   
   BannerClickListener(BannerPagerAdapter bannerPagerAdapter)
   {
-    this.banner = bannerPagerAdapter;
+    this.adapter = bannerPagerAdapter;
   }
   
   @Override

@@ -6,10 +6,10 @@ import android.widget.ImageView;
  * Stored as the item view's tag, so createItemView can reuse its image.
  */
 final class BannerViewHolder {
-	final BannerPagerAdapter banner;
+	final BannerPagerAdapter adapter;
 
 	BannerViewHolder(BannerPagerAdapter bannerPagerAdapter) {
-		banner = bannerPagerAdapter;
+		adapter = bannerPagerAdapter;
 	}
 
 	ImageView image;

@@ -91,11 +91,11 @@ public final class CartAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_popview_select_recipe_adapter, null);
 			holder = new CartViewHolder(this);
 			holder.title = (TextView) convertView.findViewById(R.id.rcecipe_title);
-			holder.subtitle = (TextView) convertView.findViewById(R.id.rcecipe_fee);
-			holder.price = (TextView) convertView.findViewById(R.id.service_fee);
-			holder.tag = (TextView) convertView.findViewById(R.id.recipe_num);
-			holder.logo = (ImageView) convertView.findViewById(R.id.btn_add);
-			holder.icon = (ImageView) convertView.findViewById(R.id.btn_minus);
+			holder.ingredientsFee = (TextView) convertView.findViewById(R.id.rcecipe_fee);
+			holder.serviceFee = (TextView) convertView.findViewById(R.id.service_fee);
+			holder.count = (TextView) convertView.findViewById(R.id.recipe_num);
+			holder.addButton = (ImageView) convertView.findViewById(R.id.btn_add);
+			holder.minusButton = (ImageView) convertView.findViewById(R.id.btn_minus);
 			convertView.setTag(holder);
 		} else {
 			holder = (CartViewHolder) convertView.getTag();
@@ -104,12 +104,12 @@ public final class CartAdapter extends BaseAdapter {
 		if (bean != null) {
 			holder.title.setText(bean.getRecipetitle());
 			String material = String.format(context.getResources().getString(R.string.recipe_many_pe_piece), CommonUtils.parseFloatSafe(bean.getIngredientsfee()));
-			holder.subtitle.setText(material);
+			holder.ingredientsFee.setText(material);
 			String price = String.format(context.getResources().getString(R.string.service_many_piece), CommonUtils.parseFloatSafe(bean.getWages()));
-			holder.price.setText(price);
-			holder.tag.setText(bean.getRecipenum());
-			holder.logo.setOnClickListener(new AddRecipeListener(this, bean));
-			holder.icon.setOnClickListener(new ReduceRecipeListener(this, bean));
+			holder.serviceFee.setText(price);
+			holder.count.setText(bean.getRecipenum());
+			holder.addButton.setOnClickListener(new AddRecipeListener(this, bean));
+			holder.minusButton.setOnClickListener(new ReduceRecipeListener(this, bean));
 		}
 
 		return convertView;

@@ -15,11 +15,11 @@ import com.melleria.linmen.util.ToastUtil;
  */
 final class CartAddRecipeCallback extends RequestCallBack<String>
 {
-    final CartAdapter selector;
+    final CartAdapter adapter;
     
     CartAddRecipeCallback(CartAdapter cartAdapter)
     {
-        selector = cartAdapter;
+        adapter = cartAdapter;
     }
     
     @Override
@@ -28,8 +28,8 @@ final class CartAddRecipeCallback extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
-        ((SelectRecipeActivity)selector.context).hideProgress();
+        CommonUtils.checkActivityAlive(((SelectRecipeActivity)adapter.context));
+        ((SelectRecipeActivity)adapter.context).hideProgress();
         StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
         builder.append(" responseInfo.result==>>");
         builder.append((String)responseInfo.result);
@@ -40,8 +40,8 @@ final class CartAddRecipeCallback extends RequestCallBack<String>
         {
             // The listener fires only on status "success", but the message is toasted for any
             // parsed response.
-            if ("success".equals(baseResponse.getStatus()) && selector.listener != null) {
-                selector.listener.onCartChangedInPopup();
+            if ("success".equals(baseResponse.getStatus()) && adapter.listener != null) {
+                adapter.listener.onCartChangedInPopup();
             }
             ToastUtil.showToast(baseResponse.getMessage());
         }
@@ -53,14 +53,14 @@ final class CartAddRecipeCallback extends RequestCallBack<String>
     @Override
     public void onStart()
     {
-        ((SelectRecipeActivity)selector.context).showProgress();
+        ((SelectRecipeActivity)adapter.context).showProgress();
     }
     
     @Override
     public void onFailure(String message)
     {
-        CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
-        ((SelectRecipeActivity)selector.context).hideProgress();
+        CommonUtils.checkActivityAlive(((SelectRecipeActivity)adapter.context));
+        ((SelectRecipeActivity)adapter.context).hideProgress();
         ToastUtil.showToast(message);
     }
 }

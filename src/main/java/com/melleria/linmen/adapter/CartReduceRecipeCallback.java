@@ -14,11 +14,11 @@ import com.melleria.linmen.util.ToastUtil;
  */
 final class CartReduceRecipeCallback extends RequestCallBack<String>
 {
-  final CartAdapter selector;
+  final CartAdapter adapter;
   
   CartReduceRecipeCallback(CartAdapter cartAdapter)
   {
-    this.selector = cartAdapter;
+    this.adapter = cartAdapter;
   }
   
   @Override
@@ -29,7 +29,7 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
   @Override
   public void onSuccess(ResponseInfo<String> responseInfo)
   {
-    ((SelectRecipeActivity)this.selector.context).hideProgress();
+    ((SelectRecipeActivity)this.adapter.context).hideProgress();
     StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
     builder.append(" responseInfo.result==>>");
     builder.append((String)responseInfo.result);
@@ -38,8 +38,8 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
     if (baseResponse != null)
     {
       // onSuccess needs status "success" and a listener; the message is toasted either way.
-      if (("success".equals(baseResponse.getStatus())) && (this.selector.listener != null)) {
-        this.selector.listener.onCartChangedInPopup();
+      if (("success".equals(baseResponse.getStatus())) && (this.adapter.listener != null)) {
+        this.adapter.listener.onCartChangedInPopup();
       }
       ToastUtil.showToast(baseResponse.getMessage());
     }
@@ -48,7 +48,7 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
   @Override
   public void onStart()
   {
-    ((SelectRecipeActivity)this.selector.context).showProgress();
+    ((SelectRecipeActivity)this.adapter.context).showProgress();
   }
   
   /**
@@ -57,7 +57,7 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
   @Override
   public void onFailure(String message)
   {
-    ((SelectRecipeActivity)this.selector.context).hideProgress();
+    ((SelectRecipeActivity)this.adapter.context).hideProgress();
     ToastUtil.showToast(message);
   }
 }

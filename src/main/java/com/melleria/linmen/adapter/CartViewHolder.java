@@ -7,15 +7,15 @@ import android.widget.TextView;
  * Caches row views so a recycled row skips repeated findViewById lookups.
  */
 final class CartViewHolder {
-	final CartAdapter selector;
+	final CartAdapter adapter;
 	
 	CartViewHolder(CartAdapter cartAdapter) {
-		selector = cartAdapter;
+		adapter = cartAdapter;
 	}
 	TextView title;
-	TextView subtitle;
-	TextView tag;
-	TextView price;
-	ImageView icon;
-	ImageView logo;
+	TextView ingredientsFee;
+	TextView count;
+	TextView serviceFee;
+	ImageView minusButton;
+	ImageView addButton;
 }

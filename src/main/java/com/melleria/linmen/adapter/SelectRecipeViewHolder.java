@@ -10,8 +10,8 @@ import android.widget.TextView;
 final class SelectRecipeViewHolder {
 	final RecipeAdapter adapter;
 
-	public SelectRecipeViewHolder(RecipeAdapter bannerAdapter) {
-		this.adapter = bannerAdapter;
+	public SelectRecipeViewHolder(RecipeAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	ImageView recipeImage;

@@ -69,8 +69,8 @@ public final class ShopCartAdapter extends BaseAdapter {
 			viewHolder.container = (LinearLayout) convertView.findViewById(R.id.recipe_list_lay);
 			viewHolder.bottomLayout = (RelativeLayout) convertView.findViewById(R.id.lool_detail_lay);
 			viewHolder.priceText = (TextView) convertView.findViewById(R.id.seller_all_fee);
-			viewHolder.submitButton = (Button) convertView.findViewById(R.id.btn_go_on_shoping);
-			viewHolder.cancelButton = (Button) convertView.findViewById(R.id.btn_sure_order);
+			viewHolder.continueButton = (Button) convertView.findViewById(R.id.btn_go_on_shoping);
+			viewHolder.checkoutButton = (Button) convertView.findViewById(R.id.btn_sure_order);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ShopCartHolder) convertView.getTag();
@@ -128,13 +128,13 @@ public final class ShopCartAdapter extends BaseAdapter {
 			final String recipeStrings = s.toString();
 			// This fee counts wages only, so with the example above it is 10 while the row shows
 			// 30. The minimum-cost check uses this value.
-			final float fee1 = calculateTotalFee(shopCart.getCartlist());
+			final float fee1 = calculateTotalWages(shopCart.getCartlist());
 			final float fee2 = CommonUtils.parseFloatSafe(shopCart.getMincost());
 			// Listeners are rebuilt on every bind so they hold this row's cart, not that of the
 			// row the view was recycled from.
 			viewHolder.bottomLayout.setOnClickListener(new CheckoutClickListener(this, fee1, fee2, recipeStrings, shopCart));
-			viewHolder.submitButton.setOnClickListener(new GoShoppingClickListener(this, shopCart));
-			viewHolder.cancelButton.setOnClickListener(new OrderSubmitClickListener(this, fee1, fee2, shopCart, recipeStrings));
+			viewHolder.continueButton.setOnClickListener(new GoShoppingClickListener(this, shopCart));
+			viewHolder.checkoutButton.setOnClickListener(new OrderSubmitClickListener(this, fee1, fee2, shopCart, recipeStrings));
 		}
 
 		return convertView;
@@ -144,7 +144,7 @@ public final class ShopCartAdapter extends BaseAdapter {
 	 * Sums number × wages per item; each number and wage goes through the CommonUtils parse
 	 * helpers first.
 	 */
-	private static float calculateTotalFee(List<CartBean> cartlist) {
+	private static float calculateTotalWages(List<CartBean> cartlist) {
 		float fee = 0.0f;
 		for (int j = 0; j < cartlist.size(); j++) {
 			CartBean bean = cartlist.get(j);

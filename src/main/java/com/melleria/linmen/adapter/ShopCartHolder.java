@@ -24,11 +24,11 @@ final class ShopCartHolder {
 	/** 底部布局 */
 	RelativeLayout bottomLayout;
 
-	/** 提交订单 */
-	Button submitButton;
+	/** 继续购物 */
+	Button continueButton;
 
-	/** 取消订单 */
-	Button cancelButton;
+	/** 去结算 */
+	Button checkoutButton;
 
 	ShopCartHolder(ShopCartAdapter owner) {
 		this.owner = owner;

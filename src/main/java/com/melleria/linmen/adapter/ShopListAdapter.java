@@ -66,7 +66,7 @@ public final class ShopListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.item_shop_list, null);
 			holder = new ShopViewHolder(this);
-			holder.recipeImage = ((ImageView) convertView
+			holder.shopImage = ((ImageView) convertView
 					.findViewById(R.id.recipe_img));
 			holder.recipeName = ((TextView) convertView
 					.findViewById(R.id.recipe_name));
@@ -80,7 +80,7 @@ public final class ShopListAdapter extends BaseAdapter {
 					.findViewById(R.id.shop_rating));
 			holder.saleCount = ((TextView) convertView
 					.findViewById(R.id.sale_count));
-			holder.recipeIntroduce = ((TextView) convertView
+			holder.shopIntroduce = ((TextView) convertView
 					.findViewById(R.id.recipe_indroduce));
 			holder.attrLayout = ((LinearLayout) convertView
 					.findViewById(R.id.detail_attr_lay));
@@ -92,7 +92,7 @@ public final class ShopListAdapter extends BaseAdapter {
 					.findViewById(R.id.recipe_tip_2));
 			holder.recipeTip3 = ((TextView) convertView
 					.findViewById(R.id.recipe_tip_3));
-			holder.servicePrice = ((TextView) convertView
+			holder.distance = ((TextView) convertView
 					.findViewById(R.id.service_price));
 			convertView.setTag(holder);
 		} else {
@@ -101,7 +101,7 @@ public final class ShopListAdapter extends BaseAdapter {
 		BusinessBean business = getBusiness(position);
 		if (business != null) {
 			// 店铺图片
-			ImageLoaderUtil.displayImage(holder.recipeImage,
+			ImageLoaderUtil.displayImage(holder.shopImage,
 					R.drawable.icon_recipe_default_750_450, business.getShopimage());
 			// 店主图片
 			ImageLoaderUtil.displayImage(holder.cookerHeadImage,
@@ -109,7 +109,7 @@ public final class ShopListAdapter extends BaseAdapter {
 			holder.shopName.setText(business.getShopname());
 			// 评价星级
 			holder.shopRating.setRating(CommonUtils.parseFloatSafe(business.getEvaluatescore()));
-			holder.recipeIntroduce.setText(business.getAboutshop());
+			holder.shopIntroduce.setText(business.getAboutshop());
 			String attribute = business.getAttribute();
 			TextView tag0 = holder.recipeTip0;
 			TextView tag1 = holder.recipeTip1;
@@ -154,8 +154,8 @@ public final class ShopListAdapter extends BaseAdapter {
 				tagLayout.setVisibility(View.GONE);
 			}
 			
-			// The distance is shown in the view held as servicePrice.
-			holder.servicePrice.setText(business.getDistance());
+			// The shop's distance goes into the service_price view.
+			holder.distance.setText(business.getDistance());
 		}
 		return convertView;
 	}

@@ -9,15 +9,15 @@ import android.widget.TextView;
  * Caches the views of one item_shop_list row so getView looks them up only once per inflated row.
  */
 final class ShopViewHolder {
-	ImageView recipeImage;// 店铺图片
+	ImageView shopImage;// 店铺图片
 	TextView recipeName;// 配方名称
 	TextView recipePrice;// 配方价格
 	ImageView cookerHeadImage;// 商家头像
 	TextView shopName;// 商家名称
 	RatingBar shopRating;// 商家评分
 	TextView saleCount;// 销售数量
-	TextView recipeIntroduce;// 店铺介绍
-	TextView servicePrice;// 显示距离
+	TextView shopIntroduce;// 店铺介绍
+	TextView distance;// 显示距离
 	
 	LinearLayout attrLayout;// 属性容器
 	TextView recipeTip0;// 属性标签
