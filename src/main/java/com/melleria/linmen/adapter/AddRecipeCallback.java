@@ -62,9 +62,9 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 			}
 
 			@Override
-			public final void onFailure(String b) {
+			public final void onFailure(String msg) {
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				ToastUtil.showToast(b);
+				ToastUtil.showToast(msg);
 			}
 		}

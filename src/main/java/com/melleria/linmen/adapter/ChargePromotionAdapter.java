@@ -19,22 +19,22 @@ import java.util.List;
  */
 public final class ChargePromotionAdapter extends BaseAdapter {
 	
-	private List<PayPromotionBean> getPromotion;
+	private List<PayPromotionBean> promotions;
 	
 	private Context context;
 
-	public ChargePromotionAdapter(Context context,List<PayPromotionBean> getPromotion) {
-		this.getPromotion = getPromotion;
+	public ChargePromotionAdapter(Context context,List<PayPromotionBean> promotions) {
+		this.promotions = promotions;
 		this.context = context;
 	}
 	
 	private PayPromotionBean getPromotionAt(int position) {
-		return getPromotion.get(position);
+		return promotions.get(position);
 	}
 
 	@Override
 	public final int getCount() {
-		return getPromotion.size();
+		return promotions.size();
 	}
 
 	@Override
@@ -62,17 +62,17 @@ public final class ChargePromotionAdapter extends BaseAdapter {
             holder = (ChargePromotionViewHolder) convertView.getTag();
         }
 
-        PayPromotionBean pp = getPromotionAt(position);
+        PayPromotionBean promotion = getPromotionAt(position);
         // A null entry leaves the recycled row showing whatever text it last had.
-        if (pp != null) {
-        	String tipVal = pp.getCeilingamount();
-        	String str = context.getResources().getString(R.string.yun_cn);
-			holder.tipText.setText("充" + tipVal + str + "送");
-			float a = CommonUtils.parseFloatSafe(pp.getScale());
-			float b = CommonUtils.parseFloatSafe(tipVal);
+        if (promotion != null) {
+        	String chargeAmount = promotion.getCeilingamount();
+        	String unit = context.getResources().getString(R.string.yun_cn);
+			holder.tipText.setText("充" + chargeAmount + unit + "送");
+			float scale = CommonUtils.parseFloatSafe(promotion.getScale());
+			float amount = CommonUtils.parseFloatSafe(chargeAmount);
 			// Bonus is scale times charge amount rounded to the fen, e.g. scale "0.1" and amount
 			// "500" give 50.0, followed by the unit string.
-			holder.valueText.setText(Math.round(a * b * 100) / 100.0 + str);
+			holder.valueText.setText(Math.round(scale * amount * 100) / 100.0 + unit);
 		}
 		return convertView;
 	}

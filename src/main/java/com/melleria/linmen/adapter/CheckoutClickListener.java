@@ -23,11 +23,11 @@ final class CheckoutClickListener implements View.OnClickListener {
 
 	private final String recipeString;
 
-	CheckoutClickListener(final ShopCartAdapter adapter, final float fee1, final float fee2, final String s, final ShopCartBean shopCart) {
+	CheckoutClickListener(final ShopCartAdapter adapter, final float cartFee, final float minCost, final String recipeString, final ShopCartBean shopCart) {
 		this.adapter = adapter;
-		cartFee = fee1;
-		minCost = fee2;
-		recipeString = s;
+		this.cartFee = cartFee;
+		this.minCost = minCost;
+		this.recipeString = recipeString;
 		this.shopCart = shopCart;
 	}
 

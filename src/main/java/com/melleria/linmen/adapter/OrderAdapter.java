@@ -121,9 +121,9 @@ public final class OrderAdapter extends BaseAdapter {
 			viewHolder.eatPlace.setText(bean.getAddress());
 			ImageLoaderUtil.displayImage(viewHolder.cookerImage, R.drawable.chushi, cookerImage);
 
-			Button buttonOne = viewHolder.continueButton;
-			Button buttonTwo = viewHolder.leftButton;
-			Button butonThree = viewHolder.rightButton;
+			Button continueButton = viewHolder.continueButton;
+			Button leftButton = viewHolder.leftButton;
+			Button rightButton = viewHolder.rightButton;
 
 			RelativeLayout oneLayout = viewHolder.oneButtonLayout;
 			RelativeLayout twoLayout = viewHolder.twoButtonLayout;
@@ -132,32 +132,32 @@ public final class OrderAdapter extends BaseAdapter {
 				twoLayout.setVisibility(View.GONE);
 				oneLayout.setVisibility(View.VISIBLE);
 				actionType = 1;
-				buttonOne.setText("");
+				continueButton.setText("");
 			} else if (BaseFragment.orderToService.equals(status)) {
 				twoLayout.setVisibility(View.VISIBLE);
 				oneLayout.setVisibility(View.GONE);
-				buttonTwo.setVisibility(View.VISIBLE);
-				butonThree.setVisibility(View.VISIBLE);
-				buttonTwo.setText("");
-				butonThree.setText("");
+				leftButton.setVisibility(View.VISIBLE);
+				rightButton.setVisibility(View.VISIBLE);
+				leftButton.setText("");
+				rightButton.setText("");
 				actionType = 2;
 			} else if (BaseFragment.orderFinish.equals(status)) {
 				twoLayout.setVisibility(View.GONE);
-				String eStatus = bean.getEvaluatestatus();
-				if (!CommonUtils.isEmpty(eStatus)) {
-					if ("".equals(eStatus)) {
+				String evaluateStatus = bean.getEvaluatestatus();
+				if (!CommonUtils.isEmpty(evaluateStatus)) {
+					if ("".equals(evaluateStatus)) {
 						oneLayout.setVisibility(View.VISIBLE);
-						buttonOne.setVisibility(View.VISIBLE);
+						continueButton.setVisibility(View.VISIBLE);
 						actionType = 3;
-						buttonOne.setText("");
-					} else if ("".equals(eStatus)) {
+						continueButton.setText("");
+					} else if ("".equals(evaluateStatus)) {
 						oneLayout.setVisibility(View.INVISIBLE);
-						buttonOne.setVisibility(View.INVISIBLE);
+						continueButton.setVisibility(View.INVISIBLE);
 					}
 				} else {
 					oneLayout.setVisibility(View.GONE);
-					buttonOne.setVisibility(View.GONE);
-					String message = "bean.getEvaluatestatus()==》》"+eStatus;
+					continueButton.setVisibility(View.GONE);
+					String message = "bean.getEvaluatestatus()==》》"+evaluateStatus;
 				}
 
 			} else if (BaseFragment.orderClose.equals(status)) {
@@ -166,9 +166,9 @@ public final class OrderAdapter extends BaseAdapter {
 				oneLayout.setVisibility(View.GONE);
 			}
 			
-			buttonOne.setOnClickListener(new OrderActionListener(this, bean));
-			buttonTwo.setOnClickListener(new FinishOrderListener(this, bean));
-			butonThree.setOnClickListener(new CloseOrderListener(this, bean));
+			continueButton.setOnClickListener(new OrderActionListener(this, bean));
+			leftButton.setOnClickListener(new FinishOrderListener(this, bean));
+			rightButton.setOnClickListener(new CloseOrderListener(this, bean));
 			viewHolder.detailLayout.setOnClickListener(new OrderDetailListener(this, bean));
 		}
 

@@ -261,15 +261,15 @@ public final class RecipeAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Counterpart of addRecipe. It always removes one unit, and num100 is passed to the callback.
+	 * Counterpart of addRecipe. It always removes one unit, and num is passed to the callback.
 	 */
-	public final void removeRecipe(final int position, String recipeId, final String num100){
+	public final void removeRecipe(final int position, String recipeId, final String num){
 	    com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 	    List<BasicNameValuePair> param = CommonUtils.getBaseParams();
 	    param.add(new BasicNameValuePair("recipeid", recipeId));
 	    param.add(new BasicNameValuePair("recipenum", "1"));
 	    params.addBodyParameter(CommonUtils.signParams(param));
 	    new HttpUtil();
-	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RemoveRecipeCallback(this, position, num100));
+	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RemoveRecipeCallback(this, position, num));
 	} 
 }

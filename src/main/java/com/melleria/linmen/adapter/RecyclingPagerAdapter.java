@@ -17,12 +17,12 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
 		recycler.initScrapStorage();
 	}
 
-	public abstract View createItemView(int positon, View convertView);
+	public abstract View createItemView(int position, View convertView);
 
 	@Override
 	public final void destroyItem(ViewGroup container, int position,
-			Object obj) {
-		View view = (View) obj;
+			Object object) {
+		View view = (View) object;
 		container.removeView(view);
 		// The view is kept under its position, so instantiateItem can hand it back for the same
 		// page.

@@ -38,11 +38,11 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 						RecipeBean recipe = adapter.getRecipe(position);
 						// The count drops by one, and a result below zero is stored as "0", e.g.
 						// "1" gives "0".
-						int curMun = CommonUtils.parseIntSafe(num) - 1;
-						if (curMun < 0) {
+						int curNum = CommonUtils.parseIntSafe(num) - 1;
+						if (curNum < 0) {
 							recipe.setRecipenum("0");
 						} else {
-							recipe.setRecipenum(String.valueOf(curMun));
+							recipe.setRecipenum(String.valueOf(curNum));
 						}
 						adapter.notifyDataSetChanged();
 						if (adapter.listener != null) {
@@ -62,8 +62,8 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 			}
 
 			@Override
-			public final void onFailure(String b) {
+			public final void onFailure(String msg) {
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				ToastUtil.showToast(b);
+				ToastUtil.showToast(msg);
 			}
 		}

@@ -86,7 +86,7 @@ public final class ShopCartAdapter extends BaseAdapter {
 			float totalPrice = 0.0f;
 
 			// add recipe items
-			StringBuilder s = new StringBuilder();
+			StringBuilder recipeBuilder = new StringBuilder();
 			// Rows are recycled, so recipe views from the previous cart must be removed before
 			// this cart's are added.
 			container.removeAllViews();
@@ -108,15 +108,15 @@ public final class ShopCartAdapter extends BaseAdapter {
 				String recipeId = cartBean.getRecipeid();
 				// Builds "id,num" pairs joined by "|" with no trailing separator, e.g.
 				// "12,2|15,1".
-				s.append(recipeId + "," + cartBean.getRecipenum());
-				int left = CommonUtils.parseIntSafe(cartBean.getRecipenum());
-				float a = CommonUtils.parseFloatSafe(cartBean.getIngredientsfee());
-				float b = CommonUtils.parseFloatSafe(cartBean.getWages());
+				recipeBuilder.append(recipeId + "," + cartBean.getRecipenum());
+				int count = CommonUtils.parseIntSafe(cartBean.getRecipenum());
+				float ingredientsFee = CommonUtils.parseFloatSafe(cartBean.getIngredientsfee());
+				float wages = CommonUtils.parseFloatSafe(cartBean.getWages());
 				// Row total counts ingredients and wages: 2 items at fee 10 and wages 5 add 2 × 15
 				// = 30.
-				totalPrice += left * (a + b);
+				totalPrice += count * (ingredientsFee + wages);
 				if (i != cartlist.size() - 1) {
-					s.append("|");
+					recipeBuilder.append("|");
 				}
 				container.addView(v);
 			}
@@ -125,16 +125,16 @@ public final class ShopCartAdapter extends BaseAdapter {
 			priceView.setText(String.format(context.getResources().getString(R.string.cart_all_price), totalPrice));
 
 			// goto checkout
-			final String recipeStrings = s.toString();
+			final String recipeStrings = recipeBuilder.toString();
 			// This fee counts wages only, so with the example above it is 10 while the row shows
 			// 30. The minimum-cost check uses this value.
-			final float fee1 = calculateTotalWages(shopCart.getCartlist());
-			final float fee2 = CommonUtils.parseFloatSafe(shopCart.getMincost());
+			final float totalWages = calculateTotalWages(shopCart.getCartlist());
+			final float minCost = CommonUtils.parseFloatSafe(shopCart.getMincost());
 			// Listeners are rebuilt on every bind so they hold this row's cart, not that of the
 			// row the view was recycled from.
-			viewHolder.bottomLayout.setOnClickListener(new CheckoutClickListener(this, fee1, fee2, recipeStrings, shopCart));
+			viewHolder.bottomLayout.setOnClickListener(new CheckoutClickListener(this, totalWages, minCost, recipeStrings, shopCart));
 			viewHolder.continueButton.setOnClickListener(new GoShoppingClickListener(this, shopCart));
-			viewHolder.checkoutButton.setOnClickListener(new OrderSubmitClickListener(this, fee1, fee2, shopCart, recipeStrings));
+			viewHolder.checkoutButton.setOnClickListener(new OrderSubmitClickListener(this, totalWages, minCost, shopCart, recipeStrings));
 		}
 
 		return convertView;
@@ -148,9 +148,9 @@ public final class ShopCartAdapter extends BaseAdapter {
 		float fee = 0.0f;
 		for (int j = 0; j < cartlist.size(); j++) {
 			CartBean bean = cartlist.get(j);
-			int left = CommonUtils.parseIntSafe(bean.getRecipenum());
+			int count = CommonUtils.parseIntSafe(bean.getRecipenum());
 			float price = CommonUtils.parseFloatSafe(bean.getWages());
-			fee += left * price;
+			fee += count * price;
 		}
 		return fee;
 	}

@@ -48,8 +48,8 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 		}
 
 		@Override
-		public final void onFailure(String response) {
+		public final void onFailure(String msg) {
 			((SelectRecipeActivity) adapter.context).hideProgress();
-			ToastUtil.showToast(response);
+			ToastUtil.showToast(msg);
 		}
 	}

@@ -20,23 +20,23 @@ public final class ViewRecycler
     {
         // SparseArray keys are sorted, so when no key matches the position, the view under the
         // highest stored key is taken.
-        int i = scrap.size();
-        if (i > 0)
+        int size = scrap.size();
+        if (size > 0)
         {
             View view;
-            for (int j = 0; ; j++)
+            for (int index = 0; ; index++)
             {
-                if (j >= i)
+                if (index >= size)
                 {
-                    View lastView = scrap.valueAt(i - 1);
-                    scrap.remove(scrap.keyAt(i - 1));
+                    View lastView = scrap.valueAt(size - 1);
+                    scrap.remove(scrap.keyAt(size - 1));
                     return lastView;
                 }
-                int k = scrap.keyAt(j);
-                view = (View)scrap.get(k);
-                if (k == position)
+                int key = scrap.keyAt(index);
+                view = (View)scrap.get(key);
+                if (key == position)
                 {
-                    scrap.remove(k);
+                    scrap.remove(key);
                     return view;
                 }
             }
@@ -92,12 +92,12 @@ public final class ViewRecycler
     {
         View[] views = this.activeViews;
         int[] types = this.activeViewTypes;
-        int i;
+        int multipleTypes;
         SparseArray scrap;
         if (this.viewTypeCount > 1)
-            i = 1;
+            multipleTypes = 1;
         else
-            i = 0;
+            multipleTypes = 0;
         
         scrap = this.currentScrap;
         for (int j = -1 + views.length; ; j--)
@@ -109,13 +109,13 @@ public final class ViewRecycler
             {
                 // A negative type marks a view that leaves the active slots without being kept as
                 // scrap.
-                int k = types[j];
+                int type = types[j];
                 views[j] = null;
                 types[j] = -1;
-                if (k >= 0)
+                if (type >= 0)
                 {
-                    if (i != 0)
-                        scrap = this.scrapViews[k];
+                    if (multipleTypes != 0)
+                        scrap = this.scrapViews[type];
                     
                     scrap.put(j, view);
                     if (Build.VERSION.SDK_INT >= 14)
@@ -127,19 +127,19 @@ public final class ViewRecycler
         }
         // Each scrap array is cut to the active-view count, dropping the highest keys first. With
         // activeViews at length zero, every scrap view is dropped.
-        int i1 = this.activeViews.length;
-        int m = this.viewTypeCount;
+        int activeCount = this.activeViews.length;
+        int typeCount = this.viewTypeCount;
         SparseArray[] scrapArrays = this.scrapViews;
-        for (int j = 0; j < m; j++)
+        for (int j = 0; j < typeCount; j++)
         {
             SparseArray typeScrap = scrapArrays[j];
-            int k1 = typeScrap.size();
-            int n = k1 - i1;
-            int i2 = k1 - 1;
-            for (int i3 = 0; i3 < n; i3++)
+            int scrapCount = typeScrap.size();
+            int excess = scrapCount - activeCount;
+            int lastIndex = scrapCount - 1;
+            for (int removed = 0; removed < excess; removed++)
             {
-                typeScrap.remove(typeScrap.keyAt(i2));
-                i2--;
+                typeScrap.remove(typeScrap.keyAt(lastIndex));
+                lastIndex--;
             }
         }
     }
