@@ -2,7 +2,6 @@ package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -33,7 +32,6 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 				// with that activity.
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.result).toString();
 				// Gson returns null for an empty body. In that case nothing is updated and no
 				// toast appears.
 				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);

@@ -77,8 +77,6 @@ public final class AddressAdapter extends BaseAdapter {
 	final void geocode(String name) {
 
 		String city = PersistentData.getInstance().getCityName();
-		String cityMessage = "city>>>"+city;
-		String nameMessage = "name>>>"+name;
 
 		((CommonAddressActivity) context).showProgress();
 		geoCoder.geocode(new GeoCodeOption().city(city).address(name));

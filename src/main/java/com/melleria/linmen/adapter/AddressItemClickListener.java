@@ -34,7 +34,6 @@ final class AddressItemClickListener implements View.OnClickListener {
 		}else{
 			// Recorded before either branch, so the chosen address is kept whichever path runs.
 			adapter.currentAddress = address;
-			String message = "isSearch==>>" + adapter.selectMode;
 			if (adapter.selectMode) {
 				adapter.geocode(address.getAddress());
 			} else {

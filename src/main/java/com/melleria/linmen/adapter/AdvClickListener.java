@@ -30,7 +30,6 @@ final class AdvClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent toIntent = new Intent();
 		String type = adv.getAdvertisementtype();
-		String message = "img is click type is ====>> " + type;
 		// The literal comes first, so a null type is compared without throwing.
 		if("recipe".equals(type)){
 			toIntent.setClass(adapter.context, RecipeDetailActivity.class);

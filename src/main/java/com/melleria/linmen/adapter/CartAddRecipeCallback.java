@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.constant.Constants;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -30,10 +29,6 @@ final class CartAddRecipeCallback extends RequestCallBack<String>
     {
         CommonUtils.checkActivityAlive(((SelectRecipeActivity)adapter.context));
         ((SelectRecipeActivity)adapter.context).hideProgress();
-        StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
-        builder.append(" responseInfo.result==>>");
-        builder.append((String)responseInfo.result);
-        builder.toString();
         // Gson returns null for an empty body, so no toast and no listener call follow.
         BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.result, BaseResponse.class);
         if (baseResponse != null)

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.constant.Constants;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.ToastUtil;
 
@@ -30,10 +29,6 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
   public void onSuccess(ResponseInfo<String> responseInfo)
   {
     ((SelectRecipeActivity)this.adapter.context).hideProgress();
-    StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
-    builder.append(" responseInfo.result==>>");
-    builder.append((String)responseInfo.result);
-    builder.toString();
     BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.result, BaseResponse.class);
     if (baseResponse != null)
     {

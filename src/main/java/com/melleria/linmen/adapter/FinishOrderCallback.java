@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.activity.MainActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.MessagesResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -28,7 +27,6 @@ final class FinishOrderCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkActivityAlive((MainActivity) owner.context);
-		String message = ServerUrls.orderFinishUrl + " result>>>>>>>>>>>" + responseInfo.result;
 		((MainActivity) owner.context).hideProgress();
 		MessagesResponse result = new Gson().fromJson(responseInfo.result, MessagesResponse.class);
 		if (result != null) {

@@ -30,8 +30,6 @@ final class GeoCodeResultListener implements OnGetGeoCoderResultListener {
 			return;
 		}
 
-		String.format("纬度：%f 经度：%f", result.getLocation().latitude,
-				result.getLocation().longitude);
 		this.owner.latitude = result.getLocation().latitude;
 		owner.longitude = result.getLocation().longitude;
 		// Latitude goes into coordsx and longitude into coordsy before the address is handed back.

@@ -1,6 +1,5 @@
 package com.melleria.linmen.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +24,6 @@ final class OrderActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (owner.actionType == 1) {
-			Context context = owner.context;
 			CommonUtils.startPayActivity(order.getOrdersn(), order.getCost(), 0);
 		} else if (owner.actionType == 3) {
 			Intent intent = new Intent(owner.context, OrderPraiseActivity.class);

@@ -157,7 +157,6 @@ public final class OrderAdapter extends BaseAdapter {
 				} else {
 					oneLayout.setVisibility(View.GONE);
 					continueButton.setVisibility(View.GONE);
-					String message = "bean.getEvaluatestatus()==》》"+evaluateStatus;
 				}
 
 			} else if (BaseFragment.orderClose.equals(status)) {

@@ -170,7 +170,6 @@ public final class RecipeAdapter extends BaseAdapter {
 		param.add(new BasicNameValuePair("businessid", businessId));
 		params.addBodyParameter(CommonUtils.signParams(param));
 
-		new HttpUtil();
 		HttpUtil.send(HttpMethod.POST, ServerUrls.cartInfoUrl, params, new ShopCartCallback(this));
 	}
 
@@ -186,7 +185,6 @@ public final class RecipeAdapter extends BaseAdapter {
 	    param.add(new BasicNameValuePair("recipenum", "1"));
 	    params.addBodyParameter(CommonUtils.signParams(param));
 
-	    new HttpUtil();
 	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartAddUrl, params, new AddRecipeCallback(this, position, num));
 	} 
 	
@@ -269,7 +267,6 @@ public final class RecipeAdapter extends BaseAdapter {
 	    param.add(new BasicNameValuePair("recipeid", recipeId));
 	    param.add(new BasicNameValuePair("recipenum", "1"));
 	    params.addBodyParameter(CommonUtils.signParams(param));
-	    new HttpUtil();
 	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RemoveRecipeCallback(this, position, num));
 	} 
 }

@@ -2,7 +2,6 @@ package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -30,7 +29,6 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 			@Override
 			public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.result).toString();
 				// An empty body parses to null, so nothing changes and no toast appears.
 				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
 				if (res != null) {

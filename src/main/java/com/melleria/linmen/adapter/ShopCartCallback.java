@@ -2,7 +2,6 @@ package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ShopCartListReponse;
 import com.melleria.linmen.util.ToastUtil;
 
@@ -23,7 +22,6 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 		@Override
 		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 			((SelectRecipeActivity) adapter.context).hideProgress();
-			new StringBuilder().append(ServerUrls.cartInfoUrl).append("in selectRecipeListAdapter result>>>>>>>>>>>").append((String) responseInfo.result).toString();
 			ShopCartListReponse res = (ShopCartListReponse) new Gson().fromJson((String) responseInfo.result, ShopCartListReponse.class);
 			if (res != null) {
 				if ("success".equals(res.getStatus())) {
@@ -31,7 +29,6 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 					adapter.shopCarts = res.getList();
 					adapter.refreshRecipeNums();
 				} else {
-					new StringBuilder().append("res.getMessage()==>>>").append(res.getMessage()).toString();
 					// Any non-success status clears cart data, so every count becomes "0". If
 					// pendingLoad is set, this also starts one more fetch.
 					adapter.shopCarts = null;
