@@ -34,7 +34,7 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 				((SelectRecipeActivity) adapter.context).hideProgress();
 				// Gson returns null for an empty body. In that case nothing is updated and no
 				// toast appears.
-				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
+				BaseResponse res = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 				if (res != null) {
 					if ("success".equals(res.getStatus())) {
 						RecipeBean recipe = adapter.getRecipe(position);

@@ -27,7 +27,7 @@ public final class BusinessImageAdapter extends BaseAdapter {
 	}
 
 	private BusinessImageBean getImage(int position){
-		return (BusinessImageBean)images.get(position);
+		return images.get(position);
 	}
 	public int getCount() {
 		return images.size();

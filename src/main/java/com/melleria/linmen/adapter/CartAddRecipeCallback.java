@@ -30,7 +30,7 @@ final class CartAddRecipeCallback extends RequestCallBack<String>
         CommonUtils.checkActivityAlive(((SelectRecipeActivity)adapter.context));
         ((SelectRecipeActivity)adapter.context).hideProgress();
         // Gson returns null for an empty body, so no toast and no listener call follow.
-        BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.result, BaseResponse.class);
+        BaseResponse baseResponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
         if (baseResponse != null)
         {
             // The listener fires only on status "success", but the message is toasted for any

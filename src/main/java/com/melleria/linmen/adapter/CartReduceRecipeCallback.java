@@ -29,7 +29,7 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
   public void onSuccess(ResponseInfo<String> responseInfo)
   {
     ((SelectRecipeActivity)this.adapter.context).hideProgress();
-    BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.result, BaseResponse.class);
+    BaseResponse baseResponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
     if (baseResponse != null)
     {
       // onSuccess needs status "success" and a listener; the message is toasted either way.

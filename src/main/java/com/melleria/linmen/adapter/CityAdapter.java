@@ -28,7 +28,7 @@ public final class CityAdapter extends BaseAdapter {
 	 * Positions outside the list throw from List.get.
 	 */
 	private CityBean getCity(int position){
-		return (CityBean)cities.get(position);
+		return cities.get(position);
 	}
 	public int getCount() {
 		return this.cities.size();

@@ -37,7 +37,7 @@ public final class CookerAdapter extends BaseAdapter {
 	}
 
 	private CookerBean getCooker(int position) {
-		return (CookerBean) cookers.get(position);
+		return cookers.get(position);
 	}
 
 	/**

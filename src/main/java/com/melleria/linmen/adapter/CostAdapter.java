@@ -26,7 +26,7 @@ public final class CostAdapter extends BaseAdapter {
 	}
 
 	private CostBean getCost(int position) {
-		return (CostBean) costs.get(position);
+		return costs.get(position);
 	}
 
 	public int getCount() {

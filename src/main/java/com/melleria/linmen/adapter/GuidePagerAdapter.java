@@ -26,7 +26,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
 
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the same page view that was added for this position.
-		container.removeView((View) this.pages.get(position));
+		container.removeView(this.pages.get(position));
 	}
 
 	public int getCount() {
@@ -38,10 +38,10 @@ public final class GuidePagerAdapter extends PagerAdapter {
 	 */
 	public Object instantiateItem(ViewGroup container, int position) {
 		try {
-			container.addView((View) this.pages.get(position
+			container.addView(this.pages.get(position
 					% this.pages.size()));
 			// 点击最后一页进入主页
-			((View) this.pages.get(position))
+			this.pages.get(position)
 					.setOnClickListener(new GuideClickListener(this, position));
 		} catch (Exception e) {
 			e.printStackTrace();

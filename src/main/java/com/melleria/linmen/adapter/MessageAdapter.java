@@ -26,7 +26,7 @@ public final class MessageAdapter extends BaseAdapter {
 	}
 
 	private MessageBean getMessage(int position) {
-		return (MessageBean) messages.get(position);
+		return messages.get(position);
 	}
 
 	public int getCount() {

@@ -30,7 +30,7 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 			public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 				((SelectRecipeActivity) adapter.context).hideProgress();
 				// An empty body parses to null, so nothing changes and no toast appears.
-				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
+				BaseResponse res = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 				if (res != null) {
 					if ("success".equals(res.getStatus())) {
 						RecipeBean recipe = adapter.getRecipe(position);

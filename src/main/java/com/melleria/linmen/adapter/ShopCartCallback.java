@@ -22,7 +22,7 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 		@Override
 		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 			((SelectRecipeActivity) adapter.context).hideProgress();
-			ShopCartListReponse res = (ShopCartListReponse) new Gson().fromJson((String) responseInfo.result, ShopCartListReponse.class);
+			ShopCartListReponse res = new Gson().fromJson(responseInfo.result, ShopCartListReponse.class);
 			if (res != null) {
 				if ("success".equals(res.getStatus())) {
 					// The whole cart list replaces the previous one.

@@ -34,7 +34,7 @@ public final class ShopListAdapter extends BaseAdapter {
 	}
 
 	private BusinessBean getBusiness(int position) {
-		return (BusinessBean) businesses.get(position);
+		return businesses.get(position);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public final class TicketAdapter extends BaseAdapter {
 	}
 
 	private TicketBean getTicket(int position) {
-		return (TicketBean) tickets.get(position);
+		return tickets.get(position);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public final class ViewRecycler
                     return lastView;
                 }
                 int key = scrap.keyAt(index);
-                view = (View)scrap.get(key);
+                view = scrap.get(key);
                 if (key == position)
                 {
                     scrap.remove(key);
