@@ -81,7 +81,7 @@ public final class ViewRecycler
         
         // setAccessibilityDelegate exists from API 14. Clearing it stops a reused view keeping an
         // earlier delegate.
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             view.setAccessibilityDelegate(null);
         }
@@ -118,7 +118,7 @@ public final class ViewRecycler
                         scrap = this.scrapViews[type];
                     
                     scrap.put(j, view);
-                    if (Build.VERSION.SDK_INT >= 14)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     {
                         view.setAccessibilityDelegate(null);
                     }
