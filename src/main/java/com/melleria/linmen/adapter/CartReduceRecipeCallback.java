@@ -32,7 +32,7 @@ final class CartReduceRecipeCallback extends RequestCallBack<String>
     BaseResponse baseResponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
     if (baseResponse != null)
     {
-      // onSuccess needs status "success" and a listener; the message is toasted either way.
+      // The listener needs status "success"; the message is toasted either way.
       if (("success".equals(baseResponse.getStatus())) && (this.adapter.listener != null)) {
         this.adapter.listener.onCartChangedInPopup();
       }
