@@ -2,7 +2,6 @@ package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -33,10 +32,9 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 				// with that activity.
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.result).toString();
 				// Gson returns null for an empty body. In that case nothing is updated and no
 				// toast appears.
-				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
+				BaseResponse res = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 				if (res != null) {
 					if ("success".equals(res.getStatus())) {
 						RecipeBean recipe = adapter.getRecipe(position);
@@ -46,7 +44,7 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 
 						adapter.notifyDataSetChanged();
 						if (adapter.listener != null) {
-							adapter.listener.onFailure();
+							adapter.listener.onCartChangedInList();
 						}
 						// The reload then overwrites local counts with the server cart.
 						adapter.loadShopCarts();
@@ -62,9 +60,9 @@ final class AddRecipeCallback extends com.lidroid.xutils.http.callback.RequestCa
 			}
 
 			@Override
-			public final void onFailure(String b) {
+			public final void onFailure(String msg) {
 				CommonUtils.checkActivityAlive((SelectRecipeActivity) adapter.context);
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				ToastUtil.showToast(b);
+				ToastUtil.showToast(msg);
 			}
 		}

@@ -72,10 +72,10 @@ public final class RecipeAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		RecipeViewHolder2 viewHolder;
+		SelectRecipeViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_select_recipe_adapter, null);
-			viewHolder = new RecipeViewHolder2(this);
+			viewHolder = new SelectRecipeViewHolder(this);
 			viewHolder.recipeImage = (ImageView) convertView.findViewById(R.id.recipe_img);
 			viewHolder.titleText = (TextView)convertView.findViewById(R.id.rcecipe_title);
 			viewHolder.ratingBar = (RatingBar)convertView.findViewById(R.id.rcecipe_rating);
@@ -89,7 +89,7 @@ public final class RecipeAdapter extends BaseAdapter {
 			convertView.setTag(viewHolder);
 		}
 		else {
-			viewHolder = (RecipeViewHolder2)convertView.getTag();
+			viewHolder = (SelectRecipeViewHolder)convertView.getTag();
 		}
 
 		RecipeBean bean = getRecipe(position);
@@ -170,7 +170,6 @@ public final class RecipeAdapter extends BaseAdapter {
 		param.add(new BasicNameValuePair("businessid", businessId));
 		params.addBodyParameter(CommonUtils.signParams(param));
 
-		new HttpUtil();
 		HttpUtil.send(HttpMethod.POST, ServerUrls.cartInfoUrl, params, new ShopCartCallback(this));
 	}
 
@@ -186,7 +185,6 @@ public final class RecipeAdapter extends BaseAdapter {
 	    param.add(new BasicNameValuePair("recipenum", "1"));
 	    params.addBodyParameter(CommonUtils.signParams(param));
 
-	    new HttpUtil();
 	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartAddUrl, params, new AddRecipeCallback(this, position, num));
 	} 
 	
@@ -261,15 +259,14 @@ public final class RecipeAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Counterpart of addRecipe. It always removes one unit, and num100 is passed to the callback.
+	 * Counterpart of addRecipe. It always removes one unit, and num is passed to the callback.
 	 */
-	public final void removeRecipe(final int position, String recipeId, final String num100){
+	public final void removeRecipe(final int position, String recipeId, final String num){
 	    com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 	    List<BasicNameValuePair> param = CommonUtils.getBaseParams();
 	    param.add(new BasicNameValuePair("recipeid", recipeId));
 	    param.add(new BasicNameValuePair("recipenum", "1"));
 	    params.addBodyParameter(CommonUtils.signParams(param));
-	    new HttpUtil();
-	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RemoveRecipeCallback(this, position, num100));
+	    HttpUtil.send(HttpMethod.POST, ServerUrls.cartDeleteUrl, params, new RemoveRecipeCallback(this, position, num));
 	} 
 }

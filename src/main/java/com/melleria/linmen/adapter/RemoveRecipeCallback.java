@@ -2,7 +2,6 @@ package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -30,23 +29,22 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 			@Override
 			public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				new StringBuilder().append(ServerUrls.cartAddUrl).append(" responseInfo.result==>>").append((String) responseInfo.result).toString();
 				// An empty body parses to null, so nothing changes and no toast appears.
-				BaseResponse res = (BaseResponse) new Gson().fromJson((String) responseInfo.result, BaseResponse.class);
+				BaseResponse res = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 				if (res != null) {
 					if ("success".equals(res.getStatus())) {
 						RecipeBean recipe = adapter.getRecipe(position);
 						// The count drops by one, and a result below zero is stored as "0", e.g.
 						// "1" gives "0".
-						int curMun = CommonUtils.parseIntSafe(num) - 1;
-						if (curMun < 0) {
+						int curNum = CommonUtils.parseIntSafe(num) - 1;
+						if (curNum < 0) {
 							recipe.setRecipenum("0");
 						} else {
-							recipe.setRecipenum(String.valueOf(curMun));
+							recipe.setRecipenum(String.valueOf(curNum));
 						}
 						adapter.notifyDataSetChanged();
 						if (adapter.listener != null) {
-							adapter.listener.onFailure();
+							adapter.listener.onCartChangedInList();
 						}
 						// The reload replaces the local count with the server value.
 						adapter.loadShopCarts();
@@ -62,8 +60,8 @@ final class RemoveRecipeCallback extends com.lidroid.xutils.http.callback.Reques
 			}
 
 			@Override
-			public final void onFailure(String b) {
+			public final void onFailure(String msg) {
 				((SelectRecipeActivity) adapter.context).hideProgress();
-				ToastUtil.showToast(b);
+				ToastUtil.showToast(msg);
 			}
 		}

@@ -2,7 +2,6 @@ package com.melleria.linmen.adapter;
 
 import com.google.gson.Gson;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ShopCartListReponse;
 import com.melleria.linmen.util.ToastUtil;
 
@@ -23,15 +22,13 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 		@Override
 		public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 			((SelectRecipeActivity) adapter.context).hideProgress();
-			new StringBuilder().append(ServerUrls.cartInfoUrl).append("in selectRecipeListAdapter result>>>>>>>>>>>").append((String) responseInfo.result).toString();
-			ShopCartListReponse res = (ShopCartListReponse) new Gson().fromJson((String) responseInfo.result, ShopCartListReponse.class);
+			ShopCartListReponse res = new Gson().fromJson(responseInfo.result, ShopCartListReponse.class);
 			if (res != null) {
 				if ("success".equals(res.getStatus())) {
 					// The whole cart list replaces the previous one.
 					adapter.shopCarts = res.getList();
 					adapter.refreshRecipeNums();
 				} else {
-					new StringBuilder().append("res.getMessage()==>>>").append(res.getMessage()).toString();
 					// Any non-success status clears cart data, so every count becomes "0". If
 					// pendingLoad is set, this also starts one more fetch.
 					adapter.shopCarts = null;
@@ -48,8 +45,8 @@ final class ShopCartCallback extends com.lidroid.xutils.http.callback.RequestCal
 		}
 
 		@Override
-		public final void onFailure(String response) {
+		public final void onFailure(String msg) {
 			((SelectRecipeActivity) adapter.context).hideProgress();
-			ToastUtil.showToast(response);
+			ToastUtil.showToast(msg);
 		}
 	}

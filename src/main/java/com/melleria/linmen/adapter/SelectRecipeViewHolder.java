@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Cached views for one recipe row, stored in the row's tag.
  */
-final class RecipeViewHolder2 {
+final class SelectRecipeViewHolder {
 	final RecipeAdapter adapter;
 
-	public RecipeViewHolder2(RecipeAdapter bannerAdapter) {
-		this.adapter = bannerAdapter;
+	public SelectRecipeViewHolder(RecipeAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	ImageView recipeImage;

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.activity.SelectRecipeActivity;
-import com.melleria.linmen.constant.Constants;
 import com.melleria.linmen.model.BaseResponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -13,13 +12,13 @@ import com.melleria.linmen.util.ToastUtil;
  * Used by a CartAdapter request. The adapter's context must be a SelectRecipeActivity, because
  * every method here casts it.
  */
-final class SelectRecipeCallback extends RequestCallBack<String>
+final class CartAddRecipeCallback extends RequestCallBack<String>
 {
-    final CartAdapter selector;
+    final CartAdapter adapter;
     
-    SelectRecipeCallback(CartAdapter cartAdapter)
+    CartAddRecipeCallback(CartAdapter cartAdapter)
     {
-        selector = cartAdapter;
+        adapter = cartAdapter;
     }
     
     @Override
@@ -28,20 +27,16 @@ final class SelectRecipeCallback extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
-        ((SelectRecipeActivity)selector.context).hideProgress();
-        StringBuilder builder = new StringBuilder(String.valueOf(Constants.TAG));
-        builder.append(" responseInfo.result==>>");
-        builder.append((String)responseInfo.result);
-        builder.toString();
+        CommonUtils.checkActivityAlive(((SelectRecipeActivity)adapter.context));
+        ((SelectRecipeActivity)adapter.context).hideProgress();
         // Gson returns null for an empty body, so no toast and no listener call follow.
-        BaseResponse baseResponse = (BaseResponse)new Gson().fromJson((String)responseInfo.result, BaseResponse.class);
+        BaseResponse baseResponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
         if (baseResponse != null)
         {
             // The listener fires only on status "success", but the message is toasted for any
             // parsed response.
-            if ("success".equals(baseResponse.getStatus()) && selector.listener != null) {
-                selector.listener.onSuccess();
+            if ("success".equals(baseResponse.getStatus()) && adapter.listener != null) {
+                adapter.listener.onCartChangedInPopup();
             }
             ToastUtil.showToast(baseResponse.getMessage());
         }
@@ -53,14 +48,14 @@ final class SelectRecipeCallback extends RequestCallBack<String>
     @Override
     public void onStart()
     {
-        ((SelectRecipeActivity)selector.context).showProgress();
+        ((SelectRecipeActivity)adapter.context).showProgress();
     }
     
     @Override
     public void onFailure(String message)
     {
-        CommonUtils.checkActivityAlive(((SelectRecipeActivity)selector.context));
-        ((SelectRecipeActivity)selector.context).hideProgress();
+        CommonUtils.checkActivityAlive(((SelectRecipeActivity)adapter.context));
+        ((SelectRecipeActivity)adapter.context).hideProgress();
         ToastUtil.showToast(message);
     }
 }
