@@ -208,15 +208,15 @@ public class SelectRecipeActivity extends BaseActivity implements ResultListener
 	 */
 	@Override
 	public final void onCartChangedInPopup() {
-		// Success and failure both set refreshRequired and fetch the cart again, so the shown cart
-		// is reloaded either way. Only success also refreshes the right fragment's adapter.
+		// Both changes set refreshRequired and fetch the cart again. Only a change made in the cart
+		// popup also refreshes the right fragment's adapter.
 		refreshRequired = true;
 		rightFragment.refreshAdapter();
 		requestCart();
 	}
 
 	/**
-	 * 购物车刷新失败
+	 * 菜品列表中增减后刷新购物车
 	 */
 	@Override
 	public final void onCartChangedInList() {
