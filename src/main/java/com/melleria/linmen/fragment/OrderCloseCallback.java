@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.adapter.OrderAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderListBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -38,7 +37,6 @@ final class OrderCloseCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(final ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(fragment);
-		new StringBuilder(String.valueOf(ServerUrls.orderInfoUrl)).append(" OrderCloseFragment responseInfo.result==>>").append(responseInfo.result).toString();
 		if(showDialog){
 			fragment.hideProgress();
 		}else{

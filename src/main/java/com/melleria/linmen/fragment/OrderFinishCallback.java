@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.adapter.OrderAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderListBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -32,7 +31,6 @@ final class OrderFinishCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(final ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(fragment);
-		new StringBuilder(String.valueOf(ServerUrls.orderInfoUrl)).append(" OrderFinishFragment responseInfo.result==>>").append(responseInfo.result).toString();
 		if(showDialog){
 			fragment.hideProgress();
 		}else{

@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melleria.linmen.adapter.ShopCartAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.ShopCartListReponse;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -36,7 +35,6 @@ final class OrderHasSelectCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		CommonUtils.checkFragment(fragment);
-		new StringBuilder(String.valueOf(ServerUrls.orderInfoUrl)).append(" OrderHasSelectFragment responseInfo.result==>>").append(responseInfo.result).toString();
 		// Closes the matching indicator: the dialog for first loads, and the pull indicator for
 		// gestures.
 		if(showDialog){

@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.OrderAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.OrderListBean;
 import com.melleria.linmen.util.CommonUtils;
 import com.melleria.linmen.util.ToastUtil;
@@ -33,7 +32,6 @@ final class OrderWaitPayCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
-        new StringBuilder(ServerUrls.orderInfoUrl + " OrderWaitPayFragment responseInfo.result==>>" + responseInfo.result).toString();
         // With showLoading set, the dialog opened in b() is hidden; otherwise listView.o() is
         // called instead.
         if(showLoading) {

@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.RecipeAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.model.RecipeListResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -42,7 +41,6 @@ final class RecipeListCallback extends RequestCallBack<String> {
         } else {
             fragment.listView.onRefreshComplete();
         }
-        new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result>>>>>" + responseInfo.result).toString();
         Gson gson = new Gson();
         RecipeListResponse response = gson.fromJson(responseInfo.result, RecipeListResponse.class);
         if(response != null) {

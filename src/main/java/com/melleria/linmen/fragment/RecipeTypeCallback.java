@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.RecipeTypeAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RecipeTypeBean;
 import com.melleria.linmen.model.RecipeTypeListBean;
 import com.melleria.linmen.util.CommonUtils;
@@ -30,7 +29,6 @@ final class RecipeTypeCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         CommonUtils.checkFragment(fragment);
         fragment.hideProgress();
-        new StringBuilder(ServerUrls.recipeAttributeUrl + " RecipeTypeListBean >> " + responseInfo.result).toString();
         Gson gson = new Gson();
         RecipeTypeListBean typeListBean = gson.fromJson(responseInfo.result, RecipeTypeListBean.class);
         if(typeListBean != null) {

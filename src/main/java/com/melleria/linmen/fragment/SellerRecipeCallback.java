@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.melleria.linmen.adapter.RecipeListAdapter;
-import com.melleria.linmen.endpoints.ServerUrls;
 import com.melleria.linmen.model.RecipeBean;
 import com.melleria.linmen.model.RecipeListResponse;
 import com.melleria.linmen.util.CommonUtils;
@@ -39,7 +38,6 @@ final class SellerRecipeCallback extends RequestCallBack<String> {
         } else {
             fragment.hideProgress();
         }
-        new StringBuilder(ServerUrls.recipeUrl + " responseInfo.result ===>>" + responseInfo.result).toString();
         Gson gson = new Gson();
         RecipeListResponse response = gson.fromJson(responseInfo.result, RecipeListResponse.class);
         if(response != null) {
