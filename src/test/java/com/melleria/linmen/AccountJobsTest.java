@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 3 to 8: update check, register, log in, reset password, log out, choose the city. */
+/** The update check, register, log in, reset password, log out, choose the city. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-14: home feed, customer service call, seller list, search, map, seller detail. */
+/** The home feed, customer service call, seller list, search, map, seller detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 

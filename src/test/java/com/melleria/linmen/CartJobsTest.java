@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15-18: a recipe into the cart, the cart of a seller, "book now", and submitting an order. */
+/** A recipe into the cart, the cart of a seller, "book now", and submitting an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19-22: pay an order, the Orders tab, rating a finished order, the Messages tab. */
+/** Paying an order, the Orders tab, rating a finished order, the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
