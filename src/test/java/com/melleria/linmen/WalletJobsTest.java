@@ -28,7 +28,6 @@ import com.melleria.linmen.activity.FreeSeviceIntroduceActivity;
 import com.melleria.linmen.activity.FreeSeviceOrderActivity;
 import com.melleria.linmen.activity.FreeSevicePayActivity;
 import com.melleria.linmen.activity.InputChargeValueActivity;
-import com.melleria.linmen.activity.LoginActivity;
 import com.melleria.linmen.activity.MainActivity;
 import com.melleria.linmen.activity.MyWalletActivity;
 import com.melleria.linmen.activity.PayActivity;
